@@ -1,0 +1,280 @@
+package app.connector;
+
+import d2.g_2;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+
+public abstract class AssetUtils {
+
+    /**
+     * Keys include the leading dot and are case-sensitive, so ".PNG" finds no entry. A
+     * LinkedHashMap keeps the insertion order.
+     */
+    public static final LinkedHashMap mimeTypes;
+
+    static {
+        n1.h_2[] pairArr = {new n1.h_2(".js", "text/javascript"), new n1.h_2(".mjs", "text/javascript"), new n1.h_2(".css", "text/css"), new n1.h_2(".html", "text/html"), new n1.h_2(".svg", "image/svg+xml"), new n1.h_2(".png", "image/png"), new n1.h_2(".webp", "image/webp"), new n1.h_2(".jpeg", "image/jpeg"), new n1.h_2(".jpg", "image/jpeg"), new n1.h_2(".gif", "image/gif")};
+        LinkedHashMap linkedHashMap = new LinkedHashMap(o1.u_2.e0(10));
+        for (int i = 0; i < 10; i++) {
+            n1.h_2 pair = pairArr[i];
+            linkedHashMap.put(pair.a, pair.b);
+        }
+        mimeTypes = linkedHashMap;
+    }
+
+    // Decodes the whole string with the default Base64 alphabet.
+    public static final byte[] decodeBase64(String str) {
+        z1.c_2 base64 = z1.c_2.e;
+        int endIndex = str.length();
+        int length = str.length();
+        int outIndex = 0;
+        y3.b_2.h(0, endIndex, length);
+        byte[] bytes = str.substring(0, endIndex).getBytes(k2.a_2.b);
+        g_2.d(bytes, "getBytes(...)");
+        int inputLength = bytes.length;
+        boolean mime = base64.b;
+        y3.b_2.h(0, inputLength, bytes.length);
+        int decodedSize;
+        // The output size is computed up front from the symbol count. For example, "QUJD" is 4
+        // symbols, 24 bits, 3 bytes, and "QUI=" is 3 symbols, 18 bits, 2 bytes after integer
+        // division.
+        if (inputLength == 0) {
+            decodedSize = 0;
+        } else {
+            if (inputLength == 1) {
+                throw new IllegalArgumentException(c0.h_2.b(inputLength,
+                        "Input should have at least 2 symbols for Base64 decoding, startIndex: 0, endIndex: "));
+            }
+            int symbols;
+            // In mime mode, symbols the map rejects are not counted. The first pad ends the count
+            // and drops everything after it.
+            if (mime) {
+                symbols = inputLength;
+                for (int index = 0; index < inputLength; index++) {
+                    int symbolValue = z1.d_2.b[bytes[index] & 0xff];
+                    if (symbolValue < 0) {
+                        if (symbolValue == -2) {
+                            symbols -= inputLength - index;
+                            break;
+                        }
+                        symbols--;
+                    }
+                }
+            } else if (bytes[inputLength - 1] == 61) {
+                symbols = inputLength - 1;
+                if (bytes[inputLength - 2] == 61) {
+                    symbols = inputLength - 2;
+                }
+            } else {
+                symbols = inputLength;
+            }
+            decodedSize = (int) ((long) symbols * 6 / 8);
+        }
+        byte[] output = new byte[decodedSize];
+        int[] decodeMap;
+        if (base64.a) {
+            decodeMap = z1.d_2.d;
+        } else {
+            decodeMap = z1.d_2.b;
+        }
+        int inputIndex = 0;
+        int payload = 0;
+        int byteStart = -8;
+        boolean padded;
+        while (true) {
+            if (inputIndex >= inputLength) {
+                padded = false;
+                break;
+            }
+            // Fast path: only when aligned on a unit boundary and four whole symbols remain.
+            // Negative map values stay negative after shifting, so a pad or an invalid symbol
+            // makes bits negative and falls through to the slow path.
+            if (byteStart == -8) {
+                int lastIndex = inputIndex + 3;
+                if (lastIndex < inputLength) {
+                    int first = decodeMap[bytes[inputIndex] & 0xff];
+                    int second = decodeMap[bytes[inputIndex + 1] & 0xff];
+                    int third = decodeMap[bytes[inputIndex + 2] & 0xff];
+                    int nextIndex = inputIndex + 4;
+                    int bits = third << 6 | (second << 12 | first << 18) | decodeMap[bytes[lastIndex] & 0xff];
+                    if (bits >= 0) {
+                        output[outIndex] = (byte) (bits >> 16);
+                        int thirdOut = outIndex + 2;
+                        output[outIndex + 1] = (byte) (bits >> 8);
+                        outIndex += 3;
+                        output[thirdOut] = (byte) bits;
+                        inputIndex = nextIndex;
+                        continue;
+                    }
+                }
+            }
+            // Slow path: byteStart tracks bits pending before the next full byte. It steps -8, -2,
+            // -4, -6 and back to -8 as symbols arrive, and emits a byte whenever shift reaches 0
+            // or more.
+            int symbol = bytes[inputIndex] & 0xff;
+            int value = decodeMap[symbol];
+            if (value >= 0) {
+                inputIndex++;
+                payload = payload << 6 | value;
+                int shift = byteStart + 6;
+                if (shift >= 0) {
+                    output[outIndex] = (byte) (payload >>> shift);
+                    payload &= (1 << shift) - 1;
+                    byteStart -= 2;
+                    outIndex++;
+                } else {
+                    byteStart = shift;
+                }
+                continue;
+            }
+            // A map value of -2 is treated as padding. Any other negative value is skipped in mime
+            // mode and rejected otherwise.
+            if (value != -2) {
+                if (mime) {
+                    inputIndex++;
+                    continue;
+                }
+                y3.b_2.i(8);
+                String octal = Integer.toString(symbol, 8);
+                throw new IllegalArgumentException("Invalid symbol '" + (char) symbol + "'(" + octal + ") at index " + inputIndex);
+            }
+            // At -8 no symbols of the current unit have been seen, so a pad here is extra. At -4
+            // two symbols were read and a second "=" is required. At -6 one pad completes the
+            // unit. At -2 only one symbol was read, which is rejected just after the loop.
+            if (byteStart == -8) {
+                throw new IllegalArgumentException(c0.h_2.b(inputIndex, "Redundant pad character at index "));
+            }
+            if (byteStart != -6) {
+                if (byteStart == -4) {
+                    inputIndex++;
+                    if (mime) {
+                        for (; inputIndex < inputLength; inputIndex++) {
+                            if (z1.d_2.b[bytes[inputIndex] & 0xff] != -1) {
+                                break;
+                            }
+                        }
+                    }
+                    if (inputIndex == inputLength || bytes[inputIndex] != 61) {
+                        throw new IllegalArgumentException(c0.h_2.b(inputIndex, "Missing one pad character at index "));
+                    }
+                    inputIndex++;
+                } else {
+                    if (byteStart != -2) {
+                        throw new IllegalStateException("Unreachable");
+                    }
+                    inputIndex++;
+                }
+            } else {
+                inputIndex++;
+            }
+            padded = true;
+            break;
+        }
+        if (byteStart == -2) {
+            throw new IllegalArgumentException("The last unit of input does not have enough bits");
+        }
+        if (byteStart != -8 && !padded) {
+            throw new IllegalArgumentException("The padding option is set to PRESENT, but the input is not properly padded");
+        }
+        // Leftover bits from the last partial unit must all be zero.
+        if (payload != 0) {
+            throw new IllegalArgumentException("The pad bits must be zeros");
+        }
+        // After the data, mime mode still tolerates ignorable characters; any other trailing
+        // symbol is an error.
+        if (mime) {
+            for (; inputIndex < inputLength; inputIndex++) {
+                if (z1.d_2.b[bytes[inputIndex] & 0xff] != -1) {
+                    break;
+                }
+            }
+        }
+        if (inputIndex >= inputLength) {
+            // Guards the size computed above against the bytes actually written.
+            if (outIndex != decodedSize) {
+                throw new IllegalStateException("Check failed.");
+            }
+            return output;
+        }
+        int trailing = bytes[inputIndex] & 0xff;
+        y3.b_2.i(8);
+        String trailingOctal = Integer.toString(trailing, 8);
+        inputIndex--;
+        throw new IllegalArgumentException("Symbol '" + (char) trailing + "'(" + trailingOctal + ") at index " + inputIndex + " is prohibited after the pad character");
+    }
+
+    /**
+     * Blocks the calling thread until the launched task completes the future. The
+     * ExecutionException wrapper is stripped, so callers see the original cause.
+     */
+    public static final Object runBlocking(n2.r_2 coroutineScope, c2.l function1) {
+        try {
+            g_2.e(coroutineScope, "<this>");
+            CompletableFuture completableFuture = new CompletableFuture();
+            n2.t_2.h(coroutineScope, new StartupRouter(completableFuture, function1, null));
+            try {
+                return completableFuture.get();
+            } catch (ExecutionException e) {
+                Throwable cause = e.getCause();
+                throw cause != null ? cause : e;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final String readText(InputStream inputStream) {
+        try {
+            Charset charset = k2.a_2.a;
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            String text;
+            try {
+                StringWriter stringWriter = new StringWriter();
+                char[] cArr = new char[8192];
+                // Reads the whole stream into memory. Closing the BufferedReader also closes the
+                // underlying InputStream.
+                for (int read = bufferedReader.read(cArr); read >= 0; read = bufferedReader.read(cArr)) {
+                    stringWriter.write(cArr, 0, read);
+                }
+                text = stringWriter.toString();
+                g_2.d(text, "toString(...)");
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    v2.a_2.c(bufferedReader, th);
+                }
+            }
+            bufferedReader.close();
+            return text;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final String mimeTypeFor(String str) {
+        // With no dot the result is null. The suffix keeps the dot to match the map keys, and an
+        // unknown extension also yields null.
+        int v0 = k2.h_2.v0(6, str, ".");
+        if (v0 < 0) {
+            return null;
+        }
+        return (String) mimeTypes.get(k2.h_2.A0(str, new h2.c_2(v0, str.length() - 1, 1)));
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Lets checked exceptions escape methods that declare none. The return type exists only so
+        // callers can write "throw".
+        throw (T) thrown;
+    }
+}

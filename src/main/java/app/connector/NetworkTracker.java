@@ -1,0 +1,25 @@
+package app.connector;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import d2.g_2;
+
+/**
+ * Keeps only the most recent available network. It is null until the first onAvailable call.
+ */
+public final class NetworkTracker extends ConnectivityManager.NetworkCallback {
+    public Network network;
+
+    @Override
+    public final void onAvailable(Network network) {
+        g_2.e(network, "network");
+        this.network = network;
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        g_2.e(network, "network");
+        // Cleared on any lost network, even if that is not the one currently stored.
+        this.network = null;
+    }
+}

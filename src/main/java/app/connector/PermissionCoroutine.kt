@@ -1,0 +1,30 @@
+package app.connector
+
+import androidx.activity.result.ActivityResultLauncher
+import app.fileconnector.SandboxState
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Init is awaited first, so the connector never starts on an uninitialized sandbox.
+ */
+suspend fun checkSandboxState(s: SandboxState, connectorId: String) = run {
+    s.awaitInit()
+    s.core.bridge.startConnector(connectorId)
+}
+
+
+/**
+ * The result is completed by the launcher's callback. The launcher is unregistered whether an
+ * answer arrives or the wait is cancelled.
+ */
+suspend fun requestPermissions(
+    launcher: ActivityResultLauncher<Array<String>>,
+    permissions: ArrayList<String>,
+    result: CompletableDeferred<Map<String, Boolean>>
+): Map<String, Boolean> =
+    try {
+        launcher.launch(permissions.toTypedArray())
+        result.await()
+    } finally {
+        launcher.unregister()
+    }

@@ -1,0 +1,161 @@
+package app.connector;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import app.quateren.CoreRunnerService;
+import app.quateren.QRScannerActivity;
+
+import app.fileconnector.ActivityConnection;
+import app.fileconnector.ConnectorHost;
+import app.fileconnector.JsPort;
+import app.fileconnector.PsCoreEngine;
+
+import c2.l;
+import d2.g_2;
+import n1.v_2;
+import n2.t_2;
+import n2.u0_2;
+import o1.h_2;
+
+public final class ServiceActions implements l {
+    public final int kind;
+    public final CoreRunnerService service;
+
+    public ServiceActions(CoreRunnerService runnerService, int i) {
+        this.kind = i;
+        this.service = runnerService;
+    }
+
+    /**
+     * The int given at construction picks the action. Each case casts obj to its own type, so a
+     * mismatched argument fails with ClassCastException.
+     */
+    @Override // c2.l
+    public final Object h(Object obj) {
+        v_2 unit = v_2.a;
+        CoreRunnerService coreRunnerService = this.service;
+        switch (this.kind) {
+            case 0:
+                String userId = (String) obj;
+                g_2.e(userId, "userId");
+                coreRunnerService.userId = userId;
+                // Any job still pending is cancelled and dropped before the notification is
+                // rebuilt for the new user.
+                u0_2 pendingJob = coreRunnerService.pendingJob;
+                if (pendingJob != null) {
+                    pendingJob.y(null);
+                }
+                coreRunnerService.pendingJob = null;
+                NotificationManager notifications = coreRunnerService.notifications;
+                if (notifications == null) {
+                    g_2.j("notifications");
+                    throw null;
+                }
+                // Notification id 1 is reused, so this replaces the existing notification rather
+                // than adding one.
+                notifications.notify(1, coreRunnerService.buildNotification());
+                String pendingRequest = coreRunnerService.pendingRequest;
+                // The deferred request is taken and cleared before it is dispatched, so it runs at
+                // most once even if this is called again.
+                coreRunnerService.pendingRequest = null;
+                if (pendingRequest != null) {
+                    ConnectorHost runner = coreRunnerService.jsrunner;
+                    if (runner == null) {
+                        g_2.j("jsrunner");
+                        throw null;
+                    }
+                    t_2.h(runner.scope, new ServiceTask(coreRunnerService, pendingRequest, null, 0));
+                }
+                return unit;
+            case 1:
+                String str = (String) obj;
+                g_2.e(str, "connectorId");
+                // The "init" connector has no ActivityConnection. Closing it goes through the
+                // binder's closer, and the binder is dropped even when it was already null.
+                if (str.equals("init")) {
+                    ServiceBinder serviceBinder = coreRunnerService.binder;
+                    if (serviceBinder != null) {
+                        CoreCallback coreCallback = serviceBinder.closer;
+                        if (coreCallback == null) {
+                            g_2.j("closeActivity");
+                            throw null;
+                        }
+                        coreCallback.close();
+                    }
+                    coreRunnerService.binder = null;
+                } else {
+                    ConnectorHost host = coreRunnerService.jsrunner;
+                    if (host == null) {
+                        g_2.j("jsrunner");
+                        throw null;
+                    }
+                    ActivityConnection activityConnection = host.getConnector(str);
+                    if (activityConnection != null) {
+                        // A failure while closing an activity is only logged, so one bad connector
+                        // cannot break the caller.
+                        try {
+                            ActivityAction activityAction = activityConnection.activeTarget;
+                            if (activityAction != null) {
+                                activityAction.run();
+                            }
+                        } catch (Throwable th) {
+                            Log.d("w3n", "error thrown in closing activity " + activityConnection.appDomain + activityConnection.entrypoint + ":\n" + h_2.o0(th.getStackTrace(), "\n", 62));
+                        }
+                    }
+                }
+                return unit;
+            case 2:
+                String connectorId = (String) obj;
+                g_2.e(connectorId, "connectorId");
+                ConnectorHost connectorRunner = coreRunnerService.jsrunner;
+                if (connectorRunner == null) {
+                    g_2.j("jsrunner");
+                    throw null;
+                }
+                ActivityConnection connection = connectorRunner.getConnector(connectorId);
+                // An unknown connector id is ignored.
+                if (connection != null) {
+                    connection.detach();
+                }
+                return unit;
+            case 3:
+                Integer portId = (Integer) obj;
+                ConnectorHost portRunner = coreRunnerService.jsrunner;
+                if (portRunner == null) {
+                    g_2.j("jsrunner");
+                    throw null;
+                }
+                PsCoreEngine core = portRunner.core;
+                if (core == null) {
+                    g_2.j("core");
+                    throw null;
+                }
+                // Returns whatever the port lookup yields for this id; callers must handle a
+                // missing port.
+                return (JsPort) core.portLookup.h(portId);
+            case 4:
+                String str2 = (String) obj;
+                g_2.e(str2, "url");
+                Uri parse = Uri.parse(str2);
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                // Intent.FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a
+                // service context, not from an activity.
+                intent.addFlags(268435456);
+                coreRunnerService.startActivity(intent);
+                return unit;
+            default:
+                // Opens the QR scanner and answers with a fixed sign-up link.
+                String[] strArr = (String[]) obj;
+                g_2.e(strArr, "prefixies");
+                Log.d("w3n", "\n Scanner should open and run now \n");
+                Context applicationContext = coreRunnerService.getApplicationContext();
+                g_2.d(applicationContext, "getApplicationContext(...)");
+                applicationContext.startActivity(new Intent(applicationContext, QRScannerActivity.class).addFlags(268435456));
+                return "w3n://vendor.example/signup/SIGNUP_CODE_PLACEHOLDER";
+        }
+    }
+}

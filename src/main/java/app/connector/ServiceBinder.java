@@ -1,0 +1,18 @@
+package app.connector;
+
+import android.os.Binder;
+
+import app.quateren.CoreRunnerService;
+
+public final class ServiceBinder extends Binder {
+    /**
+     * Assigned after construction. ServiceActions requires it to be set whenever the binder is
+     * kept on the service.
+     */
+    public CoreCallback closer;
+    public final CoreRunnerService service;
+
+    public ServiceBinder(CoreRunnerService coreRunnerService) {
+        this.service = coreRunnerService;
+    }
+}

@@ -1,0 +1,97 @@
+package app.connector
+
+import android.content.Intent
+import android.os.Binder
+import app.fileconnector.ConnectorHost
+import app.fileconnector.RequestWithinCallIntoJS
+import app.fileconnector.UrlArgs
+import app.quateren.CoreRunnerService
+import app.quateren.InitActivity
+import app.util.HeaderValidator
+import c3.a_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks the job: 0 launches an app activity, 1 starts core from InitActivity, 2 sends
+ * processURL, and any other value handles one bridge message. p1 and p2 are cast per kind, so a
+ * mismatched pair throws ClassCastException.
+ */
+class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) {
+    suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) {
+            val service = p1 as CoreRunnerService
+            val appDomain = p2 as String
+            // schedule new app launch -- get the activity out of the way
+            delay(100)
+            val context = service.applicationContext
+            // NEW_TASK is needed because this starts from the application context, not an
+            // activity. MULTIPLE_TASK lets each launch open its own task.
+            val intent = Intent(context, AppIntents.activityClassFor(appDomain))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+                .setAction(Intent.ACTION_MAIN)
+                .putExtra("app-domain", appDomain)
+            context.startActivity(intent)
+        } else if (kind == 1) {
+            val activity = p2 as InitActivity
+            val retryHandler = p1 as (suspend () -> Boolean)?
+            val retry = retryHandler?.invoke() ?: true
+            if (retry) {
+                HeaderValidator.createChannel(activity.applicationContext, activity.notifications)
+                val context = activity.applicationContext
+                // bindService below passes flags 0, which does not create the service, so the
+                // service has to be started first.
+                context.startForegroundService(Intent(context, CoreRunnerService::class.java).apply {
+                    action = "init-core-start"
+                })
+                val listener = TaskRunner(1, activity)
+                val bridge = CompletableDeferred<Binder>()
+                val coreSrvConn = CoreServiceConnection(bridge, listener)
+                activity.bindService(Intent(activity, CoreRunnerService::class.java).apply {
+                    action = "core-for-init"
+                }, coreSrvConn, 0)
+                activity.coreSrvConn = coreSrvConn
+                activity.scope.launch {
+                    // Waits for onServiceConnected to complete the deferred and for the runner to
+                    // finish init before handing off.
+                    val coreBinder = bridge.await() as CoreBinder
+                    coreBinder.service.jsrunner.awaitInit()
+                    // A missing intent is replaced by one with an empty action, so startupIntent
+                    // is never null. The clone stays separate from the activity's own intent.
+                    coreBinder.service.startupIntent = (activity.intent ?: Intent().apply { action = "" }).clone() as Intent
+                    activity.startActivity(Intent(activity, Launcher::class.java).apply {
+                        action = "init-core"
+                    })
+                    // Runs only after Launcher has been started.
+                    activity.finishAndRemoveTask()
+                }
+            } else {
+                activity.finishAndRemoveTask()
+            }
+        } else if (kind == 2) {
+            val connector = p1 as ConnectorHost
+            connector.awaitInit()
+            val bridge = connector.core.bridge2
+            val appDomain = p2 as String
+            val urlArgs = UrlArgs(appDomain)
+            val (callId, reply) = bridge.startCall()
+            val codec = a_2.b
+            val argBytes = codec.b(UrlArgs.serializer(), urlArgs)
+            val request = RequestWithinCallIntoJS(callId, "processURL", argBytes)
+            val requestBytes = codec.b(RequestWithinCallIntoJS.serializer(), request)
+            bridge.transport.send(requestBytes)
+            // Blocks until JS answers this callId.
+            HeaderValidator.awaitLoad(reply).get()
+        } else {
+            val connector = p1 as ConnectorHost
+            connector.awaitInit()
+            val core = connector.core
+            // Each call handles exactly one message.
+            val msg = core.bridge2.nextMessage()
+            (p2 as ServiceActions).handle(msg)
+        }
+    }
+}

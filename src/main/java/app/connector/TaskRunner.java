@@ -1,0 +1,178 @@
+package app.connector;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.util.Log;
+
+import app.quateren.InitActivity;
+
+import app.fileconnector.ActivityConnection;
+import app.fileconnector.AppSession;
+import app.fileconnector.BaseConnection;
+import app.fileconnector.CoreBridge;
+import app.fileconnector.JsFunctionHandler;
+import app.fileconnector.JsPort;
+import app.fileconnector.PsCoreEngine;
+import app.fileconnector.ReplyWithinCall;
+import app.fileconnector.ReplyWithinCallSimple;
+import app.fileconnector.RequestWithinCallIntoAndroid;
+
+import app.jsengine.ops.FsErrorException;
+
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import web.WebBridge;
+
+public final class TaskRunner implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object a) {
+        switch (this.kind) {
+            case 0: {
+                Activity activity = (AppActivity) this.target;
+                ComponentName componentName = (ComponentName) a;
+                activity.finishAndRemoveTask();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Activity activity = (InitActivity) this.target;
+                ComponentName componentName = (ComponentName) a;
+                int state = InitActivity.state;
+                activity.finishAndRemoveTask();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                CoreBridge coreBridge = (CoreBridge) this.target;
+                byte[] msg = (byte[]) a;
+                try {
+                    ReplyWithinCall replyWithinCall = (ReplyWithinCall) c3.a_2.b
+                            .a((u2.a_2) ReplyWithinCall.Companion.serializer(), msg);
+                    int id = replyWithinCall.id;
+                    byte[] res = replyWithinCall.res;
+                    String err = replyWithinCall.err;
+                    // Removing the entry means each id completes at most once. Unknown or repeated
+                    // ids are dropped.
+                    n2.i_2 pendingCall = (n2.i_2) coreBridge.pending.remove(Integer.valueOf(id));
+                    if (pendingCall != null) {
+                        // A null or empty err counts as success and completes with res.
+                        if (err != null && err.length() != 0) {
+                            Exception e = new Exception(err);
+                            ((n2.j_2) pendingCall).y(new n2.l(e, false));
+                        } else {
+                            ((n2.j_2) pendingCall).y(res);
+                        }
+                    }
+                } catch (Throwable th) {
+                    // Every failure, including a bad message, is logged and swallowed, so this
+                    // branch always returns Unit.
+                    Log.e("w3n", "exception occurred in processing calls to js:\n" + th.getMessage() + "\n"
+                            + ExceptionsKt.stackTraceToString(th));
+                }
+                return Unit.INSTANCE;
+            }
+            case 3:
+                // The port name is built from the id, e.g. 7 gives "ws_#7".
+                return ((PsCoreEngine) this.target).getPort("ws_#" + ((Integer) a).intValue());
+            case 4: {
+                JsFunctionHandler jsFunctionHandler = (JsFunctionHandler) this.target;
+                byte[] msg = (byte[]) a;
+                // Decoding happens outside the try. A malformed request throws to the caller and
+                // no reply is sent.
+                RequestWithinCallIntoAndroid requestWithinCallIntoAndroid = (RequestWithinCallIntoAndroid) c3.a_2.b
+                        .a((u2.a_2) RequestWithinCallIntoAndroid.Companion.serializer(), msg);
+                int id = requestWithinCallIntoAndroid.id;
+                byte[] args = requestWithinCallIntoAndroid.args;
+                ReplyWithinCallSimple reply;
+                try {
+                    // invokeBytes may throw FsErrorException without declaring it
+                    if (false) {
+                        throw (FsErrorException) null;
+                    }
+                    byte[] invokeBytes = jsFunctionHandler.invokeBytes(args);
+                    // A null result is sent as empty bytes, so the reply payload is never null.
+                    byte[] result = invokeBytes == null ? new byte[0] : invokeBytes;
+                    reply = new ReplyWithinCallSimple(id, null, result);
+                } catch (FsErrorException e) {
+                    byte[] empty = new byte[0];
+                    // File errors are reported as a JSON object with an empty path. The caller
+                    // reads code to get the error kind.
+                    String err = "{ \"runtimeException\": true, \"type\": \"file\", \"code\": \"" + e.code
+                            + "\", \"path\": \"\" }";
+                    reply = new ReplyWithinCallSimple(id, err, empty);
+                } catch (Throwable th) {
+                    byte[] empty = new byte[0];
+                    String message = th.getMessage();
+                    StackTraceElement[] stackTrace = th.getStackTrace();
+                    // message may be null here, which yields the text "null" ahead of the stack
+                    // trace.
+                    String err = message + ":\n" + o1.h_2.o0(stackTrace, "\n", 62);
+                    reply = new ReplyWithinCallSimple(id, err, empty);
+                }
+                JsPort port = jsFunctionHandler.port;
+                // Exactly one reply carrying the request's id is sent, whether the call succeeded
+                // or failed.
+                port.send(c3.a_2.b.b((u2.a_2) ReplyWithinCallSimple.Companion.serializer(), reply));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                BaseConnection connection = (AppSession) this.target;
+                String[] objPath = (String[]) a;
+                return connection.callCore(objPath);
+            }
+            case 6: {
+                BaseConnection connection = (ActivityConnection) this.target;
+                String[] pathJSON = (String[]) a;
+                return connection.callCore(pathJSON);
+            }
+            case 7: {
+                WebBridge webBridge = (WebBridge) this.target;
+                byte[] msg = (byte[]) a;
+                u3.e_2 webSocket = (u3.e_2) webBridge.webSocket;
+                String text = new String(msg, Charsets.UTF_8);
+                v3.i_2 empty = v3.i_2.d;
+                v3.i_2 bytes = b3.a_2.q(text);
+                // Queues at most 16 MiB; past that the socket is closed with code 1001.
+                synchronized (webSocket) {
+                    // When flag u or flag r is set, the message is dropped without any error.
+                    if (!webSocket.u && !webSocket.r) {
+                        long queued = webSocket.q;
+                        byte[] data = bytes.a;
+                        if (data.length + queued > 16777216L) {
+                            webSocket.b(1001, null);
+                        } else {
+                            webSocket.q = queued + data.length;
+                            webSocket.p.add(new u3.d_2(bytes));
+                            webSocket.e();
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 8:
+                return ((k2.g_2) this.target).b((Integer) a);
+            case 9:
+                // Guards against a collection that contains itself, which would otherwise recurse
+                // while being printed.
+                return a == this.target ? "(this Collection)" : String.valueOf(a);
+            default: {
+                SerialDescriptor serialDescriptor = (SerialDescriptor) this.target;
+                // Formats one element as "name: serialName", e.g. "id: kotlin.Int".
+                int intValue = (Integer) a;
+                return serialDescriptor.getElementName(intValue) + ": "
+                        + serialDescriptor.getElementDescriptor(intValue).getSerialName();
+            }
+        }
+    }
+}

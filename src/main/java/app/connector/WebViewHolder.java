@@ -1,0 +1,21 @@
+package app.connector;
+
+import android.webkit.WebView;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class WebViewHolder {
+    /**
+     * Copy-on-write lets callbacks be iterated while others add or remove entries, without a
+     * concurrent modification error.
+     */
+    public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
+    public d2.f_2 listener;
+    public final AppActivity host;
+    public final WebView webView;
+
+    public WebViewHolder(WebView webView, AppActivity appActivity) {
+        this.webView = webView;
+        this.host = appActivity;
+    }
+}

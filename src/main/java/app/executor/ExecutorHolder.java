@@ -1,0 +1,28 @@
+package app.executor;
+
+import validation.HeaderValidator;
+
+import java.util.concurrent.Executors;
+
+public final class ExecutorHolder extends HeaderValidator {
+    /**
+     * Shared holder, null until assigned elsewhere. It is volatile so a value written on one
+     * thread is visible to other threads.
+     */
+    public static volatile ExecutorHolder instance = null;
+    public final Object lock;
+
+    public ExecutorHolder(int mode) {
+        super();
+        switch (mode) {
+            case 1:
+                this.lock = new Object();
+                Executors.newFixedThreadPool(4, new AppRuntime());
+                return;
+            default:
+                // Any other mode wraps a holder created with mode 1.
+                this.lock = new ExecutorHolder(1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.fileconnector;
+
+import android.os.HandlerThread;
+import android.util.Log;
+
+import app.connector.ActivityAction;
+import formatting.StackFormatter;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Connection for an activity. connected starts false. focusedTarget is the optional callback that
+ * runs on focus.
+ */
+public final class ActivityConnection extends BaseConnection {
+
+    public final ConnectorHost host3;
+    public final AtomicBoolean connected;
+    public ActivityAction focusedTarget;
+    public ActivityAction activeTarget;
+
+    public ActivityConnection(ConnectorHost state, JsPort ipcToCore, String appDomain, String entrypoint, String connectorId) {
+        super(state, ipcToCore, appDomain, entrypoint, connectorId);
+        Intrinsics.checkNotNullParameter(appDomain, "appDomain");
+        Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
+        Intrinsics.checkNotNullParameter(connectorId, "connectorId");
+        Intrinsics.checkNotNullParameter(ipcToCore, "ipcToCore");
+        this.host3 = state;
+        this.connected = new AtomicBoolean(false);
+    }
+
+    /**
+     * Removes this connection from the router and releases its resources. Errors are logged and
+     * never rethrown.
+     */
+    public final void disconnect() {
+        String connectionId = this.connectorId;
+        ConnectorHost state = this.host3;
+        try {
+            // The two-argument remove succeeds only while the id still maps to this object. A
+            // newer connection under the same id is left alone, and repeated calls do nothing.
+            boolean removed = ((ConcurrentHashMap) state.router.connections).remove(connectionId, this);
+            if (removed) {
+                // The pending core request and the port are torn down only by the call that
+                // actually removed the entry.
+                state.core.bridge2.cancelRequest(connectionId);
+                // stop the port's handler thread and close its event sink
+                JsPort port = this.ipcToCore;
+                HandlerThread handlerThread = (HandlerThread) port.handlerThread;
+                if (handlerThread != null) {
+                    handlerThread.quit();
+                }
+                ((EventSink) port.sink).close();
+            }
+        } catch(Throwable e) {
+            StackTraceElement[] stackTrace = e.getStackTrace();
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
+            String stackTraceString = StackFormatter.joinFrames(stackTrace, "\n", 62);
+            Log.d("w3n", "error thrown in disconnect of activity " + appDomain + entrypoint + ":\n" + stackTraceString);
+        }
+    }
+
+    /**
+     * Runs the focus callback when one is set. If it throws, the error is logged and this
+     * connection is disconnected.
+     */
+    public final void onFocus() {
+        try {
+            ActivityAction callback = this.focusedTarget;
+            if (callback != null) {
+                callback.run();
+            }
+        } catch(Throwable e) {
+            StackTraceElement[] stackTrace = e.getStackTrace();
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
+            String stackTraceString = StackFormatter.joinFrames(stackTrace, "\n", 62);
+            Log.d("w3n", "error thrown in focusing activity " + appDomain + entrypoint + ":\n" + stackTraceString);
+            this.disconnect();
+        }
+    }
+
+}

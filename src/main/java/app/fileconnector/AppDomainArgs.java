@@ -1,0 +1,50 @@
+package app.fileconnector;
+
+public final class AppDomainArgs {
+	public final String appDomain;
+	public static final AppDomainArgsCompanion Companion = new AppDomainArgsCompanion();
+
+	/**
+	 * Decoding constructor: bit 0 of seen marks that appDomain was read. When it is clear,
+	 * construction stops and no instance is made.
+	 */
+	public AppDomainArgs(int seen, String appDomain) {
+		if (1 != (seen & 1)) {
+			y2.r0.e(seen, 1, AppDomainArgsSerializer.INSTANCE.d());
+			throw null;
+		}
+		this.appDomain = appDomain;
+	}
+
+	public AppDomainArgs(String appDomain) {
+		d2.g_2.e(appDomain, "appDomain");
+		this.appDomain = appDomain;
+	}
+
+	// Overriding
+	@Override public final boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof AppDomainArgs)) {
+			return false;
+		} else {
+			AppDomainArgs other = (AppDomainArgs)o;
+			if (!d2.g_2.a(this.appDomain, other.appDomain)) {
+				return false;
+			}
+		}
+		return true;
+		}
+
+
+	// Overriding
+	@Override public final int hashCode() {
+		// Hashes the only field that equals compares.
+		return this.appDomain.hashCode();
+	}
+
+	// Overriding
+	@Override public final String toString() {
+		return p.p_2.b("AppDomainArgs(appDomain=", this.appDomain, ")");
+	}
+
+}

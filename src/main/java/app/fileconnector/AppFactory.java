@@ -1,0 +1,67 @@
+package app.fileconnector;
+
+import android.content.res.AssetManager;
+
+import app.connector.AssetUtils;
+import app.jsengine.ops.DelayRequest;
+import concurrency.TaskScope;
+import caps.BridgeCallHandler;
+import isolate.StartupOptions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import support.JsIsolate;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds the AppInstance for one app connection from the session's AppFunctions. It needs a
+ * connected sandbox in host.jsBox and host.jsHas.
+ */
+public final class AppFactory implements Function1 {
+
+    public final String appDomain;
+    public final String entrypoint;
+    public final ConnectorHost host;
+    public final String connectorId;
+    public final JsPort ipcToCore;
+
+    public AppFactory(ConnectorHost state, JsPort port, String appDomainName, String entrypoint, String connectorId) {
+        this.appDomain = appDomainName;
+        this.entrypoint = entrypoint;
+        this.host = state;
+        this.connectorId = connectorId;
+        this.ipcToCore = port;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AppFunctions fnsForApp = (AppFunctions) obj;
+        Intrinsics.checkNotNullParameter(fnsForApp, "fnsForApp");
+        ConnectorHost state = this.host;
+        String connectionId = this.connectorId;
+        String entrypoint = this.entrypoint;
+        // The entrypoint source is read before an isolate is created, so a failed read creates no
+        // isolate.
+        String fileContent = AssetUtils.readText(state.openFile(connectionId, entrypoint));
+        // Default StartupOptions are used here; no evaluation-size or heap caps are set, unlike
+        // the core isolate.
+        JsIsolate engine = state.jsBox.createIsolate(new StartupOptions());
+        JsHas store = state.jsHas;
+        ThreadPoolExecutor executor = state.executor;
+        TaskScope scope = state.scope;
+        AssetManager assets = state.assets;
+        Intrinsics.checkNotNullExpressionValue(assets, "access$getAssets$p(...)");
+        JsFunctionHandler jsCoreFnHandler = new BridgeCallHandler(fnsForApp.coreFns);
+        JsFunctionHandler jsAppFnHandler = new BridgeCallHandler(fnsForApp.appFns);
+        // Handler order is delay, the default bridge handler, core functions, then app functions.
+        // The first two match the leading entries of the core isolate.
+        return new AppInstance(this.appDomain, entrypoint, fileContent,
+                engine, store, executor, scope, assets,
+                new JsFunctionHandler[]{
+                new DelayRequest(0, "delay"),
+                new BridgeCallHandler(),
+                jsCoreFnHandler,
+                jsAppFnHandler
+        },this.ipcToCore);
+    }
+}

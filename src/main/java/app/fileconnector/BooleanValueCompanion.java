@@ -1,0 +1,12 @@
+package app.fileconnector;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BooleanValueCompanion {
+    /**
+     * Always returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return BooleanValueSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.fileconnector;
+
+/**
+ * Pair of a connector id and an entrypoint name, both required when built from decoded data.
+ */
+public final class ConnectorAndEntrypoint {
+    public static final ConnectorAndEntrypointCompanion Companion = new ConnectorAndEntrypointCompanion();
+    public final String connectorId;
+    public final String entrypoint;
+
+    public ConnectorAndEntrypoint(int seen, String connectorId, String entrypoint) {
+        // Mask 3 checks that both fields were read; the throw is reached only if the preceding
+        // call returns.
+        if (3 != (seen & 3)) {
+            y2.r0.e(seen, 3, ConnectorAndEntrypointSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.connectorId = connectorId;
+        this.entrypoint = entrypoint;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectorAndEntrypoint)) {
+            return false;
+        }
+        ConnectorAndEntrypoint another = (ConnectorAndEntrypoint) obj;
+        if (!d2.g_2.a(this.connectorId, another.connectorId)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.entrypoint, another.entrypoint)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // The hash is 31 times the connectorId hash plus the entrypoint hash; e.g. "a" and "b"
+        // give 31*97 + 98 = 3105.
+        int pos = this.connectorId.hashCode();
+        int hashCodeValue = 31 * pos;
+        hashCodeValue += this.entrypoint.hashCode();
+        return hashCodeValue;
+    }
+
+    public final String toString() {
+        return "ConnectorAndEntrypoint(connectorId=" + this.connectorId + ", entrypoint=" + this.entrypoint + ")";
+    }
+}

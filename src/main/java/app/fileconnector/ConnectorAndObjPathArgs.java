@@ -1,0 +1,64 @@
+package app.fileconnector;
+
+import app.connector.ServiceFactory;
+import java.util.Arrays;
+
+public final class ConnectorAndObjPathArgs {
+    public static final ConnectorAndObjPathArgsCompanion Companion = new ConnectorAndObjPathArgsCompanion();
+    /**
+     * One entry per field index: connectorId needs none, so index 0 is null, and the objPath
+     * serializer is built from ServiceFactory(1) and read through getValue().
+     */
+    public static final n1.d_2[] typeSerializers =
+        new n1.d_2[]{
+            null, n1.a_2.c(new ServiceFactory(1))
+        };
+    public final String connectorId;
+    public final String[] objPath;
+
+    public ConnectorAndObjPathArgs(int seen, String connectorId, String[] objPath) {
+        // Mask 3 requires both connectorId and objPath from decoding.
+        if (3 != (seen & 3)) {
+            y2.r0.e(seen, 3, ConnectorAndObjPathArgsSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.connectorId = connectorId;
+        this.objPath = objPath;
+    }
+
+    public ConnectorAndObjPathArgs(String connectorId, String[] objPath) {
+        d2.g_2.e(connectorId, "connectorId");
+        d2.g_2.e(objPath, "objPath");
+        this.connectorId = connectorId;
+        this.objPath = objPath;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectorAndObjPathArgs)) {
+            return false;
+        }
+        ConnectorAndObjPathArgs another = (ConnectorAndObjPathArgs) obj;
+        if (!d2.g_2.a(this.connectorId, another.connectorId)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.objPath, another.objPath)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int pos = this.connectorId.hashCode();
+        int hashCodeValue = 31 * pos;
+        // objPath is hashed by content through Arrays.hashCode, and a null array adds 0.
+        hashCodeValue += Arrays.hashCode(this.objPath);
+        return hashCodeValue;
+    }
+
+    public final String toString() {
+        return "ConnectorAndObjPathArgs(connectorId=" + this.connectorId + ", objPath=" + Arrays.toString(this.objPath) + ")";
+    }
+}

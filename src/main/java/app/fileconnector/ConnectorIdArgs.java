@@ -1,0 +1,58 @@
+package app.fileconnector;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import support.Texts;
+
+/**
+ * Holds a single connector id. Equality and hash use only connectorId, which must be non-null.
+ */
+public final class ConnectorIdArgs {
+
+    public static final ConnectorIdArgsCompanion Companion = new ConnectorIdArgsCompanion();
+
+    public final String connectorId;
+
+    public ConnectorIdArgs(String connectorId) {
+        Intrinsics.checkNotNullParameter(connectorId, "connectorId");
+        this.connectorId = connectorId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectorIdArgs)) {
+            return false;
+        }
+        ConnectorIdArgs connectorIdArgs = (ConnectorIdArgs) obj;
+        if (!Intrinsics.areEqual(this.connectorId, connectorIdArgs.connectorId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.connectorId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Texts.surround("ConnectorIdArgs(connectorId=", this.connectorId, ")");
+    }
+
+    /**
+     * Used by deserialization. Bit 0 of seenMask records that connectorId was read; without it, a
+     * missing-field exception is thrown, so the throw after it never runs.
+     */
+    public ConnectorIdArgs(int seenMask, String connectorId) {
+        if (1 == (seenMask & 1)) {
+            this.connectorId = connectorId;
+        } else {
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, ConnectorIdArgsSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.fileconnector
+
+import app.connector.CoreCallback
+import app.connector.MultiFunction
+import app.connector.ServiceCallbacks
+import app.util.AppUtils
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.future.asCompletableFuture
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Client for calls into the core over the "fns-for-android" connection
+ * (`getSignedUserIdEventually`, `isBundledApp`, `launchAppFromAndroid`,
+ * `onComponentClosedInAndroid`, `processURLBeforeLogin`): each call takes a fresh
+ * request id, encodes its args into a [RequestWithinCallIntoJS], sends it, waits for
+ * the reply registered under that id and decodes it.
+ */
+public class CoreBridge(multiFunction: MultiFunction) : AppUtils() {
+    /**
+     * Ids are drawn from a counter starting at zero.
+     */
+    public val idGenerator: CoreCallback = CoreCallback(2, AtomicInteger(0));
+    public val pending = ConcurrentHashMap<Int, CompletableDeferred<ByteArray>>();
+    /**
+     * Runs on the IO dispatcher.
+     */
+    public val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+
+    public val bridge: IpcTransport
+    private val isClosed: java.util.concurrent.atomic.AtomicBoolean = java.util.concurrent.atomic.AtomicBoolean(
+            false)
+
+    init {
+        val delegate = ServiceCallbacks(2, this)
+        // The connection is opened under the name "fns-for-android"; replies come back through the
+        // ServiceCallbacks delegate.
+        val bridge = multiFunction("fns-for-android",
+            delegate) as IpcTransport
+        this.bridge = bridge
+    }
+
+    /** Takes the next request id not in use and registers a pending reply for it. */
+    private fun allocateRequest(): Pair<Int, CompletableDeferred<ByteArray>> {
+        val id = CompletableDeferred<ByteArray>()
+        // Skips ids that still have a pending reply, so two calls in flight never share an id.
+        var requestId = (idGenerator.next() as Number).toInt()
+        while (pending[requestId] != null) {
+            requestId = (idGenerator.next() as Number).toInt()
+        }
+
+        val result = Pair(requestId, id)
+        // Registered before the caller sends, so a reply that arrives at once still finds its
+        // deferred.
+        pending[requestId] = id
+        return result
+    }
+
+    public suspend fun getSignedUserIdEventually(): String {
+        val (requestId, future) = allocateRequest()
+        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "getSignedUserIdEventually", ByteArray(0)))
+        bridge.send(bytes)
+        // If the reply came before this await, the deferred already holds it and the await returns
+        // at once.
+        val replyBytes = future.await()
+        return c3.a_2.b.a(StringValue.serializer(), replyBytes).value
+    }
+
+    public suspend fun isBundledApp(appDomain: String?): Boolean {
+        val entity = AppDomainArgs(appDomain)
+        val (requestId, future) = allocateRequest()
+        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "isBundledApp", c3.a_2.b.b(
+            AppDomainArgs.serializer(), entity)))
+        bridge.send(bytes)
+        val replyBytes = future.await()
+        return c3.a_2.b.a(BooleanValue.serializer(), replyBytes).value
+    }
+
+    public suspend fun launchAppFromAndroid(appDomain: String?): ConnectorAndEntrypoint {
+        val entity = AppDomainArgs(appDomain)
+        val (requestId, future) = allocateRequest()
+        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "launchAppFromAndroid", c3.a_2.b.b(
+            AppDomainArgs.serializer(), entity)))
+        bridge.send(bytes)
+        val replyBytes = future.await()
+        return c3.a_2.b.a(ConnectorAndEntrypoint.serializer(), replyBytes)
+    }
+
+    /** Blocks until the core acknowledges the close. */
+    public fun onComponentClosedInAndroid(connectorId: String) {
+        val entity = ConnectorIdArgs(connectorId)
+        val (requestId, future) = allocateRequest()
+        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "onComponentClosedInAndroid", c3.a_2.b.b(
+            ConnectorIdArgs.serializer(), entity)))
+        bridge.send(bytes)
+        // Blocks the calling thread through CompletableFuture.get instead of suspending; it also
+        // throws if the deferred completes with an exception.
+        future.asCompletableFuture().get()
+
+    }
+
+    /** Returns null when the core answers with an empty string. */
+    public suspend fun processURLBeforeLogin(url: String?): String? {
+        val entity = UrlArgs(url)
+        val (requestId, future) = allocateRequest()
+        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "processURLBeforeLogin", c3.a_2.b.b(
+            UrlArgs.serializer(), entity)))
+        bridge.send(bytes)
+        val replyBytes = future.await()
+        val decoded = c3.a_2.b.a(StringValue.serializer(), replyBytes)
+        // An empty string is the core's way of saying no URL, so it becomes null; any other value
+        // is returned unchanged.
+        return if(decoded.value.length == 0) null else decoded.value
+    }
+}

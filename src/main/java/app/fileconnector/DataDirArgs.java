@@ -1,0 +1,57 @@
+package app.fileconnector;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import support.Texts;
+
+/**
+ * Holds the data directory path. Equality and hash use only dataDir.
+ */
+public final class DataDirArgs {
+
+    public static final DataDirArgsCompanion Companion = new DataDirArgsCompanion();
+
+    public final String dataDir;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DataDirArgs)) {
+            return false;
+        }
+        DataDirArgs dataDirArgs = (DataDirArgs) obj;
+        if (!Intrinsics.areEqual(this.dataDir, dataDirArgs.dataDir)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.dataDir.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Texts.surround("DataDirArgs(dataDir=", this.dataDir, ")");
+    }
+
+    public DataDirArgs(String dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /**
+     * Used by deserialization. Bit 0 of seenMask must be set, or a missing-field exception is
+     * thrown.
+     */
+    public DataDirArgs(int seenMask, String dataDir) {
+        if (1 == (seenMask & 1)) {
+            this.dataDir = dataDir;
+        } else {
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, DataDirArgsSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.fileconnector;
+
+import java.util.concurrent.Executor;
+import java.util.function.BiConsumer;
+import task.Task;
+import webview.compat.DeferredTask;
+
+/**
+ * caseId decides how delegate and the arguments are cast. If caseId and delegate's type do not
+ * match, the call fails with ClassCastException.
+ */
+public final class DispatchingConsumer implements BiConsumer {
+    public final int caseId;
+    public final Object delegate;
+
+    public DispatchingConsumer(int caseId, Object delegate) {
+        this.caseId = caseId;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void accept(Object first, Object second) {
+        switch (this.caseId) {
+            case 0:
+                ((MatchingNameCollector) this.delegate).g(first, second);
+                return;
+            // Every caseId other than 0 takes this path, and second must be an Executor.
+            default:
+                Task task = (Task) this.delegate;
+                ((Executor) second).execute(new DeferredTask((IncomingMessageHandler) first, 6, task));
+                return;
+        }
+    }
+}

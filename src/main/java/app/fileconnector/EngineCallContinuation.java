@@ -1,0 +1,20 @@
+package app.fileconnector;
+
+public final class EngineCallContinuation extends t1.c_2 {
+    public Object result;
+    public int label;
+
+    public final CoreBridge engine;
+
+    public EngineCallContinuation(CoreBridge coreEngine, t1.c_2 completion) {
+        super(completion);
+        engine = coreEngine;
+    }
+    @Override
+    public final Object j(Object result) {
+        this.result = result;
+        // Sets the top bit of label before re-entering callEngine with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return engine.callEngine(this);
+    }
+}

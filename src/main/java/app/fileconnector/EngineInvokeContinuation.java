@@ -1,0 +1,21 @@
+package app.fileconnector;
+
+public final class EngineInvokeContinuation extends t1.c_2 {
+    public Object result;
+    public int label;
+
+    public final CoreBridge engine;
+
+    public EngineInvokeContinuation(CoreBridge coreEngine, t1.c_2 completion) {
+        super(completion);
+        engine = coreEngine;
+    }
+    @Override
+    public final Object j(Object result) {
+        this.result = result;
+        // Sets the top bit of label before re-entering invokeEngine, which receives null and this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return engine.invokeEngine(null, this);
+    }
+}

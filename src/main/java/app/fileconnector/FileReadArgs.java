@@ -1,0 +1,80 @@
+package app.fileconnector;
+
+/**
+ * Holds a connectorId, a path, and start and end ints. equals and hashCode both use all four
+ * fields.
+ */
+public final class FileReadArgs {
+    public static final FileReadArgsCompanion Companion = new FileReadArgsCompanion();
+
+    public final int end;
+    public final String connectorId;
+    public final String path;
+    public final int start;
+
+    /**
+     * The serializer calls this constructor. Bits 0 to 3 of seenMask stand for connectorId, path,
+     * start and end.
+     */
+    public FileReadArgs(int seenMask, int start, int end, String connectorId, String path) {
+        // all four fields are required
+        if (15 != (seenMask & 15)) {
+            // For example, seenMask 7 lacks bit 3: 7 & 15 = 7, which is not 15, so end is missing
+            // and this branch runs.
+            y2.r0.e(seenMask, 15, FileReadArgsSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.connectorId = connectorId;
+        this.path = path;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FileReadArgs)) {
+            return false;
+        }
+        FileReadArgs fileReadArgs = (FileReadArgs) obj;
+        if (!d2.g_2.a(this.connectorId, fileReadArgs.connectorId)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.path, fileReadArgs.path)) {
+            return false;
+        }
+        if (this.start != fileReadArgs.start) {
+            return false;
+        }
+        return this.end == fileReadArgs.end;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the usual 31-multiplier hash. Int overflow wraps silently, which does no harm to a
+        // hash.
+        int connectorIdHash = this.connectorId.hashCode() * 31;
+        int pathHash = (this.path.hashCode() + connectorIdHash) * 31;
+        int startHash = (Integer.hashCode(this.start) + pathHash) * 31;
+        return Integer.hashCode(this.end) + startHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "FileReadArgs(connectorId=" + this.connectorId + ", path=" + this.path + ", start=" + this.start + ", end=" + this.end + ")";
+    }
+
+    /**
+     * Direct constructor; no seenMask check applies here.
+     */
+    public FileReadArgs(int start, int end, String connectorId, String path) {
+        d2.g_2.e(connectorId, "connectorId");
+        d2.g_2.e(path, "path");
+        this.connectorId = connectorId;
+        this.path = path;
+        this.start = start;
+        this.end = end;
+    }
+}

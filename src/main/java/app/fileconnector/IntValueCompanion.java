@@ -1,0 +1,13 @@
+package app.fileconnector;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer singleton for IntValue.
+ */
+public final class IntValueCompanion {
+
+    public final KSerializer serializer() {
+        return IntValueSerializer.INSTANCE;
+    }
+}

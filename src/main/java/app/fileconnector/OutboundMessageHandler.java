@@ -1,0 +1,153 @@
+package app.fileconnector;
+
+import app.connector.AssetUtils;
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+
+/**
+ * Posts a byte-array message to the outlet, as raw bytes in mode 0 and as Base64 text in any other
+ * mode.
+ */
+public final class OutboundMessageHandler implements c2.l {
+    public final int mode;
+    public final a.w_2 sink;
+
+    public OutboundMessageHandler(a.w_2 outlet, int mode) {
+        this.mode = mode;
+        this.sink = outlet;
+    }
+
+    public final Object h(Object argument) {
+        int selfie = this.mode;
+        n1.v_2 unit = n1.v_2.a;
+
+        a.w_2 outlet = this.sink;
+        switch (selfie) {
+            case 0: {
+                // The cast throws ClassCastException if the argument is not a byte array.
+                byte[] arr = (byte[]) argument;
+                d2.g_2.e(arr, "msg");
+                a3.o_2 ipcMessage = new a3.o_2(arr, null);
+                outlet.E(ipcMessage);
+                return unit;
+            }
+            default: {
+                // the message is Base64-encoded and posted as a string
+                byte[] arr = (byte[]) argument;
+                d2.g_2.e(arr, "msg");
+                LinkedHashMap cache = AssetUtils.cache;
+                z1.c_2 encoder = z1.c_2.e;
+                int data_size = arr.length;
+                y3.b_2.h(0, data_size, arr.length);
+                int dest_size = encoder.a(data_size);
+                // Example: 5 input bytes give 4 characters for the full group, then 3 characters
+                // and one '=' for the tail, 8 in all before any separators.
+                byte[] payload = new byte[dest_size];
+                y3.b_2.h(0, data_size, arr.length);
+                int needed = encoder.a(data_size);
+                // The output array must hold every encoded byte; a negative or too small size
+                // stops encoding with IndexOutOfBoundsException before any write.
+                if (dest_size < 0) {
+                    throw new IndexOutOfBoundsException("destination offset: 0, destination size: " + dest_size);
+                }
+                if (needed < 0 || needed > dest_size) {
+                    String message = "The destination array does not have enough capacity, destination offset: 0, destination size: " + dest_size + ", capacity needed: " + needed;
+                    throw new IndexOutOfBoundsException(message);
+                }
+                byte[] alphabet;
+                if (encoder.a) {
+                    alphabet = z1.d_2.c;
+                } else {
+                    alphabet = z1.d_2.a;
+                }
+
+                // Without line breaks the group limit is Integer.MAX_VALUE, so one pass of the
+                // outer loop encodes every full 3-byte group.
+                int groupsPerLine;
+                if (encoder.b) {
+                    groupsPerLine = encoder.d;
+                } else {
+                    groupsPerLine = Integer.MAX_VALUE;
+                }
+
+                int src = 0;
+                int pos = 0;
+                int afterPair;
+                // The loop runs while at least 3 input bytes remain, and each pass encodes up to
+                // one line of groups.
+                while (true) {
+                    afterPair = src + 2;
+                    if (afterPair >= data_size) {
+                        break;
+                    }
+                    int groups = Math.min((data_size - src) / 3, groupsPerLine);
+                    for (int group = 0; group < groups; group++) {
+                        int byte0 = arr[src] & 0xff;
+                        int thirdIndex = src + 2;
+                        int byte1 = arr[src + 1] & 0xff;
+                        src += 3;
+                        // Three bytes form 24 bits that split into four 6-bit alphabet indexes;
+                        // e.g. bytes 0x01 0x02 0x03 give 0x010203 and the indexes 0, 16, 8, 3.
+                        int bits = arr[thirdIndex] & 0xff | (byte0 << 16 | byte1 << 8);
+                        payload[pos] = alphabet[bits >>> 18];
+                        payload[pos + 1] = alphabet[bits >>> 12 & 0x3f];
+                        int lastIndex = pos + 3;
+                        payload[pos + 2] = alphabet[bits >>> 6 & 0x3f];
+                        pos += 4;
+                        payload[lastIndex] = alphabet[bits & 0x3f];
+                    }
+                    // A two-byte separator follows each full line, except when the input is used
+                    // up, so the output never ends with one.
+                    if (groups == groupsPerLine && src != data_size) {
+                        int nextIndex = pos + 1;
+                        byte[] separator = z1.c_2.f;
+                        payload[pos] = separator[0];
+                        pos += 2;
+                        payload[nextIndex] = separator[1];
+                    }
+                }
+
+                // At most two bytes are left here, and zero left needs no padding.
+                int remaining = data_size - src;
+                if (remaining != 1) {
+                    if (remaining == 2) {
+                        int byte0 = arr[src] & 0xff;
+                        // Two bytes (16 bits) shifted left by 2 give 18 bits, which make three
+                        // 6-bit indexes; the fourth output byte is '=' (61).
+                        int bits = (arr[src + 1] & 0xff) << 2 | byte0 << 10;
+                        payload[pos] = alphabet[bits >>> 12];
+                        int thirdIndex = pos + 2;
+                        payload[pos + 1] = alphabet[bits >>> 6 & 0x3f];
+                        pos += 3;
+                        payload[thirdIndex] = alphabet[bits & 0x3f];
+                        payload[pos] = 61;
+                        src = afterPair;
+                    }
+                } else {
+                    // One byte shifted left by 4 gives 12 bits, which make two indexes, followed
+                    // by two '=' pad bytes.
+                    int bits = (arr[src] & 0xff) << 4;
+                    payload[pos] = alphabet[bits >>> 6];
+                    int thirdIndex = pos + 2;
+                    payload[pos + 1] = alphabet[bits & 0x3f];
+                    pos += 3;
+                    payload[thirdIndex] = 61;
+                    payload[pos] = 61;
+                    src++;
+                }
+
+                // Every input byte must have been consumed here; any leftover means the size
+                // arithmetic and the loop disagree.
+                if (src != data_size) {
+                    throw new IllegalStateException("Check failed.");
+                }
+
+                Charset charset = k2.a_2.b;
+                String encoded = new String(payload, charset);
+                a3.o_2 ipcMessage2 = new a3.o_2(encoded, null);
+                outlet.E(ipcMessage2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.fileconnector;
+
+public final class ReadFileBytesCallback implements c2.p_2 {
+    public final CoreBridge engine;
+    public final String directory;
+    public final String fileName;
+    public ReadFileBytesCallback(CoreBridge coreEngine, String directory, String fileName) {
+        this.engine = coreEngine;
+        this.directory = directory;
+        this.fileName = fileName;
+    }
+
+    /**
+     * offset and length arrive as boxed Integers, so a null argument fails on unboxing. The result
+     * is cast to byte[].
+     */
+    @Override
+    public final Object g(Object o, Object o0) {
+        int offset = (Integer) o;
+        int length = (Integer) o0;
+        CoreBridge bridge = engine;
+        return (byte[]) d0.d0_2.b(bridge.scope, new ReadFileBytesCoroutine(bridge, directory, fileName, offset, length, null));
+    }
+}

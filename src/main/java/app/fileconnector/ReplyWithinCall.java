@@ -1,0 +1,59 @@
+package app.fileconnector;
+
+import java.util.Arrays;
+
+/**
+ * Reply to a call with an int id, a byte-array result and an error string.
+ */
+public final class ReplyWithinCall {
+    public static final ReplyWithinCallCompanion2 Companion = new ReplyWithinCallCompanion2();
+    public final int id;
+    public final String err;
+    public final byte[] res;
+
+    public ReplyWithinCall(int seen, int id, String err, byte[] res) {
+        // Mask 7 requires id, res and err all to have been read, so decoded data missing err is
+        // rejected here.
+        if (7 != (seen & 7)) {
+            y2.r0.e(seen, 7, ReplyWithinCallSerializer2.INSTANCE.d());
+            throw null;
+        }
+        this.id = id;
+        this.res = res;
+        this.err = err;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReplyWithinCall)) {
+            return false;
+        }
+        ReplyWithinCall another = (ReplyWithinCall) obj;
+        if (this.id != another.id) {
+            return false;
+        }
+        if (!d2.g_2.a(this.res, another.res)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.err, another.err)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int hashCodeValue = Integer.hashCode(this.id);
+        // Arrays.hashCode hashes res by content and gives 0 for null, and a null err likewise adds
+        // 0.
+        int pos = (hashCodeValue * 31) + Arrays.hashCode(this.res);
+        String error = this.err;
+        pos *= 31;
+        return pos + (error == null ? 0 : error.hashCode());
+    }
+
+    public final String toString() {
+        return "ReplyWithinCall(id=" + this.id + ", res=" + Arrays.toString(this.res) + ", err=" + this.err + ")";
+    }
+}

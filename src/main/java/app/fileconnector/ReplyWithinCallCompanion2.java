@@ -1,0 +1,10 @@
+package app.fileconnector;
+
+public final class ReplyWithinCallCompanion2 {
+    /**
+     * Returns the single shared serializer instance; repeated calls yield the same object.
+     */
+    public final u2.a_2 serializer() {
+        return ReplyWithinCallSerializer2.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.fileconnector;
+
+import java.util.Arrays;
+
+/**
+ * Reply value in which id and res are required, while err may be absent.
+ */
+public final class ReplyWithinCallSimple {
+    public static final ReplyWithinCallCompanion Companion = new ReplyWithinCallCompanion();
+    public final int id;
+    public final String err;
+    public final byte[] res;
+
+    public ReplyWithinCallSimple(int seen, int id, String err, byte[] res) {
+        // Mask 3 requires the bits for id and res, and bit 4 (err) is optional.
+        if (3 != (seen & 3)) {
+            y2.r0.e(seen, 3, ReplyWithinCallSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.id = id;
+        this.res = res;
+        // An absent err becomes null, whatever argument was passed in.
+        if ((seen & 4) == 0) {
+            this.err = null;
+        } else {
+            this.err = err;
+        }
+    }
+
+    /**
+     * Direct constructor with no presence check.
+     */
+    public ReplyWithinCallSimple(int id, String err, byte[] res) {
+        this.id = id;
+        this.res = res;
+        this.err = err;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReplyWithinCallSimple)) {
+            return false;
+        }
+        ReplyWithinCallSimple another = (ReplyWithinCallSimple) obj;
+        if (this.id != another.id) {
+            return false;
+        }
+        if (!d2.g_2.a(this.res, another.res)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.err, another.err)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int hashCodeValue = Integer.hashCode(this.id);
+        // Example: id 1 with res and err both null gives (31*1 + 0)*31 + 0 = 961.
+        int pos = (hashCodeValue * 31) + Arrays.hashCode(this.res);
+        String error = this.err;
+        pos *= 31;
+        return pos + (error == null ? 0 : error.hashCode());
+    }
+
+    public final String toString() {
+        return "ReplyWithinCall(id=" + this.id + ", res=" + Arrays.toString(this.res) + ", err=" + this.err + ")";
+    }
+}

@@ -1,0 +1,51 @@
+package app.fileconnector;
+
+import java.util.Arrays;
+
+/**
+ * Request carrying an int id and byte-array arguments.
+ */
+public final class RequestWithinCallIntoAndroid {
+    public static final RequestWithinCallIntoAndroidCompanion Companion = new RequestWithinCallIntoAndroidCompanion();
+    public final int id;
+    public final byte[] args;
+
+    public RequestWithinCallIntoAndroid(byte[] args, int seen, int id) {
+        // Mask 3 requires both id and args to have been decoded.
+        if (3 != (seen & 3)) {
+            y2.r0.e(seen, 3, RequestWithinCallIntoAndroidSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.id = id;
+        this.args = args;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RequestWithinCallIntoAndroid)) {
+            return false;
+        }
+        RequestWithinCallIntoAndroid another = (RequestWithinCallIntoAndroid) obj;
+        if (this.id != another.id) {
+            return false;
+        }
+        if (!d2.g_2.a(this.args, another.args)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int hashCodeValue = Integer.hashCode(this.id);
+        // Example: id 2 with args {1} gives 2*31 + (31 + 1) = 94.
+        return (hashCodeValue * 31) + Arrays.hashCode(this.args);
+    }
+
+    public final String toString() {
+        String argString = Arrays.toString(this.args);
+        return "RequestWithinCallIntoAndroid(id=" + this.id + ", args=" + argString + ")";
+    }
+
+}

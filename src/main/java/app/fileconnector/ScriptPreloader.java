@@ -1,0 +1,45 @@
+package app.fileconnector;
+
+import android.content.res.AssetManager;
+import app.connector.AssetUtils;
+import app.connector.CoreCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.InputStream;
+import java.util.LinkedHashMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicLong;
+
+public abstract class ScriptPreloader {
+    public static final CoreCallback counter;
+
+    static {
+        // Reading the field makes sure AssetUtils is initialised first.
+        LinkedHashMap cache = AssetUtils.cache;
+        // The counter starts at 0.
+        counter = new CoreCallback(1, new AtomicLong(0L));
+    }
+
+    /**
+     * Blocks until the runtime has evaluated the whole script. Failures, including a missing
+     * asset, are rethrown unchecked.
+     */
+    public static final void preloadScript(p.m runtime, AssetManager assetManager, String path) {
+        try {
+            Intrinsics.checkNotNullParameter(assetManager, "assets");
+            InputStream inputStream = assetManager.open(path);
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+            String scriptContent = AssetUtils.readText(inputStream);
+            // The script is passed to the runtime as a single string.
+            Future future = runtime.j(scriptContent);
+            future.get();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

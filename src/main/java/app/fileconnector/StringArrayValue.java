@@ -1,0 +1,70 @@
+package app.fileconnector;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import app.connector.ServiceFactory;
+import support.Texts;
+
+import java.util.Arrays;
+
+/**
+ * Holds an array of strings. hashCode and toString work on the array contents.
+ */
+public final class StringArrayValue {
+
+    public static final StringArrayValueCompanion Companion = new StringArrayValueCompanion();
+    /**
+     * The array serializer is created on first use and shared with StringArrayValueSerializer.
+     */
+    public static final Lazy[] serializers = {LazyKt.lazy(new ServiceFactory(2))};
+
+    public final String[] values;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StringArrayValue)) {
+            return false;
+        }
+        StringArrayValue stringArrayValue = (StringArrayValue) obj;
+        if (!Intrinsics.areEqual(this.values, stringArrayValue.values)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(this.values);
+    }
+
+    @Override
+    public final String toString() {
+        return Texts.surround("StringArrayValue(values=", Arrays.toString(this.values), ")");
+    }
+
+    /**
+     * values must be non-null.
+     */
+    public StringArrayValue(String[] strArr) {
+        Intrinsics.checkNotNullParameter(strArr, "values");
+        this.values = strArr;
+    }
+
+    /**
+     * Used by deserialization. Bit 0 of seenMask must be set, or a missing-field exception is
+     * thrown.
+     */
+    public StringArrayValue(int seenMask, String[] strArr) {
+        if (1 == (seenMask & 1)) {
+            this.values = strArr;
+        } else {
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, StringArrayValueSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.fileconnector;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer singleton for StringArrayValue.
+ */
+public final class StringArrayValueCompanion {
+
+    public final KSerializer serializer() {
+        return StringArrayValueSerializer.INSTANCE;
+    }
+}

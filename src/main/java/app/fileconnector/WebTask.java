@@ -1,0 +1,81 @@
+package app.fileconnector;
+
+import android.content.res.AssetManager;
+import android.webkit.WebView;
+
+/**
+ * Runs one of three tasks chosen by kind. What each field holds depends on kind, and the
+ * four-argument constructor takes force before baseUrl.
+ */
+public final class WebTask implements c2.a_2 {
+    /** Selects which task {@link #a()} runs. */
+    public final int kind;
+    public final Object web;
+    public final Object baseUrl;
+    public final Object force;
+
+    public WebTask(WebView web, String baseUrl, String force) {
+        kind = 1;
+        this.web = web;
+        this.baseUrl = baseUrl;
+        this.force = force;
+    }
+
+    public WebTask(Object web, Object force, Object baseUrl, int kind) {
+        this.kind = kind;
+        this.web = web;
+        this.force = force;
+        this.baseUrl = baseUrl;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            switch (kind) {
+                case 0:
+                    {
+                        // Load the preload script, then run the component's code once preloading is done.
+                        p.m isolate = (p.m) this.web;
+                        AssetManager assets = (AssetManager) this.force;
+                        String code = (String) this.baseUrl;
+                        ScriptPreloader.preloadScript(isolate, assets, "scripts-jsengine/app-preload.js");
+                        // The code runs inside an async function once the preload promise settles,
+                        // or at once if there is none. Load errors are logged to the console, not
+                        // propagated. get waits on the call's result before returning.
+                        isolate.j(k2.i_2.d0("(function(){\n\t\t\t\tconst preloadProc = _awaitPreloadInit();\n\t\t\t\tconst loadCode = async () => { ;;;; "
+                                + code
+                                + " ;;;; };\n\t\t\t\t(preloadProc ? preloadProc.then(loadCode) : loadCode()).catch(\n\t\t\t\t\terr => console.error(`Fail to load component's code:\\n`, err.message, '\\n', err.stack)\n\t\t\t\t);\n\t\t\t})();"))
+                                .get();
+                        return n1.v_2.a;
+                    }
+                case 1:
+                    {
+                        WebView webView = (WebView) this.web;
+                        // The two strings are joined with no separator, so force must carry any
+                        // leading slash.
+                        String domain = "https://" + (String) this.baseUrl;
+                        String str = domain + (String) this.force;
+                        webView.loadUrl(str);
+                        return n1.v_2.a;
+                    }
+                default:
+                    {
+                        e3.e_2 owner = (e3.e_2) this.web;
+                        e3.k_2 key = (e3.k_2) this.force;
+                        e3.a_2 entry = (e3.a_2) this.baseUrl;
+                        p3.g_2 target = owner.b;
+                        d2.g_2.b(target);
+                        return target.o(key.a(), entry.h.d);
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Any exception, checked or not, leaves a() unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

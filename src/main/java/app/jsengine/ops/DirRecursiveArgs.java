@@ -1,0 +1,41 @@
+package app.jsengine.ops;
+
+public final class DirRecursiveArgs {
+    public static final DirRecursiveArgsCompanion Companion = new DirRecursiveArgsCompanion();
+    public final String path;
+    public final boolean recursive;
+
+    public DirRecursiveArgs(int seen, String path, boolean recursive) {
+        // both fields are required
+        if (3 != (seen & 3)) {
+            y2.r0.e(seen, 3, DirRecursiveArgsSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.path = path;
+        this.recursive = recursive;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof DirRecursiveArgs)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.path, ((DirRecursiveArgs) other).path)) {
+            return false;
+        }
+        return this.recursive == ((DirRecursiveArgs) other).recursive;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.path.hashCode();
+        return 31 * result + Boolean.hashCode(this.recursive);
+    }
+
+    @Override
+    public String toString() {
+        return "DirRecursiveArgs(path=" + this.path + ", recursive=" + this.recursive + ")";
+    }
+}

@@ -1,0 +1,42 @@
+package app.jsengine.ops;
+
+import text.StringFormat;
+
+/**
+ * Wraps a single fd number. Equality and hash use only that number, and 5 hashes to 5.
+ */
+public final class FdArgs {
+	public static final FdArgsCompanion Companion = new FdArgsCompanion();
+	public final int fd;
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof FdArgs)) {
+			return false;
+		}
+		return this.fd == ((FdArgs) obj).fd;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Integer.hashCode(this.fd);
+	}
+
+	@Override
+	public final String toString() {
+		return StringFormat.wrap(this.fd, "FdArgs(fd=", ")");
+	}
+
+	public FdArgs(int seen, int fd) {
+		// the field must have been decoded
+		if (1 != (seen & 1)) {
+			// The throw after this call means construction never completes without the fd bit.
+			y2.r0.e(seen, 1, FdArgsSerializer.INSTANCE.d());
+			throw null;
+		}
+		this.fd = fd;
+	}
+}

@@ -1,0 +1,50 @@
+package app.jsengine.ops;
+
+import app.fileconnector.IntValue;
+import app.util.AppUtils;
+import bridge.WebBridge;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class FsOpenHandler extends SandboxedPathOp {
+	public final WebBridge fdTable;
+
+	public FsOpenHandler(Path allowedDir, WebBridge fdTable) {
+		super("fs_open", allowedDir);
+		this.fdTable = fdTable;
+	}
+
+	/**
+	 * Decodes OpenFileArgs, stores a new OpenFile under a fresh number, and returns that number
+	 * encoded as an IntValue.
+	 */
+	@Override
+	public final byte[] invokeBytes(byte[] argsBytes) {
+		d2.g_2.e(argsBytes, "argsBytes");
+		OpenFileArgs openFileArgs = (OpenFileArgs) c3.a_2.b.a(OpenFileArgs.Companion.serializer(), argsBytes);
+		String filePath = openFileArgs.path;
+		Path resolvedPath = resolvePath(filePath);
+		// resolvePath and openFileMode run before the try, so their failures do not pass through
+		// AppUtils.toErrorCode.
+		OpenOpts openFileMode = AppUtils.openFileMode(openFileArgs.openFlag);
+		try {
+			ConcurrentHashMap fds = (ConcurrentHashMap) this.fdTable.map;
+			AtomicInteger counter = (AtomicInteger) this.fdTable.counter;
+			// take the next number that is not in use yet
+			int newFd = counter.addAndGet(1);
+			// Numbers still in the map are skipped, for example after the counter wraps past
+			// Integer.MAX_VALUE.
+			while (fds.get(Integer.valueOf(newFd)) != null) {
+				newFd = counter.addAndGet(1);
+			}
+			fds.put(Integer.valueOf(newFd), new OpenFile(newFd, resolvedPath, openFileMode));
+			return c3.a_2.b.b(IntValue.Companion.serializer(), new IntValue(newFd));
+		} catch (IOException e) {
+			// IOExceptions raised inside the try reach the caller as the error that
+			// AppUtils.toErrorCode builds.
+			throw AppUtils.toErrorCode(e);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.jsengine.ops;
+
+public final class MillisArgs {
+    public static final MillisArgsCompanion Companion = new MillisArgsCompanion();
+    public final long millis;
+
+    public MillisArgs(int seen, long millis) {
+        // the only field is required
+        if (1 != (seen & 1)) {
+            y2.r0.e(seen, 1, MillisArgsSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.millis = millis;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof MillisArgs)) {
+            return false;
+        }
+        return this.millis == ((MillisArgs) other).millis;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.millis);
+    }
+
+    @Override
+    public String toString() {
+        return "MillisArgs(millis=" + this.millis + ")";
+    }
+}

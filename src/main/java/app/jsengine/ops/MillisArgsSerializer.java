@@ -1,0 +1,56 @@
+package app.jsengine.ops;
+
+public final class MillisArgsSerializer implements y2.x_2 {
+    public static final MillisArgsSerializer INSTANCE = new MillisArgsSerializer();
+    private static final w2.f_2 descriptor;
+
+    @Override
+    public u2.a_2[] a() {
+        return new u2.a_2[]{y2.j0_2.a};
+    }
+
+    @Override
+    public void b(x2.d_2 encoder, Object value) {
+        MillisArgs args = (MillisArgs)value;
+        d2.g_2.e(args, "value");
+        w2.f_2 descriptor = MillisArgsSerializer.descriptor;
+        x2.b_2 output = encoder.a(descriptor);
+        output.q(descriptor, 0, args.millis);
+        output.b(descriptor);
+    }
+
+    @Override
+    public Object c(x2.c_2 decoder) {
+        w2.f_2 descriptor = MillisArgsSerializer.descriptor;
+        x2.a_2 input = decoder.a(descriptor);
+        input.getClass();
+        long millis = 0L;
+        boolean decoding = true;
+        int seen = 0;
+        while (decoding) {
+            int index = input.Q(descriptor);
+            if (index == -1) {
+                decoding = false;
+            } else {
+                if (index != 0) {
+                    throw new u2.c_2(index);
+                }
+                millis = input.k(descriptor, 0);
+                seen |= 0x1;
+            }
+        }
+        input.b(descriptor);
+        return new MillisArgs(seen, millis);
+    }
+
+    @Override
+    public w2.f_2 d() {
+        return descriptor;
+    }
+
+    static {
+        y2.t0_2 generatedDescriptor = new y2.t0_2("app.quateren.jsengine.ops.DelayFn.MillisArgs", MillisArgsSerializer.INSTANCE, 1);
+        generatedDescriptor.l("millis", false);
+        descriptor = generatedDescriptor;
+    }
+}

@@ -1,0 +1,43 @@
+package app.jsengine.ops;
+
+import text.StringFormat;
+
+/**
+ * Wraps a single int, numOfBytes. Hash and equality use only that value.
+ */
+public final class NumOfBytesArgs {
+	public static final NumOfBytesArgsCompanion Companion = new NumOfBytesArgsCompanion();
+	public final int numOfBytes;
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof NumOfBytesArgs)) {
+			return false;
+		}
+		return this.numOfBytes == ((NumOfBytesArgs) obj).numOfBytes;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Integer.hashCode(this.numOfBytes);
+	}
+
+	@Override
+	public final String toString() {
+		return StringFormat.wrap(this.numOfBytes, "NumOfBytesArgs(numOfBytes=", ")");
+	}
+
+	public NumOfBytesArgs(int seen, int numOfBytes) {
+		// the field must have been decoded
+		if (1 != (seen & 1)) {
+			// Together with the throw below, this keeps an undecoded numOfBytes from ever being
+			// stored.
+			y2.r0.e(seen, 1, NumOfBytesArgsSerializer.instance.d());
+			throw null;
+		}
+		this.numOfBytes = numOfBytes;
+	}
+}

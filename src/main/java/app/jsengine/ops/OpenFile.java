@@ -1,0 +1,56 @@
+package app.jsengine.ops;
+
+import errors.FileExistsException;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.util.Set;
+
+/**
+ * Opens a file under a numeric fd. A null options.write means read-only and no creation or
+ * truncation.
+ */
+public final class OpenFile {
+    public final int fd;
+    public final Path path;
+    public final OpenOpts options;
+    public final RandomAccessFile RAFile;
+
+    public OpenFile(int fd, Path path, OpenOpts options) throws IOException {
+        Set<StandardOpenOption> set = options.write;
+        this.fd = fd;
+        this.path = path;
+        this.options = options;
+        if (set != null) {
+            // Any non-null write set creates a missing file, whether or not CREATE is in the set.
+            boolean exists = Files.exists(path, new LinkOption[0]);
+            if (!exists) {
+                Files.createFile(path);
+            } else if (set != null && set.contains(StandardOpenOption.CREATE_NEW)) {
+                String file = path.toFile().toString();
+                String sb = new StringBuilder(file).toString();
+                throw new FileExistsException(sb);
+            }
+        }
+        // read-only unless write options are given
+        String mode = "r";
+        if (set != null) {
+            if (set.contains(StandardOpenOption.SYNC)) {
+                // "rws" makes every write also push content and metadata to storage.
+                mode = "rws";
+            } else {
+                mode = "rw";
+            }
+        }
+        // Mode "r" throws FileNotFoundException if the file does not exist.
+        this.RAFile = new RandomAccessFile(path.toFile(), mode);
+        if (set != null && set.contains(StandardOpenOption.TRUNCATE_EXISTING)) {
+            // Truncation happens after opening, and only when a write set exists, so the file is
+            // open in a writable mode here.
+            this.RAFile.setLength(0L);
+        }
+    }
+}

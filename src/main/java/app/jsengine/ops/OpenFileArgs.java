@@ -1,0 +1,47 @@
+package app.jsengine.ops;
+
+/**
+ * Arguments of fs_open: the path passed to resolvePath and the flag string given to
+ * AppUtils.openFileMode.
+ */
+public final class OpenFileArgs {
+	public static final OpenFileArgsCompanion Companion = new OpenFileArgsCompanion();
+	public final String path;
+	public final String openFlag;
+
+	public OpenFileArgs(int seen, String path, String openFlag) {
+		// both fields must have been decoded
+		if (3 != (seen & 3)) {
+			y2.r0.e(seen, 3, OpenFileArgsSerializer.instance.d());
+			throw null;
+		}
+		this.path = path;
+		this.openFlag = openFlag;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof OpenFileArgs)) {
+			return false;
+		}
+		OpenFileArgs openFileArgs = (OpenFileArgs) obj;
+		if (!d2.g_2.a(this.path, openFileArgs.path) || !d2.g_2.a(this.openFlag, openFileArgs.openFlag)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Hash is path*31 + openFlag, using String.hashCode for both fields.
+		return this.openFlag.hashCode() + (this.path.hashCode() * 31);
+	}
+
+	@Override
+	public final String toString() {
+		return "OpenFileArgs(path=" + this.path + ", openFlag=" + this.openFlag + ")";
+	}
+}

@@ -1,0 +1,37 @@
+package app.jsengine.ops;
+
+import java.util.Set;
+
+public final class OpenOpts {
+    public final Set read;
+    public final Set write;
+
+    public OpenOpts(Set read, Set write) {
+        this.read = read;
+        this.write = write;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof OpenOpts)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.read, ((OpenOpts) other).read)) {
+            return false;
+        }
+        return d2.g_2.a(this.write, ((OpenOpts) other).write);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.read == null ? 0 : this.read.hashCode();
+        return 31 * result + (this.write == null ? 0 : this.write.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "OpenOpts(read=" + this.read + ", write=" + this.write + ")";
+    }
+}

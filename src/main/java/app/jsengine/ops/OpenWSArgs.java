@@ -1,0 +1,41 @@
+package app.jsengine.ops;
+
+public final class OpenWSArgs {
+    public static final OpenWSArgsCompanion Companion = new OpenWSArgsCompanion();
+    public final String url;
+    public final String sessionId;
+
+    public OpenWSArgs(int seen, String url, String sessionId) {
+        // both fields are required
+        if (3 != (seen & 3)) {
+            y2.r0.e(seen, 3, OpenWSArgsSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.url = url;
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof OpenWSArgs)) {
+            return false;
+        }
+        if (!d2.g_2.a(this.url, ((OpenWSArgs) other).url)) {
+            return false;
+        }
+        return d2.g_2.a(this.sessionId, ((OpenWSArgs) other).sessionId);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.url.hashCode();
+        return 31 * result + this.sessionId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OpenWSArgs(url=" + this.url + ", sessionId=" + this.sessionId + ")";
+    }
+}

@@ -1,0 +1,78 @@
+package app.jsengine.ops;
+
+import java.util.Arrays;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import lambdas.SerializerInitializer;
+
+/**
+ * Status, nullable headers and body bytes. The four-argument constructor checks presence; the
+ * three-argument one does not.
+ */
+public final class Reply {
+        public static final ReplyCompanion Companion = new ReplyCompanion();
+        // only the headers field needs a lazily created serializer
+        public static final Lazy[] childSerializers = {null, n1.a_2.c(new SerializerInitializer(6)), null};
+        public final int status;
+        public final Header[] headers;
+        public final byte[] body;
+
+        public Reply(int seen, int status, Header[] headers, byte[] body) {
+            // all three fields are required
+            if (7 != (seen & 7)) {
+                // Names the elements whose bits are missing from seen.
+                PluginExceptionsKt.throwMissingFieldException(seen, 7, ReplySerializer.INSTANCE.getDescriptor());
+                throw null;
+            }
+            this.status = status;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Reply)) {
+                return false;
+            }
+            Reply reply = (Reply) obj;
+            if (this.status != reply.status) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.headers, reply.headers)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.body, reply.body)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            int hash = Integer.hashCode(this.status) * 31;
+            Header[] headerList = this.headers;
+            // Example: status 200, null headers, empty body gives ((200 * 31 + 0) * 31) + 1 =
+            // 192201.
+            return Arrays.hashCode(this.body) + ((hash + (headerList == null ? 0 : Arrays.hashCode(headerList))) * 31);
+        }
+
+        @Override
+        public final String toString() {
+            String headerText = Arrays.toString(this.headers);
+            String arrays = Arrays.toString(this.body);
+            return "Reply(status=" + this.status + ", headers=" + headerText + ", body=" + arrays + ")";
+        }
+
+        /**
+         * Direct construction does no presence check and stores the values as given.
+         */
+        public Reply(int status, Header[] headers, byte[] body) {
+            this.status = status;
+            this.headers = headers;
+            this.body = body;
+        }
+    }

@@ -1,0 +1,24 @@
+package app.jsengine.ops;
+
+/**
+ * Holds the result and step label that WebSocketOpenRequest.invokeWithData resumes from.
+ */
+public final class SuspendCallContinuation extends t1.c_2 {
+	public Object result;
+	public int label;
+	public final WebSocketOpenRequest owner;
+
+	public SuspendCallContinuation(WebSocketOpenRequest owner, t1.c_2 continuation) {
+		super(continuation);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object j(Object result) {
+		this.result = result;
+		// sign bit marks a resumed call
+		this.label |= Integer.MIN_VALUE;
+		// Re-enters with null data so the stored state drives the call.
+		return owner.invokeWithData(null, this);
+	}
+}

@@ -1,0 +1,103 @@
+package app.jsengine.ops
+
+import app.codec.Codec
+import app.fileconnector.JsFunctionHandler
+import app.fileconnector.JsPort
+import kotlinx.coroutines.CompletableDeferred
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.internal.connection.RealCall
+import java.io.IOException
+
+/**
+ * The constructor chosen fixes type and what port holds; invokeWithData casts port by type.
+ */
+class WebSocketOpenRequest : JsFunctionHandler {
+    // 0: "ws_open" through a JsPort, 1: "http_request" through an OkHttpClient
+    private val type: Int
+    private val port: Any
+
+    constructor() : super(0, "http_request") {
+        type = 1
+        port = OkHttpClient()
+    }
+
+    constructor(jsPort: JsPort) : super(0, "ws_open") {
+        type = 0
+        port = jsPort
+    }
+
+    override suspend fun invokeWithData(data: ByteArray?): Any? {
+        if (type == 0) {
+            val(url, sessionId) = Codec.decode(OpenWSArgs.serializer(), data!!)
+            val (status, connectId) = (port as JsPort).open(url, sessionId)
+            return Codec.encode(
+                WsOpeningReply.serializer(),
+                WsOpeningReply(status.toInt(), connectId.toInt())
+            )
+        } else {
+            val args = Codec.decode(RequestArgs.serializer(), data!!)
+            val requestMethod = args.method
+            val requestUrl = args.url
+            val requestContentType = args.contentType
+            val requestBody = args.body
+            val builder = Request.Builder()
+            builder.url(requestUrl)
+            // Only POST and PUT carry a body, because OkHttp rejects a body on GET and requires
+            // one for POST.
+            builder.method(
+                requestMethod, if (requestMethod == "POST" || requestMethod == "PUT") {
+                    // An unparsable content type becomes null, so the body is sent without a media
+                    // type.
+                    requestBody.toRequestBody(requestContentType?.let {
+                        try {
+                            it.toMediaType()
+                        } catch (e: IllegalArgumentException) {
+                            null
+                        }
+                    })
+                } else {
+                    null
+                }
+            )
+            fun addHeader(name: String, value: String) {
+                builder.addHeader(name, value)
+            }
+            args.headers?.forEach { addHeader(it.name, it.value) }
+            val sessionId = args.sessionId
+            if (sessionId != null) {
+                // addHeader appends, so a caller-supplied X-Session-Id would be kept alongside
+                // this one.
+                addHeader("X-Session-Id", sessionId)
+            }
+            val request = builder.build()
+            val call = RealCall(port as OkHttpClient, request, false)
+            // Bridges the callback to suspension, so a failure rethrows its IOException from
+            // await.
+            val job = CompletableDeferred<Response>()
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    job.completeExceptionally(e)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    job.complete(response)
+                }
+            })
+            val response = job.await()
+            // Returns only requested headers present in the response; a null list gives a null
+            // array.
+            val reply = Reply(
+                response.code, args.responseHeaders?.mapNotNull { name ->
+                    response.header(name)?.let { Header(name, it) }
+                }?.toTypedArray(), response.body.bytes()
+            )
+            return Codec.encode(Reply.serializer(), reply)
+        }
+    }
+}

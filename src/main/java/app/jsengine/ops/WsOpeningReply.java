@@ -1,0 +1,56 @@
+package app.jsengine.ops;
+
+/**
+ * Reply with a status and a socket id. Two replies are equal only when both fields match.
+ */
+public final class WsOpeningReply {
+	public static final WSOpeningReplyCompanion Companion = new WSOpeningReplyCompanion();
+	public final int status;
+	public final int socketId;
+
+	public WsOpeningReply(int status, int socketId) {
+		this.status = status;
+		this.socketId = socketId;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof WsOpeningReply)) {
+			return false;
+		}
+		WsOpeningReply other = (WsOpeningReply) o;
+		if (status != other.status) {
+			return false;
+		}
+		return socketId == other.socketId;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Hash is status*31 + socketId. For example, status 1 and socketId 2 give 33.
+		int result = Integer.hashCode(status) * 31;
+		return Integer.hashCode(socketId) + result;
+	}
+
+	@Override
+	public final String toString() {
+		return "WSOpeningReply(status=" + status + ", socketId=" + socketId + ")";
+	}
+
+	/**
+	 * Decoding constructor. Bit 1 of seen marks status and bit 2 marks socketId.
+	 */
+	public WsOpeningReply(int seen, int status, int socketId) {
+		// both fields must have been decoded
+		if (3 != (seen & 3)) {
+			// The throw after this call means construction never completes while a bit is missing.
+			y2.r0.e(seen, 3, WSOpeningReplySerializer.INSTANCE.d());
+			throw null;
+		}
+		this.status = status;
+		this.socketId = socketId;
+	}
+}

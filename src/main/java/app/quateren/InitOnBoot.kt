@@ -1,0 +1,22 @@
+package app.quateren
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.quateren.CoreRunnerService
+import notifications.HeaderValidator
+
+class InitOnBoot : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // Broadcasts without an action are ignored.
+        intent?.action ?: return;
+        val nx = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Notifications are set up before the foreground service starts, as that service must soon
+        // post one.
+        HeaderValidator.setUpNotifications(context, nx)
+        val x = Intent(context, CoreRunnerService::class.java).setAction("init-core-start")
+        context.startForegroundService(x);
+    }
+
+}

@@ -1,0 +1,77 @@
+package caps;
+
+import app.fileconnector.JsFunctionHandler;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
+import d2.Intrinsics;
+
+import o1.ArraysKt;
+
+import app.util.RangesKt;
+
+import u2.KSerializer;
+
+import y3.HeaderValidator;
+
+public final class AesGcmCipher extends JsFunctionHandler {
+    public final int mode;
+
+    public AesGcmCipher(int mode, String name) {
+        super(1, name);
+        this.mode = mode;
+    }
+
+    @Override
+    public final byte[] invokeBytes(byte[] argsBytes) {
+        try {
+            switch (this.mode) {
+                case 0: {
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
+                    c3.a_2 codec = c3.a_2.Default;
+                    codec.getClass();
+                    DecryptWithDeviceKeyArgs args = (DecryptWithDeviceKeyArgs) codec.decodeFromByteArray((KSerializer<DecryptWithDeviceKeyArgs>) DecryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
+                    String keyName = args.keyName;
+                    byte[] data = args.data;
+                    SecretKey secretKey = HeaderValidator.keyFor(keyName);
+                    Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
+                    // input is a 12-byte IV followed by the ciphertext
+                    byte[] iv = ArraysKt.sliceArray(data, RangesKt.until(0, 12));
+                    byte[] ciphertext = ArraysKt.sliceArray(data, RangesKt.until(12, data.length));
+                    instance.init(2, secretKey, new GCMParameterSpec(128, iv));
+                    byte[] plaintext = instance.doFinal(ciphertext);
+                    Intrinsics.checkNotNullExpressionValue(plaintext, "doFinal(...)");
+                    return plaintext;
+                }
+                default: {
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
+                    c3.a_2 codec = c3.a_2.Default;
+                    codec.getClass();
+                    EncryptWithDeviceKeyArgs args = (EncryptWithDeviceKeyArgs) codec.decodeFromByteArray((KSerializer<EncryptWithDeviceKeyArgs>) EncryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
+                    String keyName = args.keyName;
+                    byte[] data = args.data;
+                    SecretKey secretKey = HeaderValidator.keyFor(keyName);
+                    Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
+                    instance.init(1, secretKey);
+                    byte[] ciphertext = instance.doFinal(data);
+                    byte[] iv = instance.getIV();
+                    int length = iv.length;
+                    // output is the IV followed by the ciphertext
+                    byte[] result = new byte[iv.length + ciphertext.length];
+                    ArraysKt.h0(iv, result, 0, 0, 0, 12);
+                    ArraysKt.h0(ciphertext, result, iv.length, 0, 0, 12);
+                    return result;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,91 @@
+package caps;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Stateless serializer reached through INSTANCE. Its descriptor is built once, when the class
+ * loads.
+ */
+public final class AssetFolderItemSerializer implements GeneratedSerializer {
+    public static final AssetFolderItemSerializer INSTANCE = new AssetFolderItemSerializer();
+    private static final SerialDescriptor descriptor;
+    
+    static {
+        // Element order fixes the indices: name is 0 and isFolder is 1. Both are added as
+        // required.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.AssetsListFolder.AssetFolderItem", INSTANCE, 2);
+        serialDescriptor.addElement("name", false);
+        serialDescriptor.addElement("isFolder", false);
+        descriptor = serialDescriptor;
+    }
+    
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE, (KSerializer) BooleanSerializer.INSTANCE};
+    }
+    
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AssetFolderItem item = (AssetFolderItem) value;
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, item.name);
+        output.encodeBooleanElement(serialDesc, 1, item.isFolder);
+        output.endStructure(serialDesc);
+    }
+    
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        int seen1 = 0;
+        int index;
+        String name = null;
+        boolean isFolder = false;
+        boolean readAll = true;
+        // Each decoded index sets its own bit in seen1. An index of -1 means the input has no more
+        // elements.
+        while (readAll) {
+            index = input.decodeElementIndex(serialDesc);
+            switch (index) {
+                case -1: {
+                    readAll = false;
+                    continue;
+                }
+                case 0: {
+                    name = input.decodeStringElement(serialDesc, 0);
+                    seen1 |= 0x1;
+                    continue;
+                }
+                case 1: {
+                    isFolder = input.decodeBooleanElement(serialDesc, 1);
+                    seen1 |= 0x2;
+                    continue;
+                }
+                default: {
+                    // An index other than 0 or 1 stops decoding instead of being skipped.
+                    throw new UnknownFieldException(index);
+                }
+            }
+        }
+        input.endStructure(serialDesc);
+        // The constructor checks seen1. For example, if only name arrives, seen1 is 1 rather than
+        // 3, and a missing-field error is thrown.
+        return new AssetFolderItem(seen1, name, isFolder);
+    }
+    
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

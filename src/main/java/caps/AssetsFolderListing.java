@@ -1,0 +1,63 @@
+package caps;
+
+import app.connector.ServiceFactory;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AssetsFolderListing {
+    public static final Lazy[] childSerializers;
+    public static final AssetsFolderListingCompanion Companion = new AssetsFolderListingCompanion();
+    public final List items;
+    
+    static {
+        // Entry 0 must be the serializer for the items list, because the serializer looks it up by
+        // that index.
+        childSerializers = new Lazy[]{n1.a_2.c(new ServiceFactory(4))};
+    }
+    
+    /**
+     * Deserialization path: bit 1 of n marks items as present. Without it, a missing-field error
+     * is thrown.
+     */
+    public AssetsFolderListing(final int n, final List items) {
+        if (1 != (n & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(n, 1, AssetsFolderListingSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.items = items;
+    }
+    
+    /**
+     * Direct construction from a list that is already built, with no field check.
+     */
+    public AssetsFolderListing(final ArrayList items) {
+        this.items = items;
+    }
+    
+    @Override
+    public final String toString() {
+        return "AssetsFolderListing(items=" + this.items + ")";
+    }
+    
+    @Override
+    public final int hashCode() {
+        // Delegates to the list, so listings with equal items always hash alike.
+        return this.items.hashCode();
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AssetsFolderListing)) {
+            return false;
+        }
+        final AssetsFolderListing assetsFolderListing = (AssetsFolderListing)o;
+        return Intrinsics.areEqual((Object)this.items, (Object)assetsFolderListing.items);
+    }
+}

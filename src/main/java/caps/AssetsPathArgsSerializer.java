@@ -1,0 +1,88 @@
+package caps;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Stateless serializer for fromPacks and path, reached through INSTANCE.
+ */
+public final class AssetsPathArgsSerializer implements GeneratedSerializer {
+    public static final AssetsPathArgsSerializer INSTANCE = new AssetsPathArgsSerializer();
+    private static final SerialDescriptor descriptor;
+    
+    static {
+        // fromPacks is element 0 and path is element 1. Both are required.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.AssetsListFolder.AssetsPathArgs", INSTANCE, 2);
+        serialDescriptor.addElement("fromPacks", false);
+        serialDescriptor.addElement("path", false);
+        descriptor = serialDescriptor;
+    }
+    
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) BooleanSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE};
+    }
+    
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AssetsPathArgs args = (AssetsPathArgs) value;
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeBooleanElement(serialDesc, 0, args.fromPacks);
+        output.encodeStringElement(serialDesc, 1, args.path);
+        output.endStructure(serialDesc);
+    }
+    
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        int seen1 = 0;
+        int index;
+        boolean fromPacks = false;
+        String path = null;
+        boolean readAll = true;
+        while (readAll) {
+            // Each index sets its own bit in seen1. An index of -1 ends the loop, and an unknown
+            // index throws.
+            index = input.decodeElementIndex(serialDesc);
+            switch (index) {
+                case -1: {
+                    readAll = false;
+                    continue;
+                }
+                case 0: {
+                    fromPacks = input.decodeBooleanElement(serialDesc, 0);
+                    seen1 |= 0x1;
+                    continue;
+                }
+                case 1: {
+                    path = input.decodeStringElement(serialDesc, 1);
+                    seen1 |= 0x2;
+                    continue;
+                }
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+            }
+        }
+        input.endStructure(serialDesc);
+        // The constructor takes path before fromPacks, the reverse of the element order. Because
+        // their types differ, the arguments cannot be swapped by mistake.
+        return new AssetsPathArgs(seen1, path, fromPacks);
+    }
+    
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

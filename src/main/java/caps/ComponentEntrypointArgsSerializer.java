@@ -1,0 +1,79 @@
+package caps;
+
+import d2.Intrinsics;
+import u2.KSerializer;
+import u2.UnknownFieldException;
+import w2.SerialDescriptor;
+import x2.CompositeDecoder;
+import x2.CompositeEncoder;
+import x2.Decoder;
+import x2.Encoder;
+import y2.GeneratedSerializer;
+import y2.PluginGeneratedSerialDescriptor;
+import y2.StringSerializer;
+
+public final class ComponentEntrypointArgsSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
+    public static final ComponentEntrypointArgsSerializer INSTANCE = new ComponentEntrypointArgsSerializer();
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        String connectorId = null;
+        boolean reading = true;
+        int seen = 0;
+        String appDomain = null;
+        String entrypoint = null;
+        while (reading) {
+            int index = beginStructure.decodeElementIndex(descriptor);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                connectorId = beginStructure.decodeStringElement(descriptor, 0);
+                seen |= 1;
+            } else if (index == 1) {
+                appDomain = beginStructure.decodeStringElement(descriptor, 1);
+                seen |= 2;
+            } else if (index == 2) {
+                entrypoint = beginStructure.decodeStringElement(descriptor, 2);
+                seen |= 4;
+            } else {
+                throw new UnknownFieldException(index);
+            }
+        }
+        beginStructure.endStructure(descriptor);
+        return new ComponentEntrypointArgs2(seen, connectorId, appDomain, entrypoint);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ComponentEntrypointArgs2 componentEntrypointArgs = (ComponentEntrypointArgs2) obj;
+        Intrinsics.checkNotNullParameter(componentEntrypointArgs, "value");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        beginStructure.encodeStringElement(descriptor, 0, componentEntrypointArgs.connectorId);
+        beginStructure.encodeStringElement(descriptor, 1, componentEntrypointArgs.appDomain);
+        beginStructure.encodeStringElement(descriptor, 2, componentEntrypointArgs.entrypoint);
+        beginStructure.endStructure(descriptor);
+    }
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.UIStartAppActivity.ComponentEntrypointArgs", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("connectorId", false);
+        pluginGeneratedSerialDescriptor.addElement("appDomain", false);
+        pluginGeneratedSerialDescriptor.addElement("entrypoint", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

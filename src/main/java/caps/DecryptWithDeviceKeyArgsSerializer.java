@@ -1,0 +1,73 @@
+package caps;
+
+import d2.Intrinsics;
+import u2.KSerializer;
+import u2.UnknownFieldException;
+import w2.SerialDescriptor;
+import x2.CompositeDecoder;
+import x2.CompositeEncoder;
+import x2.Decoder;
+import x2.Encoder;
+import y2.ByteArraySerializer;
+import y2.GeneratedSerializer;
+import y2.PluginGeneratedSerialDescriptor;
+import y2.StringSerializer;
+
+public final class DecryptWithDeviceKeyArgsSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
+    public static final DecryptWithDeviceKeyArgsSerializer INSTANCE = new DecryptWithDeviceKeyArgsSerializer();
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        String keyName = null;
+        boolean reading = true;
+        int seen = 0;
+        byte[] data = null;
+        while (reading) {
+            int index = beginStructure.decodeElementIndex(descriptor);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                keyName = beginStructure.decodeStringElement(descriptor, 0);
+                seen |= 1;
+            } else if (index == 1) {
+                data = (byte[]) beginStructure.decodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, data);
+                seen |= 2;
+            } else {
+                throw new UnknownFieldException(index);
+            }
+        }
+        beginStructure.endStructure(descriptor);
+        return new DecryptWithDeviceKeyArgs(seen, keyName, data);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        DecryptWithDeviceKeyArgs decryptWithDeviceKeyArgs = (DecryptWithDeviceKeyArgs) obj;
+        Intrinsics.checkNotNullParameter(decryptWithDeviceKeyArgs, "value");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        beginStructure.encodeStringElement(descriptor, 0, decryptWithDeviceKeyArgs.keyName);
+        beginStructure.encodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, decryptWithDeviceKeyArgs.data);
+        beginStructure.endStructure(descriptor);
+    }
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.DecryptWithDeviceKey.CryptArgs", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("keyName", false);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,79 @@
+package caps;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for one required string, connectorId, reached through INSTANCE.
+ */
+public final class UICloseAppActivityConnectorIdArgsSerializer implements GeneratedSerializer {
+    public static final UICloseAppActivityConnectorIdArgsSerializer INSTANCE = new UICloseAppActivityConnectorIdArgsSerializer();
+    private static final SerialDescriptor descriptor;
+    
+    static {
+        // connectorId is element 0 and is required.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.UICloseAppActivity.ConnectorIdArgs", INSTANCE, 1);
+        serialDescriptor.addElement("connectorId", false);
+        descriptor = serialDescriptor;
+    }
+    
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE};
+    }
+    
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        UICloseAppActivityConnectorIdArgs args = (UICloseAppActivityConnectorIdArgs) value;
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, args.connectorId);
+        output.endStructure(serialDesc);
+    }
+    
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        int seen1 = 0;
+        int index;
+        String connectorId = null;
+        boolean readAll = true;
+        while (readAll) {
+            // An index of -1 ends the loop and index 0 reads the string. Any other index throws
+            // UnknownFieldException.
+            index = input.decodeElementIndex(serialDesc);
+            switch (index) {
+                case -1: {
+                    readAll = false;
+                    continue;
+                }
+                case 0: {
+                    connectorId = input.decodeStringElement(serialDesc, 0);
+                    // A plain assignment is enough because there is only one field bit.
+                    seen1 = 1;
+                    continue;
+                }
+                default: {
+                    throw new UnknownFieldException(index);
+                }
+            }
+        }
+        input.endStructure(serialDesc);
+        // If the input has no connectorId, seen1 stays 0, and the constructor rejects it.
+        return new UICloseAppActivityConnectorIdArgs(seen1, connectorId);
+    }
+    
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,59 @@
+package h0;
+
+import webview.compat.DeferredTask;
+
+import app.connector.AssetUtils;
+
+import app.fileconnector.JsFunctionHandler;
+import app.fileconnector.WriteFileCoroutine;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
+
+import r1.Continuation;
+
+/**
+ * Handler for one of two script functions; mode selects which one.
+ */
+public final class NaclSBoxTask extends JsFunctionHandler {
+    public final int mode;
+    public final ExecutorService executor;
+
+    public NaclSBoxTask(ExecutorService executorService, int mode) {
+        // mode 1 registers as nacl_sbox_pack, and any other value as nacl_sbox_open.
+        super(0, mode == 1 ? "nacl_sbox_pack" : "nacl_sbox_open");
+        this.mode = mode;
+        this.executor = executorService;
+    }
+
+    @Override
+    public final Object invokeWithData(byte[] data, Continuation continuation) {
+        int currentMode = this.mode;
+        ExecutorService executorService = this.executor;
+        // mode 0 decodes OpenArgs; any other mode decodes PackArgs.
+        switch (currentMode) {
+            case 0:
+                c3.a_2 codec = c3.a_2.b;
+                // Decoding runs on the calling thread, and only the AppRuntime work goes to the
+                // executor.
+                OpenArgs openArgs = (OpenArgs) codec.a(OpenArgs.Companion.serializer(), data);
+                AppRuntime nacl = new AppRuntime(0, openArgs.ciphertext, openArgs.nonce, openArgs.key);
+                WriteFileCoroutine frame = (WriteFileCoroutine) continuation;
+                LinkedHashMap linkedHashMap = AssetUtils.mimeTypes;
+                n2.j_2 deferred = n2.t_2.a();
+                // The deferred is handed to DeferredTask together with the work, and its result is
+                // what this method returns.
+                executorService.execute(new DeferredTask(deferred, 1, nacl));
+                return deferred.I(frame);
+            default:
+                c3.a_2 codec2 = c3.a_2.b;
+                PackArgs packArgs = (PackArgs) codec2.a(PackArgs.Companion.serializer(), data);
+                AppRuntime nacl2 = new AppRuntime(1, packArgs.message, packArgs.nonce, packArgs.key);
+                WriteFileCoroutine frame2 = (WriteFileCoroutine) continuation;
+                LinkedHashMap linkedHashMap2 = AssetUtils.mimeTypes;
+                n2.j_2 deferred2 = n2.t_2.a();
+                executorService.execute(new DeferredTask(deferred2, 1, nacl2));
+                return deferred2.I(frame2);
+        }
+    }
+}

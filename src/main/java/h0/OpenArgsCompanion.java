@@ -1,0 +1,12 @@
+package h0;
+
+import u2.KSerializer;
+
+public final class OpenArgsCompanion {
+    /**
+     * Returns the shared instance; no new object is created per call.
+     */
+    public final KSerializer serializer() {
+        return OpenArgsSerializer.INSTANCE;
+    }
+}

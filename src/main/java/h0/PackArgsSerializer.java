@@ -1,0 +1,89 @@
+package h0;
+
+import u2.KSerializer;
+import u2.UnknownFieldException;
+import x2.CompositeDecoder;
+import x2.CompositeEncoder;
+import x2.Decoder;
+import x2.Encoder;
+import w2.SerialDescriptor;
+import y2.ByteArraySerializer;
+import y2.GeneratedSerializer;
+import y2.PluginGeneratedSerialDescriptor;
+import d2.Intrinsics;
+
+/**
+ * Serializer for PackArgs with elements m, n and k at indices 0, 1 and 2. These indices must match
+ * across the descriptor, serialize and deserialize.
+ */
+public final class PackArgsSerializer implements GeneratedSerializer {
+    public static final PackArgsSerializer INSTANCE = new PackArgsSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.nacl.NaclSBoxPackOp.PackArgs", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("m", false);
+        pluginGeneratedSerialDescriptor.addElement("n", false);
+        // The false flag marks each of the three elements as not optional.
+        pluginGeneratedSerialDescriptor.addElement("k", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        ByteArraySerializer byteArraySerializer = ByteArraySerializer.INSTANCE;
+        return new KSerializer[]{byteArraySerializer, byteArraySerializer, byteArraySerializer};
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        PackArgs packArgs = (PackArgs) value;
+        Intrinsics.checkNotNullParameter(packArgs, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        ByteArraySerializer byteArraySerializer = ByteArraySerializer.INSTANCE;
+        beginStructure.C(serialDescriptor, 0, byteArraySerializer, packArgs.message);
+        beginStructure.C(serialDescriptor, 1, byteArraySerializer, packArgs.nonce);
+        beginStructure.C(serialDescriptor, 2, byteArraySerializer, packArgs.key);
+        beginStructure.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        byte[] message = null;
+        byte[] nonce = null;
+        byte[] key = null;
+        boolean reading = true;
+        // Bits 1, 2 and 4 record that m, n and k were read, and PackArgs receives this mask.
+        int seenMask = 0;
+        while (reading) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            // An index of -1 marks the end of the structure.
+            if (decodeElementIndex == -1) {
+                reading = false;
+            } else if (decodeElementIndex == 0) {
+                message = (byte[]) beginStructure.Z(serialDescriptor, 0, ByteArraySerializer.INSTANCE, message);
+                seenMask |= 1;
+            } else if (decodeElementIndex == 1) {
+                nonce = (byte[]) beginStructure.Z(serialDescriptor, 1, ByteArraySerializer.INSTANCE, nonce);
+                seenMask |= 2;
+            } else {
+                // Any index outside 0..2 is an unknown field.
+                if (decodeElementIndex != 2) {
+                    throw new UnknownFieldException(decodeElementIndex);
+                }
+                key = (byte[]) beginStructure.Z(serialDescriptor, 2, ByteArraySerializer.INSTANCE, key);
+                seenMask |= 4;
+            }
+        }
+        beginStructure.endStructure(serialDescriptor);
+        return new PackArgs(seenMask, message, nonce, key);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

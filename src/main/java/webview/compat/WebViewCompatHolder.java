@@ -1,0 +1,1473 @@
+package webview.compat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+import android.util.Log;
+import android.webkit.WebMessage;
+import android.webkit.WebMessagePort;
+
+import app.fileconnector.Connector;
+import app.fileconnector.ConnectorHost;
+import app.fileconnector.ConnectorIdArgs;
+import app.fileconnector.CoreBridge;
+import app.fileconnector.IpcTransport;
+import app.fileconnector.JsEngine;
+import app.fileconnector.JsPort;
+import app.fileconnector.NamedData;
+import app.fileconnector.PortNames;
+import app.fileconnector.RpcChannel;
+import app.fileconnector.RpcRequest;
+
+import messaging.MessageListener;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Formatter;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+/**
+ * One class carries several unrelated behaviours, chosen by kind, and what first and second hold
+ * depends on kind. For kinds 10 and 20, first is the field and second is the coefficient array,
+ * highest degree first. For kind 8, second holds one slot per image row. Kinds 16, 17 and the
+ * default of n use first and second as the inputs of an asynchronous call.
+ */
+public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, MessageListener, e3.d_2 {
+    // selects which of the behaviours held by this class an instance has
+    public final int kind;
+    public Object first;
+    public Object second;
+
+    public WebViewCompatHolder(int kind) {
+        this.kind = kind;
+    }
+
+    public WebViewCompatHolder(int kind, Object first) {
+        this.kind = kind;
+        this.first = first;
+    }
+
+    public WebViewCompatHolder(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.second = first;
+        this.first = second;
+    }
+
+    public WebViewCompatHolder(Object first, Object second, int kind, boolean marker) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    public WebViewCompatHolder(x.a_2 registry) {
+        this.kind = 23;
+        this.first = registry;
+        this.second = new WebViewCompatHolder(22, registry);
+    }
+
+    /**
+     * Coefficients are stored highest degree first, with leading zeros stripped so that index 0
+     * holds the leading coefficient. For example, {0,0,3,5} becomes {3,5} of degree 1, and all
+     * zeros becomes {0}. isZero and getDegree depend on this. An untrimmed array is stored as
+     * passed in.
+     */
+    public WebViewCompatHolder(g1.a_2 field, int[] coefficients) {
+        this.kind = 10;
+        if (coefficients.length == 0) {
+            throw new IllegalArgumentException();
+        }
+        this.first = field;
+        int length = coefficients.length;
+        int firstNonZero = 1;
+        if (length > 1 && coefficients[0] == 0) {
+            for (; firstNonZero < length && coefficients[firstNonZero] == 0; firstNonZero++) {}
+            if (firstNonZero == length) {
+                this.second = new int[]{0};
+            } else {
+                int remaining = length - firstNonZero;
+                int[] trimmed = new int[remaining];
+                this.second = trimmed;
+                System.arraycopy(coefficients, firstNonZero, trimmed, 0, remaining);
+            }
+        } else {
+            this.second = coefficients;
+        }
+    }
+
+    public WebViewCompatHolder(f1.c_2 boundingBox) {
+        this.kind = 8;
+        this.first = new f1.c_2(boundingBox);
+        // One slot per image row from h to i inclusive: h=10 and i=19 give 10 slots, and toIndex
+        // maps a row to its slot.
+        this.second = new f1.a_2[boundingBox.i - boundingBox.h + 1];
+    }
+
+    public WebViewCompatHolder(s0.b_2 image) throws m0.i_2 {
+        this.kind = 24;
+        this.first = image;
+        this.second = new t0.a_2(image);
+    }
+
+    /**
+     * Same trimming rule as the kind 10 constructor: {0,7} becomes {7}, and {0,0} becomes {0}.
+     */
+    public WebViewCompatHolder(u0.a_2 field, int[] coefficients) {
+        this.kind = 20;
+        if (coefficients.length == 0) {
+            throw new IllegalArgumentException();
+        }
+        this.first = field;
+        int length = coefficients.length;
+        int firstNonZero = 1;
+        if (length > 1 && coefficients[0] == 0) {
+            for (; firstNonZero < length && coefficients[firstNonZero] == 0; firstNonZero++) {}
+            if (firstNonZero == length) {
+                this.second = new int[]{0};
+            } else {
+                int remaining = length - firstNonZero;
+                int[] trimmed = new int[remaining];
+                this.second = trimmed;
+                System.arraycopy(coefficients, firstNonZero, trimmed, 0, remaining);
+            }
+        } else {
+            this.second = coefficients;
+        }
+    }
+
+    public WebViewCompatHolder(InvocationHandler invocationHandler) {
+        this.kind = 1;
+        this.second = (WebMessagePortBoundaryInterface) y3.b_2.f(WebMessagePortBoundaryInterface.class, invocationHandler);
+    }
+
+    public WebViewCompatHolder(JsEngine engine) {
+        this.kind = 4;
+        this.second = engine;
+        this.first = new ConcurrentHashMap<>();
+    }
+
+    public WebViewCompatHolder(ConnectorHost host) {
+        this.kind = 7;
+        this.second = host;
+        this.first = new ConcurrentHashMap<>();
+    }
+
+    public WebViewCompatHolder(String error, String input) {
+        this.kind = 14;
+        this.first = error;
+        this.second = input;
+    }
+
+    /**
+     * Moves the point 1/(div+1) of the way toward the other point. For example, (0,0) toward
+     * (10,20) with div 4 gives (2,4).
+     */
+    public static m0.o_2 shiftPoint(m0.o_2 point, m0.o_2 to, int div) {
+        float toX = to.a;
+        float fromX = point.a;
+        float divisor = div + 1;
+        float toY = to.b;
+        float fromY = point.b;
+        return new m0.o_2(fromX + (toX - fromX) / divisor, fromY + (toY - fromY) / divisor);
+    }
+
+    public static WebMessage toWebMessage(a3.o_2 message) {
+        message.c(0);
+        String data = (String) message.d;
+        WebViewCompatHolder[] channels = (WebViewCompatHolder[]) message.c;
+        // Null channels give a message with a null port array. Otherwise each channel supplies its
+        // platform port, converting it if needed.
+        WebMessagePort[] ports;
+        if (channels == null) {
+            ports = null;
+        } else {
+            int length = channels.length;
+            ports = new WebMessagePort[length];
+            for (int i = 0; i < length; i++) {
+                ports[i] = channels[i].getWebMessagePort();
+            }
+        }
+        return new WebMessage(data, ports);
+    }
+
+    /**
+     * Each coordinate moves one unit further from the reference point, and an equal coordinate
+     * moves up by 1. For example, (5,5) from (10,0) gives (4,6).
+     */
+    public static m0.o_2 moveAway(m0.o_2 point, float fromX, float fromY) {
+        float x = point.a;
+        float y = point.b;
+        float movedX = x < fromX ? x - 1.0F : x + 1.0F;
+        float movedY = y < fromY ? y - 1.0F : y + 1.0F;
+        return new m0.o_2(movedX, movedY);
+    }
+
+    public WebViewCompatHolder multiply(WebViewCompatHolder other) {
+        g1.a_2 field = (g1.a_2) first;
+        if (!field.equals((g1.a_2) other.first)) {
+            throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
+        }
+        // isZero only looks at the leading coefficient, which is enough because the constructors
+        // trim leading zeros.
+        if (!isZero() && !other.isZero()) {
+            int[] coefficients = (int[]) second;
+            int length = coefficients.length;
+            int[] otherCoefficients = (int[]) other.second;
+            int otherLength = otherCoefficients.length;
+            // A product of degrees 2 and 3 has 3 + 4 - 1 = 6 coefficients, that is degree 5. Each
+            // pair i, j adds into slot i + j.
+            int[] product = new int[length + otherLength - 1];
+            for (int i = 0; i < length; i++) {
+                int coefficient = coefficients[i];
+                for (int j = 0; j < otherLength; j++) {
+                    int index = i + j;
+                    product[index] = field.a(product[index], field.c(coefficient, otherCoefficients[j]));
+                }
+            }
+            return new WebViewCompatHolder(field, product);
+        }
+        return field.c;
+    }
+
+    public WebViewCompatHolder multiplyGenericScalar(int scalar) {
+        int[] coefficients = (int[]) second;
+        u0.a_2 field = (u0.a_2) first;
+        // Scalar 1 returns this same object, so the result shares its coefficient array.
+        if (scalar == 0) {
+            return field.c;
+        }
+        if (scalar == 1) {
+            return this;
+        }
+        int length = coefficients.length;
+        int[] product = new int[length];
+        for (int i = 0; i < length; i++) {
+            product[i] = field.b(coefficients[i], scalar);
+        }
+        return new WebViewCompatHolder(field, product);
+    }
+
+    /**
+     * Only binary messages of type 1 reach the sink, and errors from the sink are logged rather
+     * than thrown. String messages are logged and dropped, and any other type is ignored.
+     */
+    public void onPortMessage(a2.a_2 message) {
+        c2.l sink = (c2.l) first;
+        String portName = (String) second;
+        int type = message.b;
+        if (type != 0) {
+            if (type != 1) {
+                return;
+            }
+            try {
+                if (type != 1) {
+                    throw new n1.f_2("Message type is not an array buffer");
+                }
+                byte[] data = (byte[]) message.d;
+                Objects.requireNonNull(data);
+                sink.h(data);
+                return;
+            } catch (Throwable e) {
+                Log.e("w3n", "exception occurred in processing binary from js in port " + portName + ":\n" + e);
+                return;
+            }
+        }
+        Log.e("w3n", "received a string message in port for calling into js. Message dropped.");
+    }
+
+    public void onOpen(e3.d0_2 webSocket, e3.x_2 response) {
+        a2.a_2 owner = (a2.a_2) first;
+        JsPort port = (JsPort) owner.c;
+        d0.q_2 handler = new d0.q_2(7, owner);
+        // The old listener is cleared before the new handler is installed, and second is signalled
+        // only afterwards.
+        port.clearListener();
+        port.listener = handler;
+        ((d0.w_2) second).a();
+    }
+
+    public void postMessage2(a3.o_2 message) {
+        c0.b_2 postMessageFeature = c0.l.b;
+        int type = message.b;
+        if (type == 0) {
+            getWebMessagePort().postMessage(toWebMessage(message));
+            return;
+        }
+        // Only type 1 reaches the boundary path, and only when both features are available. Any
+        // other type throws.
+        if (!postMessageFeature.a() || type != 0 && (type != 1 || !c0.l.c.a())) {
+            throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+        }
+        WebMessagePortBoundaryInterface boundaryPort = getBoundaryPort();
+        c0.f_2 adapter = new c0.f_2(message);
+        boundaryPort.postMessage(new y3.a_2(adapter));
+    }
+
+    public void registerSavedStateProvider(String key, w.c_2 provider) {
+        x.a_2 registry = (x.a_2) first;
+        synchronized (registry.c) {
+            // A key can be registered only once; a duplicate throws while the lock is held, and
+            // nothing is replaced.
+            if (registry.d.containsKey(key)) {
+                throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
+            }
+            registry.d.put(key, provider);
+        }
+    }
+
+    public void runOnNextRecreation() {
+        // Allowed only while the registry's h flag is set. The recreator provider is created on
+        // first use and then reused.
+        if (!((x.a_2) first).h) {
+            throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
+        }
+        RecreatorProvider current = (RecreatorProvider) second;
+        second = current == null ? new RecreatorProvider(this) : current;
+        try {
+            // A null parameter array asks for the no-argument constructor, so a class without one
+            // is rejected before its name is recorded. The set ignores repeated names and keeps
+            // insertion order.
+            r.c_2.class.getDeclaredConstructor(null);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException("Class " + r.c_2.class.getSimpleName()
+                    + " must have default constructor in order to be automatically recreated", e);
+        }
+        RecreatorProvider provider = (RecreatorProvider) second;
+        if (provider != null) {
+            String name = r.c_2.class.getName();
+            ((LinkedHashSet) provider.classNames).add(name);
+        }
+    }
+
+    public float blackWhiteBlackRunLength(int fromX, int fromY, int toX, int toY) {
+        int steep;
+        if (Math.abs(toY - fromY) > Math.abs(toX - fromX)) {
+            steep = 1;
+        } else {
+            steep = 0;
+        }
+        int majorFrom;
+        int majorTo;
+        int minorFrom;
+        int minorTo;
+        // On a steep line the axes are swapped, so x always walks the longer axis. realX and realY
+        // swap them back for pixel lookups.
+        if (steep != 0) {
+            majorFrom = fromY;
+            majorTo = toY;
+            minorFrom = fromX;
+            minorTo = toX;
+        } else {
+            majorFrom = fromX;
+            minorFrom = fromY;
+            majorTo = toX;
+            minorTo = toY;
+        }
+        int dx = Math.abs(majorTo - majorFrom);
+        int dy = Math.abs(minorTo - minorFrom);
+        // Bresenham stepping: one pixel per step on the major axis, and the minor axis moves when
+        // error turns positive. With dx=10 and dy=3, error goes -5, -2, 1, so y moves after the
+        // third step and error drops back to -9.
+        int error = -dx / 2;
+        int yStep = -1;
+        int xStep;
+        if (majorFrom < majorTo) {
+            xStep = 1;
+        } else {
+            xStep = -1;
+        }
+        if (minorFrom < minorTo) {
+            yStep = 1;
+        }
+        int xLimit = majorTo + xStep;
+        int y = minorFrom;
+        // State 0 and state 2 wait for b to be false, and state 1 waits for b to be true. Matching
+        // in state 2 ends the run at the current point.
+        int state = 0;
+        for (int x = majorFrom; x != xLimit; x += xStep) {
+            int realX = steep != 0 ? y : x;
+            int realY = steep != 0 ? x : y;
+            boolean lookingForBlack;
+            if (state == 1) {
+                lookingForBlack = true;
+            } else {
+                lookingForBlack = false;
+            }
+            if (lookingForBlack == ((s0.b_2) first).b(realX, realY)) {
+                if (state == 2) {
+                    return y3.b_2.o(x, y, majorFrom, minorFrom);
+                }
+                state++;
+            }
+            error += dy;
+            if (error > 0) {
+                if (y == minorTo) {
+                    break;
+                }
+                y += yStep;
+                error -= dx;
+            }
+        }
+        // A run still open when the line ends is measured to one step past the end point. A line
+        // that never gets that far gives NaN.
+        if (state == 2) {
+            return y3.b_2.o(xLimit, minorTo, majorFrom, minorFrom);
+        }
+        return Float.NaN;
+    }
+
+    public float runLengthBothWays(int fromX, int fromY, int toX, int toY) {
+        s0.b_2 image = (s0.b_2) first;
+        float result = blackWhiteBlackRunLength(fromX, fromY, toX, toY);
+        // The far point is reflected through the start: from 50 toward 70 gives 30 on the other
+        // side. A reflection past the left edge is cut at 0; from 10 toward 40 gives -20, scaled
+        // by 10/30.
+        int otherToX = fromX - (toX - fromX);
+        int otherToY = 0;
+        float scale;
+        if (otherToX < 0) {
+            scale = (float) fromX / (fromX - otherToX);
+            otherToX = 0;
+        } else {
+            int width = image.a;
+            if (otherToX >= width) {
+                scale = (float) (width - 1 - fromX) / (otherToX - fromX);
+                width--;
+                otherToX = width;
+            } else {
+                scale = 1.0F;
+            }
+        }
+        float startY = fromY;
+        int otherY = (int) (startY - (toY - fromY) * scale);
+        float scaleY;
+        if (otherY < 0) {
+            scaleY = startY / (fromY - otherY);
+        } else {
+            int height = image.b;
+            if (otherY >= height) {
+                scaleY = (float) (height - 1 - fromY) / (otherY - fromY);
+                otherToY = height - 1;
+            } else {
+                otherToY = otherY;
+                scaleY = 1.0F;
+            }
+        }
+        // Both walks start on the same pixel, so 1 is taken off the combined length.
+        return blackWhiteBlackRunLength(fromX, fromY, (int) ((otherToX - fromX) * scaleY + fromX), otherToY) + result - 1.0F;
+    }
+
+    public WebViewCompatHolder subtract(WebViewCompatHolder other) {
+        if (!((g1.a_2) first).equals((g1.a_2) other.first)) {
+            throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
+        }
+        if (other.isZero()) {
+            return this;
+        }
+        g1.a_2 field = (g1.a_2) other.first;
+        int[] coefficients = (int[]) other.second;
+        int length = coefficients.length;
+        int[] negated = new int[length];
+        for (int i = 0; i < length; i++) {
+            int coefficient = coefficients[i];
+            // Each coefficient is negated modulo 929, for example 5 becomes 924. A zero
+            // coefficient gives (929 - 0) % 929 = 0, so it stays 0 rather than becoming 929.
+            negated[i] = (929 - coefficient) % 929;
+        }
+        return addModulus(new WebViewCompatHolder(field, negated));
+    }
+
+    public int countTransitions(m0.o_2 from, m0.o_2 to) {
+        int fromX = (int) from.a;
+        int fromY = (int) from.b;
+        int toX = (int) to.a;
+        s0.b_2 image = (s0.b_2) first;
+        int height = image.b;
+        int xStep = 1;
+        // The end row is clamped to the last row of the image.
+        int toY = Math.min(height - 1, (int) to.b);
+        int dyAbs = Math.abs(toY - fromY);
+        int dxAbs = Math.abs(toX - fromX);
+        int transitions = 0;
+        int steep;
+        if (dyAbs > dxAbs) {
+            steep = 1;
+        } else {
+            steep = 0;
+        }
+        if (steep != 0) {
+            int swap = fromX;
+            fromX = fromY;
+            fromY = swap;
+            int swapTo = toX;
+            toX = toY;
+            toY = swapTo;
+        }
+        int dx = Math.abs(toX - fromX);
+        int dy = Math.abs(toY - fromY);
+        int error = -dx / 2;
+        int yStep = fromY < toY ? 1 : -1;
+        if (fromX >= toX) {
+            xStep = -1;
+        }
+        // The starting pixel sets the reference value, so only changes along the line are counted.
+        // The walk stops early once the minor axis reaches its end.
+        boolean inBlack = image.b(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
+        for (; fromX != toX; fromX += xStep) {
+            boolean isBlack = image.b(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
+            if (isBlack != inBlack) {
+                transitions++;
+                inBlack = isBlack;
+            }
+            error += dy;
+            if (error > 0) {
+                if (fromY == toY) {
+                    return transitions;
+                }
+                fromY += yStep;
+                error -= dx;
+            }
+        }
+        return transitions;
+    }
+
+    public WebViewCompatHolder addModulus(WebViewCompatHolder other) {
+        g1.a_2 field = (g1.a_2) first;
+        if (!field.equals((g1.a_2) other.first)) {
+            throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
+        }
+        if (isZero()) {
+            return other;
+        }
+        if (other.isZero()) {
+            return this;
+        }
+        int[] larger = (int[]) second;
+        int[] smaller = (int[]) other.second;
+        if (larger.length <= smaller.length) {
+            int[] swap = smaller;
+            smaller = larger;
+            larger = swap;
+        }
+        int[] sum = new int[larger.length];
+        // The arrays are aligned at their constant terms. With lengths 5 and 3, the first 2
+        // coefficients of the longer array are copied unchanged and the rest are combined. The
+        // constructor then trims any leading terms that cancel.
+        int lengthDiff = larger.length - smaller.length;
+        System.arraycopy(larger, 0, sum, 0, lengthDiff);
+        for (int i = lengthDiff; i < larger.length; i++) {
+            sum[i] = field.a(smaller[i - lengthDiff], larger[i]);
+        }
+        return new WebViewCompatHolder(field, sum);
+    }
+
+    @Override
+    public void send(byte[] bytes) {
+        // The data is stored in the isolate under a new name while holding isolate.a, and then a
+        // script consumes it by that name. get() blocks until the script has run.
+        String name = (String) PortNames.generator.a();
+        try {
+            p.m isolate = ((JsEngine) first).isolate;
+            c3.a_2 cbor = c3.a_2.b;
+            NamedData data = new NamedData((String) second, bytes);
+            byte[] encoded = cbor.b((u2.a_2) NamedData.Companion.serializer(), data);
+            Objects.requireNonNull(name);
+            synchronized (isolate.a) {
+                isolate.d.o(name, encoded);
+            }
+            ((JsEngine) first).isolate.j("_ipc_consume_named('" + name + "')").get();
+            return;
+        } catch (Throwable e) {
+            String portName = (String) second;
+            String message = e.getMessage();
+            StackTraceElement[] stackTrace = e.getStackTrace();
+            Log.e("w3n",
+                    "Failed to pass data into " + portName + " port\n" + message + "\n" + o1.h_2.o0(stackTrace, "\n", 62));
+            return;
+        }
+    }
+
+    public WebViewCompatHolder addOrSubtract(WebViewCompatHolder other) {
+        u0.a_2 field = (u0.a_2) first;
+        if (!field.equals((u0.a_2) other.first)) {
+            throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
+        }
+        if (isZero()) {
+            return other;
+        }
+        if (other.isZero()) {
+            return this;
+        }
+        int[] larger = (int[]) second;
+        int[] smaller = (int[]) other.second;
+        if (larger.length <= smaller.length) {
+            int[] swap = smaller;
+            smaller = larger;
+            larger = swap;
+        }
+        int[] sum = new int[larger.length];
+        int lengthDiff = larger.length - smaller.length;
+        System.arraycopy(larger, 0, sum, 0, lengthDiff);
+        for (int i = lengthDiff; i < larger.length; i++) {
+            // Adding and subtracting are the same operation here, an XOR of matching coefficients.
+            // For example, 6 ^ 3 = 5.
+            sum[i] = smaller[i - lengthDiff] ^ larger[i];
+        }
+        return new WebViewCompatHolder(field, sum);
+    }
+
+    @Override
+    public void close() {
+        // Removes this port's entry, by its name, from the engine's port map.
+        WebViewCompatHolder ports = ((JsEngine) first).ports;
+        String portName = (String) second;
+        ((ConcurrentHashMap) ports.first).remove(portName);
+    }
+
+    public float moduleSizeOneWay(k1.c_2 pattern, k1.c_2 otherPattern) {
+        int fromX = (int) pattern.a;
+        int fromY = (int) pattern.b;
+        int toX = (int) otherPattern.a;
+        int toY = (int) otherPattern.b;
+        // Measures in both directions between the two patterns. For example, lengths 21 and 28
+        // give 49 / 14 = 3.5. When one length is NaN, the other is divided by 7. When both are
+        // NaN, the result is NaN.
+        float size1 = runLengthBothWays(fromX, fromY, toX, toY);
+        float size2 = runLengthBothWays((int) otherPattern.a, toY, (int) pattern.a, fromY);
+        if (Float.isNaN(size1)) {
+            return size2 / 7.0F;
+        }
+        if (Float.isNaN(size2)) {
+            return size1 / 7.0F;
+        }
+        return (size1 + size2) / 14.0F;
+    }
+
+    /**
+     * The callback is unlinked from the dispatcher and from its own list. If it was in progress,
+     * that is cleared. Its enabled-changed hook runs once before being dropped.
+     */
+    public void cancel() {
+        BackDispatcher dispatcher = (BackDispatcher) second;
+        o1.g_2 callbacks = dispatcher.callbacks;
+        d0.r_2 callback = (d0.r_2) first;
+        callbacks.remove(callback);
+        if (d2.g_2.a(dispatcher.inProgressCallback, callback)) {
+            dispatcher.inProgressCallback = null;
+        }
+        callback.a.remove(this);
+        d2.f_2 enabledChangedCallback = callback.b;
+        if (enabledChangedCallback != null) {
+            ((c2.a_2) enabledChangedCallback).a();
+        }
+        callback.b = null;
+    }
+
+    /**
+     * Work is handed to the executor, never run on the calling thread. Kind 7 carries strings and
+     * kind 8 carries bytes.
+     */
+    @Override
+    public void dispatchMessage(String data) {
+        Executor executor = (Executor) first;
+        WebViewCompatHolder target = (WebViewCompatHolder) second;
+        executor.execute(new KindRunnable(target, 7, data));
+    }
+
+    @Override
+    public void dispatchBytes(byte[] data) {
+        Executor executor = (Executor) first;
+        WebViewCompatHolder target = (WebViewCompatHolder) second;
+        executor.execute(new KindRunnable(target, 8, data));
+    }
+
+    public Bundle consumeRestoredState(String key) {
+        x.a_2 registry = (x.a_2) first;
+        // Consuming removes the key, so a second call for the same key returns null. Once the
+        // restored bundle is empty it is dropped entirely.
+        if (!registry.g) {
+            throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
+        }
+        Bundle restored = registry.f;
+        if (restored == null) {
+            return null;
+        }
+        Bundle bundle = restored.containsKey(key) ? v1.b_2.i(restored, key) : null;
+        restored.remove(key);
+        if (restored.isEmpty()) {
+            registry.f = null;
+        }
+        return bundle;
+    }
+
+    public JsPort attachPort(String connectorId) {
+        ConnectorHost host = (ConnectorHost) second;
+        JsEngine engine = host.core;
+        // The port is created before the connector is attached over RPC. A null core always ends
+        // in an exception.
+        if (engine == null) {
+            d2.g_2.j("core");
+            throw null;
+        }
+        JsPort port = engine.createPort("c-" + connectorId);
+        CoreBridge bridge = host.core;
+        if (bridge == null) {
+            d2.g_2.j("core");
+            throw null;
+        }
+        RpcChannel rpc = bridge.rpc;
+        ConnectorIdArgs args = new ConnectorIdArgs(connectorId);
+        n1.h_2 call = RpcChannel.nextCall(rpc);
+        int callId = ((Number) call.a).intValue();
+        n2.i_2 reply = (n2.i_2) call.b;
+        c3.a_2 cbor = c3.a_2.b;
+        // The arguments are encoded first and then nested inside the encoded request. get() blocks
+        // until the reply arrives.
+        byte[] payload = cbor.b((u2.a_2) ConnectorIdArgs.Companion.serializer(), args);
+        RpcRequest request = new RpcRequest(callId, "attachComponentPortToConnector", payload);
+        byte[] encoded = cbor.b((u2.a_2) RpcRequest.Companion.serializer(), request);
+        rpc.transport.send(encoded);
+        y3.b_2.e(reply).get();
+        return port;
+    }
+
+    /**
+     * Uses Horner's rule from the leading coefficient: for {2,3,4}, the value is (2·x + 3)·x + 4.
+     * Point 0 returns the constant term directly, and point 1 combines all coefficients with the
+     * field's addition.
+     */
+    public int evaluate(int point) {
+        int kind = this.kind;
+        int i = 0;
+        int j = 1;
+        switch (kind) {
+            case 10:
+                {
+                    g1.a_2 field = (g1.a_2) first;
+                    int[] coefficients = (int[]) second;
+                    int result;
+                    if (point == 0) {
+                        result = getCoefficient(0);
+                    } else if (point == 1) {
+                        int length = coefficients.length;
+                        result = 0;
+                        for (; i < length; i++) {
+                            result = field.a(result, coefficients[i]);
+                        }
+                    } else {
+                        result = coefficients[0];
+                        int length = coefficients.length;
+                        for (; j < length; j++) {
+                            result = field.a(field.c(point, result), coefficients[j]);
+                        }
+                    }
+                    return result;
+                }
+            default:
+                {
+                    int[] coefficients = (int[]) second;
+                    int result;
+                    if (point == 0) {
+                        result = getCoefficient(0);
+                    } else if (point == 1) {
+                        int length = coefficients.length;
+                        result = 0;
+                        for (; i < length; i++) {
+                            result ^= coefficients[i];
+                        }
+                    } else {
+                        result = coefficients[0];
+                        int length = coefficients.length;
+                        for (; j < length; j++) {
+                            result = ((u0.a_2) first).b(point, result) ^ coefficients[j];
+                        }
+                    }
+                    return result;
+                }
+        }
+    }
+
+    @Override
+    public void l(i3.o_2 call, IOException e) {
+        u3.e_2.c((u3.e_2) first, e, 6);
+    }
+
+    @Override
+    public void m(i3.o_2 call, e3.x_2 response) {
+        v3.t_2 exchange;
+        try {
+            exchange = ((u3.e_2) first).a(response);
+        } catch (IOException e) {
+            u3.e_2.c((u3.e_2) first, e, 4);
+            f3.d_2.b(response);
+            v3.t_2 body = response.h;
+            if (body != null) {
+                v3.s source = body.a();
+                if (source != null) {
+                    f3.d_2.b(source);
+                }
+            }
+            v3.t_2 body2 = response.h;
+            if (body2 != null) {
+                v3.u_2 sink = body2.b();
+                if (sink != null) {
+                    f3.d_2.b(sink);
+                }
+            }
+            return;
+        }
+        e3.l headers = response.f;
+        int size = headers.size();
+        boolean perMessageDeflate = false;
+        boolean clientNoContextTakeover = false;
+        boolean serverNoContextTakeover = false;
+        boolean unknownValues = false;
+        Integer clientMaxWindowBits = null;
+        Integer serverMaxWindowBits = null;
+        for (int i = 0; i < size; i++) {
+            if (headers.b(i).equalsIgnoreCase("Sec-WebSocket-Extensions")) {
+                String header = headers.d(i);
+                int pos = 0;
+                // The header is a comma-separated list of extensions, each with
+                // semicolon-separated parameters. Any extension other than permessage-deflate, a
+                // second permessage-deflate, a repeated parameter, or a value given to a
+                // no_context_takeover flag sets unknownValues.
+                while (pos < header.length()) {
+                    int extensionEnd = f3.d_2.e(header, ',', pos, 0, 4);
+                    int extensionTokenEnd = f3.d_2.d(header, ';', pos, extensionEnd);
+                    String extensionToken = f3.d_2.o(pos, header, extensionTokenEnd);
+                    pos = extensionTokenEnd + 1;
+                    if (extensionToken.equalsIgnoreCase("permessage-deflate")) {
+                        if (perMessageDeflate) {
+                            unknownValues = true;
+                        }
+                        while (pos < extensionEnd) {
+                            int parameterEnd = f3.d_2.d(header, ';', pos, extensionEnd);
+                            int equalsIndex = f3.d_2.d(header, '=', pos, parameterEnd);
+                            String parameterName = f3.d_2.o(pos, header, equalsIndex);
+                            String parameterValue;
+                            if (equalsIndex < parameterEnd) {
+                                equalsIndex++;
+                                parameterValue = f3.d_2.o(equalsIndex, header, parameterEnd);
+                                // A quoted value has its quotes removed before parsing, so "15" in
+                                // quotes becomes 15. A value that does not parse as a number
+                                // leaves the window bits null, and the parameter counts as
+                                // unrecognised.
+                                if (parameterValue.length() >= 2 && (k2.p_2.m0(parameterValue, "\"", false) && parameterValue.endsWith("\""))) {
+                                    parameterValue = parameterValue.substring(1, parameterValue.length() - 1);
+                                }
+                            } else {
+                                parameterValue = null;
+                            }
+                            pos = parameterEnd + 1;
+                            if (parameterName.equalsIgnoreCase("client_max_window_bits")) {
+                                if (clientMaxWindowBits != null) {
+                                    unknownValues = true;
+                                }
+                                if (parameterValue != null) {
+                                    clientMaxWindowBits = k2.o_2.h0(parameterValue);
+                                } else {
+                                    clientMaxWindowBits = null;
+                                }
+                                if (clientMaxWindowBits != null) {
+                                    continue;
+                                }
+                            } else {
+                                if (parameterName.equalsIgnoreCase("client_no_context_takeover")) {
+                                    if (clientNoContextTakeover) {
+                                        unknownValues = true;
+                                    }
+                                    if (parameterValue != null) {
+                                        unknownValues = true;
+                                    }
+                                    clientNoContextTakeover = true;
+                                    continue;
+                                }
+                                if (!parameterName.equalsIgnoreCase("server_max_window_bits")) {
+                                    if (parameterName.equalsIgnoreCase("server_no_context_takeover")) {
+                                        if (serverNoContextTakeover) {
+                                            unknownValues = true;
+                                        }
+                                        if (parameterValue != null) {
+                                            unknownValues = true;
+                                        }
+                                        serverNoContextTakeover = true;
+                                        continue;
+                                    }
+                                } else {
+                                    if (serverMaxWindowBits != null) {
+                                        unknownValues = true;
+                                    }
+                                    if (parameterValue != null) {
+                                        serverMaxWindowBits = k2.o_2.h0(parameterValue);
+                                    } else {
+                                        serverMaxWindowBits = null;
+                                    }
+                                    if (serverMaxWindowBits != null) {
+                                        continue;
+                                    }
+                                }
+                            }
+                            // unrecognised or invalid parameter
+                            unknownValues = true;
+                        }
+                        perMessageDeflate = true;
+                    } else {
+                        unknownValues = true;
+                    }
+                }
+            }
+        }
+        u3.f_2 extensions = new u3.f_2(perMessageDeflate, clientMaxWindowBits, clientNoContextTakeover,
+                serverMaxWindowBits, serverNoContextTakeover, unknownValues);
+        ((u3.e_2) first).d = extensions;
+        // The negotiated extensions are rejected with close code 1010 in any of these cases: a
+        // flag was raised, client_max_window_bits was present, or server_max_window_bits lies
+        // outside 8 to 15. For example, server_max_window_bits=15 passes and 16 fails. Queued
+        // messages in p are cleared before the close is sent.
+        validation: {
+            if (!unknownValues && clientMaxWindowBits == null) {
+                if (serverMaxWindowBits == null) {
+                    break validation;
+                }
+                int bits = serverMaxWindowBits;
+                if (8 <= bits && bits < 16) {
+                    break validation;
+                }
+            }
+            u3.e_2 failing = (u3.e_2) first;
+            synchronized (failing) {
+                failing.p.clear();
+                failing.b(1010, "unexpected Sec-WebSocket-Extensions in response header");
+            }
+        }
+        String name = f3.f_2.b + " WebSocket " + ((e3.n_2) ((e3.u_2) second).c).f();
+        u3.e_2 webSocket = (u3.e_2) first;
+        c.e_2 streams = new c.e_2(exchange);
+        u3.f_2 negotiated = webSocket.d;
+        d2.g_2.b(negotiated);
+        // The name, streams, writer and optional ping task are set under the socket's lock.
+        // Anything already queued in p is handed to e() at once.
+        synchronized (webSocket) {
+            webSocket.m = name;
+            webSocket.n = streams;
+            webSocket.k = new u3.i_2((v3.n_2) streams.d, webSocket.b, negotiated.a, negotiated.c, webSocket.e);
+            webSocket.i = new i3.q_2(webSocket);
+            long pingInterval = webSocket.c;
+            // Pinging is scheduled only for a nonzero interval. The interval is held in
+            // milliseconds, so 30000 becomes 30000000000 nanoseconds.
+            if (pingInterval != 0L) {
+                long pingNanos = TimeUnit.MILLISECONDS.toNanos(pingInterval);
+                h3.c_2 taskQueue = webSocket.l;
+                String taskName = name.concat(" ping");
+                l3.j_2 pinger = new l3.j_2(webSocket, pingNanos, 1);
+                taskQueue.c(new h3.b_2(taskName, pinger), pingNanos);
+            }
+            if (!webSocket.p.isEmpty()) {
+                webSocket.e();
+            }
+        }
+        webSocket.j = new u3.h_2((v3.o_2) streams.c, webSocket, negotiated.a, negotiated.e);
+        u3.e_2 socket = (u3.e_2) first;
+        // Frames are read until s_2 leaves -1. d() runs in the finally block whether reading ends
+        // normally or with an exception.
+        try {
+            socket.a.D(socket, response);
+            while (socket.s_2 == -1) {
+                u3.h_2 reader = socket.j;
+                d2.g_2.b(reader);
+                reader.a();
+            }
+        } catch (Exception e) {
+            u3.e_2.c(socket, e, 6);
+            return;
+        } finally {
+            socket.d();
+        }
+    }
+
+    @Override
+    public String n(j.i_2 completer) {
+        switch (kind) {
+            case 16:
+                {
+                    a3.v_2 state = (a3.v_2) first;
+                    String code = (String) second;
+                    p.f_2 callback = new p.f_2(state, completer);
+                    // The completer is recorded in state.f only after the call was accepted. A
+                    // dead remote process fails the future instead of throwing. Other remote
+                    // errors are rethrown, with a RemoteException wrapped in a RuntimeException.
+                    try {
+                        // lets the remote exceptions be caught where the call does not declare them
+                        if (false) {
+                            throw (DeadObjectException) null;
+                        }
+                        ((x3.b_2) (x3.d_2) state.b).c(code, callback);
+                        synchronized (state.e) {
+                            ((Set) state.f).add(completer);
+                        }
+                    } catch (DeadObjectException e) {
+                        completer.b(state.y(e).a());
+                    } catch (RemoteException | RuntimeException e) {
+                        state.y(e);
+                        throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+                    }
+                    return "evaluateJavascript Future";
+                }
+            case 17:
+                {
+                    a3.v_2 state = (a3.v_2) first;
+                    byte[] code = (byte[]) second;
+                    p.g_2 callback = new p.g_2(state, completer);
+                    try {
+                        // The code bytes go through an AssetFileDescriptor. It is closed on every
+                        // path, and a failure to close is attached as suppressed to the error
+                        // already thrown.
+                        AssetFileDescriptor descriptor = y3.b_2.Q(code, ((p.m) state.d).c.h);
+                        try {
+                            try {
+                                // lets the remote exceptions be caught where the call does not declare them
+                                if (false) {
+                                    throw (DeadObjectException) null;
+                                }
+                                ((x3.b_2) (x3.d_2) state.b).d(descriptor, callback);
+                                synchronized (state.e) {
+                                    ((Set) state.f).add(completer);
+                                }
+                            } catch (DeadObjectException e) {
+                                completer.b(state.y(e).a());
+                            } catch (RemoteException | RuntimeException e) {
+                                state.y(e);
+                                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+                            }
+                        } catch (Throwable e) {
+                            try {
+                                descriptor.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                            throw e;
+                        }
+                        descriptor.close();
+                        return "evaluateJavascript Future";
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }
+            default:
+                {
+                    Context context = (Context) first;
+                    Intent intent = (Intent) second;
+                    p.o_2 connection = new p.o_2(context, completer);
+                    AtomicBoolean unbound = p.q_2.j;
+                    // Only one binding may be in flight: the flag goes from true to false here and
+                    // is set back to true on every failure path.
+                    if (unbound.compareAndSet(true, false)) {
+                        try {
+                            if (context.bindService(intent, connection, -2147483647)) {
+                                Executor mainExecutor = context.getMainExecutor();
+                                // On success, the unbind task is pushed onto the future's listener
+                                // list with a compare-and-set, retrying if another listener got in
+                                // first. It runs on the main executor once the future completes.
+                                KindRunnable unbindTask = new KindRunnable(context, 10, connection);
+                                j.h_2 future = completer.c;
+                                if (future != null) {
+                                    j.d_2 listeners = future.b;
+                                    j.d_2 tombstone = j.d_2.d;
+                                    if (listeners != tombstone) {
+                                        j.d_2 listener = new j.d_2(unbindTask, mainExecutor);
+                                        do {
+                                            listener.c = listeners;
+                                            if (j.h_2.f.g(future, listeners, listener)) {
+                                                return "JavaScriptSandbox Future";
+                                            }
+                                            listeners = future.b;
+                                        } while (listeners != tombstone);
+                                    }
+                                    // the future is already done, so the task runs right away
+                                    j.h_2.c(unbindTask, mainExecutor);
+                                }
+                            } else {
+                                context.unbindService(connection);
+                                unbound.set(true);
+                                completer.b(new RuntimeException("bindService() returned false " + intent));
+                            }
+                        } catch (SecurityException e) {
+                            context.unbindService(connection);
+                            unbound.set(true);
+                            completer.b(e);
+                        }
+                    } else {
+                        completer.b(new IllegalStateException("Binding to already bound service"));
+                    }
+                    return "JavaScriptSandbox Future";
+                }
+        }
+    }
+
+    public k1.a_2 locateFinderPattern(float moduleSize, int estimatedX, int estimatedY, float allowanceFactor) throws m0.i_2 {
+        // The search window is the estimate plus or minus allowanceFactor·moduleSize, clamped to
+        // the image. With moduleSize 4 and factor 4, it spans up to 32 pixels and must be at least
+        // 12 in each direction.
+        int allowance = (int) (allowanceFactor * moduleSize);
+        int left = Math.max(0, estimatedX - allowance);
+        s0.b_2 image = (s0.b_2) first;
+        int width = Math.min(image.a - 1, estimatedX + allowance) - left;
+        float minSize = 3.0F * moduleSize;
+        if (width < minSize) {
+            throw m0.i_2.a();
+        }
+        int top = Math.max(0, estimatedY - allowance);
+        int height = Math.min(image.b - 1, estimatedY + allowance) - top;
+        if (height < minSize) {
+            throw m0.i_2.a();
+        }
+        s0.b_2 matrix = (s0.b_2) first;
+        k1.b_2 finder = new k1.b_2(matrix, left, top, width, height, moduleSize, (m0.p_2) second);
+        int finderWidth = finder.e;
+        int startX = finder.c;
+        int maxX = finderWidth + startX;
+        int finderHeight = finder.f;
+        int middleY = finderHeight / 2 + finder.d;
+        int[] stateCount = new int[3];
+        for (int step = 0; step < finderHeight; step++) {
+            // scan rows outwards from the middle, alternating below and above
+            int y = ((step & 1) == 0 ? (step + 1) / 2 : -((step + 1) / 2)) + middleY;
+            stateCount[0] = 0;
+            stateCount[1] = 0;
+            stateCount[2] = 0;
+            int x;
+            // Pixels before the first one where b is true are skipped, so counting starts at a run
+            // where b holds.
+            for (x = startX; x < maxX && !matrix.b(x, y); x++) {}
+            int currentState = 0;
+            for (; x < maxX; x++) {
+                if (matrix.b(x, y)) {
+                    if (currentState == 1) {
+                        stateCount[1]++;
+                    } else if (currentState == 2) {
+                        if (finder.a(stateCount)) {
+                            k1.a_2 confirmed = finder.b(y, x, stateCount);
+                            if (confirmed != null) {
+                                return confirmed;
+                            }
+                        }
+                        // After a failed check, the last run becomes the first, for example
+                        // [4,4,4] becomes [4,1,0], so overlapping candidates are not missed.
+                        stateCount[0] = stateCount[2];
+                        stateCount[1] = 1;
+                        stateCount[2] = 0;
+                        currentState = 1;
+                    } else {
+                        currentState++;
+                        stateCount[currentState]++;
+                    }
+                } else {
+                    if (currentState == 1) {
+                        currentState++;
+                    }
+                    stateCount[currentState]++;
+                }
+            }
+            if (finder.a(stateCount)) {
+                k1.a_2 confirmed = finder.b(y, maxX, stateCount);
+                if (confirmed != null) {
+                    return confirmed;
+                }
+            }
+        }
+        // With no confirmed match, the first stored candidate is used. No candidate at all is a
+        // failure.
+        ArrayList possibleCenters = finder.b;
+        if (possibleCenters.isEmpty()) {
+            throw m0.i_2.a();
+        }
+        return (k1.a_2) possibleCenters.get(0);
+    }
+
+    /**
+     * The boundary view is built on first use and cached in second, so later calls reuse the same
+     * object.
+     */
+    public WebMessagePortBoundaryInterface getBoundaryPort() {
+        if ((WebMessagePortBoundaryInterface) second == null) {
+            Class<WebMessagePortBoundaryInterface> boundaryClass = WebMessagePortBoundaryInterface.class;
+            c0.g_2 converter = c0.m.a;
+            WebMessagePort port = (WebMessagePort) first;
+            second = (WebMessagePortBoundaryInterface) y3.b_2.f(boundaryClass,
+                    ((WebkitToCompatConverterBoundaryInterface) converter.a).convertWebMessagePort(port));
+        }
+        return (WebMessagePortBoundaryInterface) second;
+    }
+
+    public f1.a_2 findNearbyModule(int imageRow) {
+        f1.a_2[] codewords = (f1.a_2[]) second;
+        f1.a_2 codeword = codewords[toIndex(imageRow)];
+        if (codeword != null) {
+            return codeword;
+        }
+        // Looks up to 4 rows away on each side, nearer rows first and the earlier side before the
+        // later. If index 10 is empty, the order is 9, 11, 8, 12, and so on down to 6 and 14.
+        for (int i = 1; i < 5; i++) {
+            int before = toIndex(imageRow) - i;
+            if (before >= 0) {
+                f1.a_2 nearby = codewords[before];
+                if (nearby != null) {
+                    return nearby;
+                }
+            }
+            int after = toIndex(imageRow) + i;
+            if (after < codewords.length) {
+                f1.a_2 nearby = codewords[after];
+                if (nearby != null) {
+                    return nearby;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Degree counts from the end of the array. For {3,0,5}, degree 0 gives 5 and degree 2 gives 3.
+     */
+    public int getCoefficient(int degree) {
+        switch (kind) {
+            case 10:
+                {
+                    int[] coefficients = (int[]) second;
+                    return coefficients[coefficients.length - 1 - degree];
+                }
+            default:
+                {
+                    int[] coefficients = (int[]) second;
+                    return coefficients[coefficients.length - 1 - degree];
+                }
+        }
+    }
+
+    /**
+     * A zero polynomial {0} has degree 0, not -1.
+     */
+    public int getDegree() {
+        int length;
+        switch (kind) {
+            case 10:
+                length = ((int[]) second).length;
+                break;
+            default:
+                length = ((int[]) second).length;
+                break;
+        }
+        length--;
+        return length;
+    }
+
+    /**
+     * This is the reverse conversion, cached in first. A holder made from an InvocationHandler
+     * starts with only the boundary side.
+     */
+    public WebMessagePort getWebMessagePort() {
+        if ((WebMessagePort) first == null) {
+            c0.g_2 converter = c0.m.a;
+            InvocationHandler invocationHandler = Proxy.getInvocationHandler((WebMessagePortBoundaryInterface) second);
+            first = (WebMessagePort) ((WebkitToCompatConverterBoundaryInterface) converter.a)
+                    .convertWebMessagePort(invocationHandler);
+        }
+        return (WebMessagePort) first;
+    }
+
+    @Override
+    public l2.d_2 toInstant() {
+        throw new l2.e_2((String) first + " when parsing an Instant from \"" + l2.f_2.k(64, (String) second) + "\"");
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 8:
+                {
+                    Formatter formatter = new Formatter();
+                    String text;
+                    try {
+                        f1.a_2[] codewords = (f1.a_2[]) second;
+                        int length = codewords.length;
+                        int row = 0;
+                        for (int i = 0; i < length; i++) {
+                            f1.a_2 codeword = codewords[i];
+                            if (codeword == null) {
+                                // Rows are numbered from 0 by slot, not by image row. An empty
+                                // slot prints a blank entry.
+                                formatter.format("%3d:    |   %n", Integer.valueOf(row));
+                                row++;
+                            } else {
+                                formatter.format("%3d: %3d|%3d%n", Integer.valueOf(row), Integer.valueOf(codeword.f),
+                                        Integer.valueOf(codeword.e));
+                                row++;
+                            }
+                        }
+                        text = formatter.toString();
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            try {
+                                formatter.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                        }
+                    }
+                    formatter.close();
+                    return text;
+                }
+            case 10:
+                {
+                    StringBuilder builder = new StringBuilder(getDegree() * 8);
+                    for (int degree = getDegree(); degree >= 0; degree--) {
+                        int coefficient = getCoefficient(degree);
+                        if (coefficient != 0) {
+                            if (coefficient < 0) {
+                                builder.append(" - ");
+                                coefficient = -coefficient;
+                            } else if (builder.length() > 0) {
+                                builder.append(" + ");
+                            }
+                            // A coefficient of 1 is shown only on the constant term, so {1,0,928}
+                            // prints as x^2 + 928.
+                            if (degree == 0 || coefficient != 1) {
+                                builder.append(coefficient);
+                            }
+                            if (degree != 0) {
+                                if (degree == 1) {
+                                    builder.append('x');
+                                } else {
+                                    builder.append("x^");
+                                    builder.append(degree);
+                                }
+                            }
+                        }
+                    }
+                    return builder.toString();
+                }
+            case 20:
+                {
+                    String text;
+                    if (isZero()) {
+                        text = "0";
+                    } else {
+                        StringBuilder builder = new StringBuilder(getDegree() * 8);
+                        for (int degree = getDegree(); degree >= 0; degree--) {
+                            int coefficient = getCoefficient(degree);
+                            if (coefficient != 0) {
+                                if (coefficient < 0) {
+                                    if (degree == getDegree()) {
+                                        builder.append("-");
+                                    } else {
+                                        builder.append(" - ");
+                                    }
+                                    coefficient = -coefficient;
+                                } else if (builder.length() > 0) {
+                                    builder.append(" + ");
+                                }
+                                if (degree == 0 || coefficient != 1) {
+                                    u0.a_2 field = (u0.a_2) first;
+                                    if (coefficient == 0) {
+                                        throw new IllegalArgumentException();
+                                    }
+                                    // Each coefficient is printed as a power of a taken from
+                                    // field.b, with power 0 shown as 1.
+                                    int alphaPower = field.b[coefficient];
+                                    if (alphaPower == 0) {
+                                        builder.append('1');
+                                    } else if (alphaPower == 1) {
+                                        builder.append('a');
+                                    } else {
+                                        builder.append("a^");
+                                        builder.append(alphaPower);
+                                    }
+                                }
+                                if (degree != 0) {
+                                    if (degree == 1) {
+                                        builder.append('x');
+                                    } else {
+                                        builder.append("x^");
+                                        builder.append(degree);
+                                    }
+                                }
+                            }
+                        }
+                        text = builder.toString();
+                    }
+                    return text;
+                }
+            default:
+                return super.toString();
+        }
+    }
+
+    public int toIndex(int imageRow) {
+        return imageRow - ((f1.c_2) first).h;
+    }
+
+    public boolean isValid(m0.o_2 point) {
+        float x = point.a;
+        if (x >= 0.0F) {
+            s0.b_2 image = (s0.b_2) first;
+            if (x <= image.a - 1) {
+                float y = point.b;
+                if (y > 0.0F && y <= image.b - 1) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isZero() {
+        switch (kind) {
+            case 10:
+                return ((int[]) second)[0] == 0;
+            default:
+                return ((int[]) second)[0] == 0;
+        }
+    }
+
+    public void registerConnector(String connectorId, String appDomain, String entrypoint) {
+        // The connector is stored only after attachPort has returned. A connector stored earlier
+        // under the same id is replaced.
+        JsPort port = attachPort(connectorId);
+        Connector connector = new Connector((ConnectorHost) second, port, appDomain, entrypoint, connectorId);
+        ((ConcurrentHashMap) first).put(connectorId, connector);
+    }
+
+    public WebViewCompatHolder multiplyModulusScalar(int scalar) {
+        int[] coefficients = (int[]) second;
+        g1.a_2 field = (g1.a_2) first;
+        if (scalar == 0) {
+            return field.c;
+        }
+        if (scalar == 1) {
+            return this;
+        }
+        int length = coefficients.length;
+        int[] product = new int[length];
+        for (int i = 0; i < length; i++) {
+            product[i] = field.c(coefficients[i], scalar);
+        }
+        return new WebViewCompatHolder(field, product);
+    }
+}
