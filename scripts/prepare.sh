@@ -1,0 +1,38 @@
+#!/usr/bin/env bash
+# Makes what Maven can't: the AndroidX AARs' classes as one jar, R.java and the resource package (aapt),
+# the merged assets and Robolectric's test_config.properties. Output goes to build/.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+root=$(pwd)
+out=build
+mkdir -p $out/deps $out/merge $out/generated/r $out/test-config/com/android/tools $out/assets
+
+if [ ! -f $out/androidx-classes.jar ] || [ deps/pom.xml -nt $out/androidx-classes.jar ]; then
+  rm -rf $out/deps/* $out/merge/*
+  mvn -q -B -f deps/pom.xml dependency:copy-dependencies -DoutputDirectory="$root/$out/deps"
+  for f in $out/deps/*; do
+    case "$(basename "$f")" in
+      kotlin*|annotations-13.0.jar|guava-*|failureaccess-*|checker-qual-*|error_prone_*|j2objc-*|jsr305-*|jspecify-*) continue ;;
+      *.aar) unzip -q -o -d $out/merge "$f" classes.jar && (cd $out/merge && unzip -q -o classes.jar -x 'META-INF/*' && rm classes.jar) ;;
+      *.jar) (cd $out/merge && unzip -q -o "$root/$f" -x 'META-INF/*') ;;
+    esac
+  done
+  (cd $out/merge && jar cf "$root/$out/androidx-classes.jar" .)
+fi
+
+res=()
+[ -d src/main/res ] && res=(-S src/main/res)
+aapt package -f -m --auto-add-overlay -J $out/generated/r -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
+
+rm -rf $out/assets && mkdir -p $out/assets
+for d in src/main/assets stubs/hosts/assets; do
+  [ -d $d ] && cp -r $d/. $out/assets/
+done
+
+cat > $out/test-config/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_assets=$root/$out/assets
+android_resource_apk=$root/$out/resources.ap_
+android_custom_package=app.quateren
+PROPS
