@@ -7,17 +7,20 @@ root=$(pwd)
 out=build
 mkdir -p $out/deps $out/merge $out/generated/r $out/test-config/com/android/tools $out/assets
 
+# Kotlin finds top-level functions (lifecycleScope, ...) through the META-INF/*.kotlin_module files.
+kmodules() { unzip -q -o "$1" 'META-INF/*.kotlin_module' 2>/dev/null || [ $? -eq 11 ]; }
+
 if [ ! -f $out/androidx-classes.jar ] || [ deps/pom.xml -nt $out/androidx-classes.jar ]; then
   rm -rf $out/deps/* $out/merge/*
   mvn -q -B -f deps/pom.xml dependency:copy-dependencies -DoutputDirectory="$root/$out/deps"
   for f in $out/deps/*; do
     case "$(basename "$f")" in
       kotlin*|annotations-13.0.jar|guava-*|failureaccess-*|checker-qual-*|error_prone_*|j2objc-*|jsr305-*|jspecify-*) continue ;;
-      *.aar) unzip -q -o -d $out/merge "$f" classes.jar && (cd $out/merge && unzip -q -o classes.jar -x 'META-INF/*' && rm classes.jar) ;;
-      *.jar) (cd $out/merge && unzip -q -o "$root/$f" -x 'META-INF/*') ;;
+      *.aar) unzip -q -o -d $out/merge "$f" classes.jar && (cd $out/merge && unzip -q -o classes.jar -x 'META-INF/*' && kmodules classes.jar && rm classes.jar) ;;
+      *.jar) (cd $out/merge && unzip -q -o "$root/$f" -x 'META-INF/*' && kmodules "$root/$f") ;;
     esac
   done
-  (cd $out/merge && jar cf "$root/$out/androidx-classes.jar" .)
+  (cd $out/merge && jar cf "$root/$out/androidx-classes.jar.tmp" . && mv "$root/$out/androidx-classes.jar.tmp" "$root/$out/androidx-classes.jar")
 fi
 
 res=()

@@ -8,9 +8,9 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import d2.Intrinsics;
 
-import o1.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import app.util.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import u2.KSerializer;
 
@@ -60,8 +60,8 @@ public final class AesGcmCipher extends JsFunctionHandler {
                     int length = iv.length;
                     // output is the IV followed by the ciphertext
                     byte[] result = new byte[iv.length + ciphertext.length];
-                    ArraysKt.h0(iv, result, 0, 0, 0, 12);
-                    ArraysKt.h0(ciphertext, result, iv.length, 0, 0, 12);
+                    ArraysKt.copyInto(iv, result, 0, 0, iv.length);
+                    ArraysKt.copyInto(ciphertext, result, iv.length, 0, ciphertext.length);
                     return result;
                 }
             }

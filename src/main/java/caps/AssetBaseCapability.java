@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import app.fileconnector.JsFunctionHandler;
 import app.jsengine.ops.FdArgs;
 import app.jsengine.ops.OpenFile;
-import bridge.WebBridge;
+import files.WebBridge;
 
 import java.nio.file.NoSuchFileException;
 import java.util.concurrent.ConcurrentHashMap;

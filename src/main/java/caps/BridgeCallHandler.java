@@ -1,6 +1,6 @@
 package caps;
 
-import a3.CoreDisconnector;
+import appcalls.AppCallDispatcher;
 
 import app.connector.MultiFunction;
 import app.connector.NetworkTracker;
@@ -18,7 +18,7 @@ import app.fileconnector.StringValue;
 import app.jsengine.ops.NumOfBytesArgs;
 import app.jsengine.ops.ObjPathArgs;
 
-import u2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.security.SecureRandom;
 
@@ -63,7 +63,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
         this.handler = handler;
     }
 
-    public BridgeCallHandler(CoreDisconnector handler) {
+    public BridgeCallHandler(AppCallDispatcher handler) {
         super(1, "ipc_disconnectFromCore");
         this.kind2 = 9;
         this.handler = handler;
@@ -108,26 +108,26 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 return codec5.encodeToByteArray((KSerializer<OnlineStatus>) OnlineStatus.Companion.serializer(), result5);
             case 1:
                 // never returns
-                ((ServiceFactory) this.handler).create();
+                ((ServiceFactory) this.handler).invoke();
                 throw null;
             case 2:
                 c3.a_2 codec2 = c3.a_2.Default;
                 codec2.getClass();
-                ComponentEntrypointArgs args2 = (ComponentEntrypointArgs) codec2.decodeFromByteArray((KSerializer<ComponentEntrypointArgs>) ComponentEntrypointArgs.Companion.serializer(), argsBytes);
+                ComponentEntrypointArgs2 args2 = (ComponentEntrypointArgs2) codec2.decodeFromByteArray((KSerializer<ComponentEntrypointArgs2>) ComponentEntrypointArgs.Companion.serializer(), argsBytes);
                 ((ServiceCallbacks) this.handler)
-                        .start(args2.connectorId, args2.appDomain, args2.entrypoint);
+                        .invoke(args2.connectorId, args2.appDomain, args2.entrypoint);
                 return null;
             case 3:
                 c3.a_2 codec3 = c3.a_2.Default;
                 codec3.getClass();
                 StringValue args3 = (StringValue) codec3.decodeFromByteArray((KSerializer<StringValue>) StringValue.Companion.serializer(), argsBytes);
-                ((ServiceActions) this.handler).handle(args3.value);
+                ((ServiceActions) this.handler).invoke(args3.value);
                 return null;
             case 4:
                 c3.a_2 codec4 = c3.a_2.Default;
                 codec4.getClass();
                 StringArrayValue args4 = (StringArrayValue) codec4.decodeFromByteArray((KSerializer<StringArrayValue>) StringArrayValue.Companion.serializer(), argsBytes);
-                ((ServiceActions) this.handler).handle(args4.values);
+                ((ServiceActions) this.handler).invoke(args4.values);
                 StringValue result4 = new StringValue("w3n://signup.example/signup/xxxx-xxxx-xxxx-app-me");
                 return codec4.encodeToByteArray((KSerializer<StringValue>) StringValue.Companion.serializer(), result4);
             case 5:
@@ -142,7 +142,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 UICloseAppActivityConnectorIdArgs args6 = (UICloseAppActivityConnectorIdArgs) codec6.decodeFromByteArray(
                         (KSerializer<UICloseAppActivityConnectorIdArgs>) UICloseAppActivityConnectorIdArgs.Companion.serializer(),
                         argsBytes);
-                ((ServiceActions) this.handler).handle(args6.connectorId);
+                ((ServiceActions) this.handler).invoke(args6.connectorId);
                 return null;
             case 7:
                 c3.a_2 codec7 = c3.a_2.Default;
@@ -150,7 +150,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 UIFocusAppActivityConnectorIdArgs args7 = (UIFocusAppActivityConnectorIdArgs) codec7.decodeFromByteArray(
                         (KSerializer<UIFocusAppActivityConnectorIdArgs>) UIFocusAppActivityConnectorIdArgs.Companion.serializer(),
                         argsBytes);
-                ((ServiceActions) this.handler).handle(args7.connectorId);
+                ((ServiceActions) this.handler).invoke(args7.connectorId);
                 return null;
             case 8:
                 c3.a_2 codec8 = c3.a_2.Default;
@@ -159,10 +159,10 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                         (KSerializer<ComponentEntrypointArgs2>) ComponentEntrypointArgs2.Companion.serializer(),
                         argsBytes);
                 ((ServiceCallbacks) this.handler)
-                        .start(args8.connectorId, args8.appDomain, args8.entrypoint);
+                        .invoke(args8.connectorId, args8.appDomain, args8.entrypoint);
                 return null;
             case 9:
-                ((CoreDisconnector) this.handler).disconnect();
+                ((AppCallDispatcher) this.handler).disconnect();
                 return null;
             case 10:
                 c3.a_2 codec10 = c3.a_2.Default;

@@ -4,8 +4,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import d2.Intrinsics;
-import h2.IntProgression;
-import k2.Charsets;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
 
 /**
  * Byte-oriented NaCl primitives: the Salsa20/HSalsa20 core, Poly1305 over 17 one-byte limbs held
@@ -62,19 +65,19 @@ public abstract class NaclCore {
         state[14] = loadLe32(28, k);
         state[15] = loadLe32(12, c);
         // Keeps a copy of the input state for the feed-forward addition after the rounds.
-        Iterator it = new h2.c_2(0, 15, 1).iterator();
+        Iterator it = new IntRange(0, 15).iterator();
         while (true) {
-            h2.b_2 progressionIterator = (h2.b_2) it;
-            if (!progressionIterator.c) {
+            IntIterator progressionIterator = (IntIterator) it;
+            if (!progressionIterator.hasNext()) {
                 break;
             }
             int nextInt = progressionIterator.nextInt();
             initial[nextInt] = state[nextInt];
         }
-        IntProgression stepProgression = p3.g_2.a0(p3.g_2.c0(0, 20), 2);
-        int round = stepProgression.first;
-        int last = stepProgression.last;
-        int step = stepProgression.step;
+        IntProgression stepProgression = RangesKt.step(RangesKt.until(0, 20), 2);
+        int round = stepProgression.getFirst();
+        int last = stepProgression.getLast();
+        int step = stepProgression.getStep();
         // Walks from first to last inclusive. Each pass is one column round plus one row round.
         if (step > 0 && round <= last || step < 0 && last <= round) {
             while (true) {

@@ -5,12 +5,14 @@ import webview.compat.DeferredTask;
 import app.connector.AssetUtils;
 
 import app.fileconnector.JsFunctionHandler;
-import app.fileconnector.WriteFileCoroutine;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 
-import r1.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Handler for one of two script functions; mode selects which one.
@@ -38,22 +40,22 @@ public final class NaclSBoxTask extends JsFunctionHandler {
                 // executor.
                 OpenArgs openArgs = (OpenArgs) codec.a(OpenArgs.Companion.serializer(), data);
                 AppRuntime nacl = new AppRuntime(0, openArgs.ciphertext, openArgs.nonce, openArgs.key);
-                WriteFileCoroutine frame = (WriteFileCoroutine) continuation;
+                Continuation frame = continuation;
                 LinkedHashMap linkedHashMap = AssetUtils.mimeTypes;
-                n2.j_2 deferred = n2.t_2.a();
+                CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
                 // The deferred is handed to DeferredTask together with the work, and its result is
                 // what this method returns.
                 executorService.execute(new DeferredTask(deferred, 1, nacl));
-                return deferred.I(frame);
+                return deferred.await(frame);
             default:
                 c3.a_2 codec2 = c3.a_2.b;
                 PackArgs packArgs = (PackArgs) codec2.a(PackArgs.Companion.serializer(), data);
                 AppRuntime nacl2 = new AppRuntime(1, packArgs.message, packArgs.nonce, packArgs.key);
-                WriteFileCoroutine frame2 = (WriteFileCoroutine) continuation;
+                Continuation frame2 = continuation;
                 LinkedHashMap linkedHashMap2 = AssetUtils.mimeTypes;
-                n2.j_2 deferred2 = n2.t_2.a();
+                CompletableDeferred deferred2 = CompletableDeferredKt.CompletableDeferred((Job) null);
                 executorService.execute(new DeferredTask(deferred2, 1, nacl2));
-                return deferred2.I(frame2);
+                return deferred2.await(frame2);
         }
     }
 }

@@ -12,10 +12,12 @@ import app.webview.WebViewLauncher
 class AppLoader(val service: CoreRunnerService, val config: ActivityConnection) {
     val appDomain = config.appDomain
     val urlTail = config.entrypoint
+    @JvmField
     val path = config.connectorId
     /**
      * The startup domain gets its own setup script. Every other domain shares the generic bundle.
      */
+    @JvmField
     val scriptPath = if (appDomain == "startup.app.quateren.io") {
         "/setup-w3n-for-startup.bundle.js"
     } else "/setup-w3n.bundle.js"
@@ -32,7 +34,7 @@ class AppLoader(val service: CoreRunnerService, val config: ActivityConnection) 
 
         val domain = config.appDomain
         val ipcToCore = config.ipcToCore
-        val callback = AppCallback(3, config)
+        val callback = CoreCallback(3, config)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = AppWebViewClient(domain, initScript)
         WebViewLauncher(webView, Uri.parse("https://" + domain), ipcToCore, runner, callback)
@@ -40,7 +42,7 @@ class AppLoader(val service: CoreRunnerService, val config: ActivityConnection) 
         return WebTask(webView, domain, fullUrlTail)
     }
 
-    private suspend fun loadBundledApp(): ClientResourceLoader {
+    suspend fun loadBundledApp(): ClientResourceLoader {
         val found = service.jsrunner.launchConnector(appDomain)
         if (found) {
             // bundled app: assets folder named by the reversed domain

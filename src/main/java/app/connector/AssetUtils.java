@@ -11,6 +11,14 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 public abstract class AssetUtils {
 
     /**
@@ -21,7 +29,7 @@ public abstract class AssetUtils {
 
     static {
         n1.h_2[] pairArr = {new n1.h_2(".js", "text/javascript"), new n1.h_2(".mjs", "text/javascript"), new n1.h_2(".css", "text/css"), new n1.h_2(".html", "text/html"), new n1.h_2(".svg", "image/svg+xml"), new n1.h_2(".png", "image/png"), new n1.h_2(".webp", "image/webp"), new n1.h_2(".jpeg", "image/jpeg"), new n1.h_2(".jpg", "image/jpeg"), new n1.h_2(".gif", "image/gif")};
-        LinkedHashMap linkedHashMap = new LinkedHashMap(o1.u_2.e0(10));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(10));
         for (int i = 0; i < 10; i++) {
             n1.h_2 pair = pairArr[i];
             linkedHashMap.put(pair.a, pair.b);
@@ -36,7 +44,7 @@ public abstract class AssetUtils {
         int length = str.length();
         int outIndex = 0;
         y3.b_2.h(0, endIndex, length);
-        byte[] bytes = str.substring(0, endIndex).getBytes(k2.a_2.b);
+        byte[] bytes = str.substring(0, endIndex).getBytes(Charsets.ISO_8859_1);
         g_2.d(bytes, "getBytes(...)");
         int inputLength = bytes.length;
         boolean mime = base64.b;
@@ -49,8 +57,8 @@ public abstract class AssetUtils {
             decodedSize = 0;
         } else {
             if (inputLength == 1) {
-                throw new IllegalArgumentException(c0.h_2.b(inputLength,
-                        "Input should have at least 2 symbols for Base64 decoding, startIndex: 0, endIndex: "));
+                throw new IllegalArgumentException(
+                        "Input should have at least 2 symbols for Base64 decoding, startIndex: 0, endIndex: " + inputLength);
             }
             int symbols;
             // In mime mode, symbols the map rejects are not counted. The first pad ends the count
@@ -149,7 +157,7 @@ public abstract class AssetUtils {
             // two symbols were read and a second "=" is required. At -6 one pad completes the
             // unit. At -2 only one symbol was read, which is rejected just after the loop.
             if (byteStart == -8) {
-                throw new IllegalArgumentException(c0.h_2.b(inputIndex, "Redundant pad character at index "));
+                throw new IllegalArgumentException("Redundant pad character at index " + inputIndex);
             }
             if (byteStart != -6) {
                 if (byteStart == -4) {
@@ -162,7 +170,7 @@ public abstract class AssetUtils {
                         }
                     }
                     if (inputIndex == inputLength || bytes[inputIndex] != 61) {
-                        throw new IllegalArgumentException(c0.h_2.b(inputIndex, "Missing one pad character at index "));
+                        throw new IllegalArgumentException("Missing one pad character at index " + inputIndex);
                     }
                     inputIndex++;
                 } else {
@@ -214,11 +222,11 @@ public abstract class AssetUtils {
      * Blocks the calling thread until the launched task completes the future. The
      * ExecutionException wrapper is stripped, so callers see the original cause.
      */
-    public static final Object runBlocking(n2.r_2 coroutineScope, c2.l function1) {
+    public static final Object runBlocking(CoroutineScope coroutineScope, Function1 function1) {
         try {
             g_2.e(coroutineScope, "<this>");
             CompletableFuture completableFuture = new CompletableFuture();
-            n2.t_2.h(coroutineScope, new StartupRouter(completableFuture, function1, null));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupRouter(completableFuture, function1));
             try {
                 return completableFuture.get();
             } catch (ExecutionException e) {
@@ -232,7 +240,7 @@ public abstract class AssetUtils {
 
     public static final String readText(InputStream inputStream) {
         try {
-            Charset charset = k2.a_2.a;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
@@ -263,11 +271,11 @@ public abstract class AssetUtils {
     public static final String mimeTypeFor(String str) {
         // With no dot the result is null. The suffix keeps the dot to match the map keys, and an
         // unknown extension also yields null.
-        int v0 = k2.h_2.v0(6, str, ".");
+        int v0 = str.lastIndexOf(".");
         if (v0 < 0) {
             return null;
         }
-        return (String) mimeTypes.get(k2.h_2.A0(str, new h2.c_2(v0, str.length() - 1, 1)));
+        return (String) mimeTypes.get(str.substring(v0));
     }
 
     // Rethrows a checked exception without declaring it.

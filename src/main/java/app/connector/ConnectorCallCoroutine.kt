@@ -22,12 +22,12 @@ suspend fun getFileSizeInAppCodeFS(
     val size = try {
         val args = ConnectorAndPathArgs(connectorId, path)
         // each request into JS core gets its own id and a reply to wait for
-        val (callId, reply) = loader.newPendingCall()
+        val (callId, reply) = loader.allocateRequest()
         // Arguments are serialized on their own and sent as a field of the request, which is then
         // serialized again.
         val argsInJS = a_2.b.b(ConnectorAndPathArgs.serializer(), args)
         val request = RequestWithinCallIntoJS(callId, "getFileSizeInAppCodeFS", argsInJS)
-        loader.transport.send(a_2.b.b(RequestWithinCallIntoJS.serializer(), request))
+        loader.bridge.send(a_2.b.b(RequestWithinCallIntoJS.serializer(), request))
         // Suspends until the core answers this callId.
         a_2.b.a(IntValue.serializer(), reply.await()).value
     } catch (e: Throwable) {
@@ -53,10 +53,10 @@ suspend fun listObjPathInConnector(
     paths: Array<String>,
 ): Array<String> {
     val args = ConnectorAndObjPathArgs(connectorId, paths)
-    val (callId, reply) = loader.newPendingCall()
+    val (callId, reply) = loader.allocateRequest()
     val argsInJS = a_2.b.b(ConnectorAndObjPathArgs.serializer(), args)
     val request = RequestWithinCallIntoJS(callId, "listObjPathInConnector", argsInJS)
-    loader.transport.send(a_2.b.b(RequestWithinCallIntoJS.serializer(), request))
+    loader.bridge.send(a_2.b.b(RequestWithinCallIntoJS.serializer(), request))
     val r = reply.await()
 
     return a_2.b.a(

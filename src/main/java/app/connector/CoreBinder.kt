@@ -1,15 +1,14 @@
 package app.connector
 
-import android.os.Binder
 import app.quateren.CoreRunnerService
 
-class CoreBinder(private val service: CoreRunnerService) : Binder() {
+class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
 
     suspend fun resolveConnector(
         config: String?,
         memorizedConnectorId: String?,
         memorizedEntrypoint: String?
-    ): BaseConnection? {
+    ): AppLoader? {
         if (memorizedConnectorId != null) {
             // A memorized id without its entrypoint is rejected outright.
             if (memorizedEntrypoint == null) throw Error(
@@ -20,11 +19,11 @@ class CoreBinder(private val service: CoreRunnerService) : Binder() {
             // config.
             val connector = service.jsrunner.getConnector(memorizedConnectorId)
             if (connector == null) {
-                val connectorData = service.jsrunner.launchConnector(config)
+                val connectorData = service.jsrunner.openConnector(config)
                 // On this path a null launch result throws instead of returning null.
-                return BaseConnection(service, connectorData!!)
+                return AppLoader(service, connectorData!!)
             } else {
-                return BaseConnection(
+                return AppLoader(
                     service,
                     connector
                 )
@@ -32,9 +31,9 @@ class CoreBinder(private val service: CoreRunnerService) : Binder() {
         } else {
             // wait for the JS runner to be ready before launching a new connector
             service.jsrunner.awaitInit()
-            val connector = service.jsrunner.launchConnector(config)
+            val connector = service.jsrunner.openConnector(config)
             // Null when no connector could be launched.
-            return connector?.let { BaseConnection(service, connector) }
+            return connector?.let { AppLoader(service, connector) }
         }
     }
 

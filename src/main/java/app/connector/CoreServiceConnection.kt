@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 
 class CoreServiceConnection(
     private val bridge: CompletableDeferred<Binder>,
-    private val listener: ((ComponentName?) -> Unit)?
+    private val listener: ((ComponentName?) -> Any?)?
 ) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, bs: IBinder?) {
         // The cast only succeeds for a local Binder. After the first completion, later completions

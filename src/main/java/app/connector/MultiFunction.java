@@ -17,6 +17,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 /**
@@ -53,13 +55,13 @@ public final class MultiFunction implements Function2 {
                 JsEngine engine = (PsCoreEngine) this.target;
                 String portName = (String) a;
                 Function1 listener = (Function1) b;
-                return engine.addPortListener(portName, listener);
+                return engine.registerPort(portName, listener);
             }
             case 2: {
                 JsEngine engine = (JsEngine) this.target;
                 String portName = (String) a;
                 Function1 listener = (Function1) b;
-                return engine.addPortListener(portName, listener);
+                return engine.registerPort(portName, listener);
             }
             case 3: {
                 char[] delimiters = (char[]) this.target;
@@ -106,10 +108,10 @@ public final class MultiFunction implements Function2 {
                         }
                     } else {
                         // A negative start index is clamped to 0 before scanning.
-                        h2.a_2 indices = new h2.c_2(index = index < 0 ? 0 : index, sequence.length(), 1);
+                        IntProgression indices = new IntRange(index = index < 0 ? 0 : index, sequence.length());
                         boolean isString = sequence instanceof String;
-                        int step = indices.c;
-                        int last = indices.b;
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         if (isString) {
                             // At each position, delimiters are tried in list order and the first
                             // match wins. With "ab" listed before "a", "x=ab" from 0 gives

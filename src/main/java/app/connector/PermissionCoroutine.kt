@@ -1,15 +1,15 @@
 package app.connector
 
 import androidx.activity.result.ActivityResultLauncher
-import app.fileconnector.SandboxState
+import app.fileconnector.ConnectorHost
 import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Init is awaited first, so the connector never starts on an uninitialized sandbox.
  */
-suspend fun checkSandboxState(s: SandboxState, connectorId: String) = run {
+suspend fun checkSandboxState(s: ConnectorHost, connectorId: String) = run {
     s.awaitInit()
-    s.core.bridge.startConnector(connectorId)
+    s.core.bridge2.onComponentClosedInAndroid(connectorId)
 }
 
 

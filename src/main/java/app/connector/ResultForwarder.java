@@ -1,32 +1,32 @@
 package app.connector;
 
-import c.b_2;
+import androidx.activity.result.ActivityResultCallback;
 import d2.g_2;
 import java.util.Map;
-import n2.j_2;
+import kotlinx.coroutines.CompletableDeferred;
 
-public final class ResultForwarder implements b_2 {
+public final class ResultForwarder implements ActivityResultCallback {
 
     public final int type;
-    public final j_2 target;
+    public final CompletableDeferred target;
 
-    public ResultForwarder(j_2 receiver, int i) {
+    public ResultForwarder(CompletableDeferred receiver, int i) {
         this.type = i;
         this.target = receiver;
     }
 
     @Override // c.b_2
-    public final void f(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                this.target.y(bool);
+                this.target.complete(bool);
                 return;
             default:
                 Map map = (Map) obj;
                 g_2.e(map, "grants");
-                this.target.y(map);
+                this.target.complete(map);
                 return;
         }
     }

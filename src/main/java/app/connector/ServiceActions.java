@@ -14,14 +14,21 @@ import app.fileconnector.ConnectorHost;
 import app.fileconnector.JsPort;
 import app.fileconnector.PsCoreEngine;
 
-import c2.l;
 import d2.g_2;
 import n1.v_2;
-import n2.t_2;
-import n2.u0_2;
 import o1.h_2;
 
-public final class ServiceActions implements l {
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class ServiceActions implements Function1 {
     public final int kind;
     public final CoreRunnerService service;
 
@@ -35,8 +42,8 @@ public final class ServiceActions implements l {
      * mismatched argument fails with ClassCastException.
      */
     @Override // c2.l
-    public final Object h(Object obj) {
-        v_2 unit = v_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = v_2.a;
         CoreRunnerService coreRunnerService = this.service;
         switch (this.kind) {
             case 0:
@@ -45,9 +52,9 @@ public final class ServiceActions implements l {
                 coreRunnerService.userId = userId;
                 // Any job still pending is cancelled and dropped before the notification is
                 // rebuilt for the new user.
-                u0_2 pendingJob = coreRunnerService.pendingJob;
+                Job pendingJob = coreRunnerService.pendingJob;
                 if (pendingJob != null) {
-                    pendingJob.y(null);
+                    pendingJob.cancel((CancellationException) null);
                 }
                 coreRunnerService.pendingJob = null;
                 NotificationManager notifications = coreRunnerService.notifications;
@@ -68,7 +75,7 @@ public final class ServiceActions implements l {
                         g_2.j("jsrunner");
                         throw null;
                     }
-                    t_2.h(runner.scope, new ServiceTask(coreRunnerService, pendingRequest, null, 0));
+                    BuildersKt.launch(runner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(0, coreRunnerService, pendingRequest));
                 }
                 return unit;
             case 1:
@@ -79,12 +86,12 @@ public final class ServiceActions implements l {
                 if (str.equals("init")) {
                     ServiceBinder serviceBinder = coreRunnerService.binder;
                     if (serviceBinder != null) {
-                        CoreCallback coreCallback = serviceBinder.closer;
+                        Function0 coreCallback = serviceBinder.closer;
                         if (coreCallback == null) {
                             g_2.j("closeActivity");
                             throw null;
                         }
-                        coreCallback.close();
+                        coreCallback.invoke();
                     }
                     coreRunnerService.binder = null;
                 } else {
@@ -100,7 +107,7 @@ public final class ServiceActions implements l {
                         try {
                             ActivityAction activityAction = activityConnection.activeTarget;
                             if (activityAction != null) {
-                                activityAction.run();
+                                activityAction.invoke();
                             }
                         } catch (Throwable th) {
                             Log.d("w3n", "error thrown in closing activity " + activityConnection.appDomain + activityConnection.entrypoint + ":\n" + h_2.o0(th.getStackTrace(), "\n", 62));
@@ -119,7 +126,7 @@ public final class ServiceActions implements l {
                 ActivityConnection connection = connectorRunner.getConnector(connectorId);
                 // An unknown connector id is ignored.
                 if (connection != null) {
-                    connection.detach();
+                    connection.onFocus();
                 }
                 return unit;
             case 3:
@@ -136,7 +143,7 @@ public final class ServiceActions implements l {
                 }
                 // Returns whatever the port lookup yields for this id; callers must handle a
                 // missing port.
-                return (JsPort) core.portLookup.h(portId);
+                return (JsPort) core.dispatcher.invoke(portId);
             case 4:
                 String str2 = (String) obj;
                 g_2.e(str2, "url");

@@ -4,12 +4,14 @@ import android.os.Binder;
 
 import app.quateren.CoreRunnerService;
 
-public final class ServiceBinder extends Binder {
+import kotlin.jvm.functions.Function0;
+
+public class ServiceBinder extends Binder {
     /**
      * Assigned after construction. ServiceActions requires it to be set whenever the binder is
      * kept on the service.
      */
-    public CoreCallback closer;
+    public Function0 closer;
     public final CoreRunnerService service;
 
     public ServiceBinder(CoreRunnerService coreRunnerService) {

@@ -8,16 +8,17 @@ import app.fileconnector.AppFactory;
 import app.fileconnector.AppSession;
 import app.fileconnector.ConnectorHost;
 import app.fileconnector.JsPort;
-import app.fileconnector.StartGate;
-import app.fileconnector.StartProcedure;
+import app.fileconnector.AppInstance;
+import app.fileconnector.WebTask;
 
-import c2.q_2;
 import d2.g_2;
-import routing.ConnectorRouter;
+import webview.compat.WebViewCompatHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ServiceCallbacks implements q_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class ServiceCallbacks implements Function3 {
     public final int kind;
     public final Object owner;
 
@@ -27,7 +28,7 @@ public final class ServiceCallbacks implements q_2 {
     }
 
     @Override // c2.q_2
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
                 CoreRunnerService service = (CoreRunnerService) this.owner;
@@ -47,14 +48,14 @@ public final class ServiceCallbacks implements q_2 {
                 runner.router.registerConnector(connectorId, appDomain, entrypoint);
                 // The startup and launcher domains are started directly from a prebuilt intent.
                 // Every other domain goes through AppIntents.launch.
-                if (appDomain.equals("startup.app.vendor.example") || appDomain.equals("launcher.app.vendor.example")) {
+                if (appDomain.equals("startup.app.quateren.io") || appDomain.equals("launcher.app.quateren.io")) {
                     Context applicationContext = service.getApplicationContext();
                     g_2.d(applicationContext, "getApplicationContext(...)");
-                    applicationContext.startActivity(AppIntents.createIntent(applicationContext, connectorId, appDomain, entrypoint));
+                    applicationContext.startActivity(AppIntents.intentFor(applicationContext, connectorId, appDomain, entrypoint));
                 } else {
                     Context applicationContext2 = service.getApplicationContext();
                     g_2.d(applicationContext2, "getApplicationContext(...)");
-                    AppIntents.launch(applicationContext2, connectorId, appDomain, entrypoint, true);
+                    AppIntents.startAppActivity(applicationContext2, connectorId, appDomain, entrypoint, true);
                 }
                 return n1.v_2.a;
             case 1:
@@ -72,7 +73,7 @@ public final class ServiceCallbacks implements q_2 {
                 }
                 // Delegates to the runner's start callback and then returns the same unit value as
                 // the other cases.
-                openRunner.startConnector.f(openConnectorId, openAppDomain, openEntrypoint);
+                openRunner.hostCallbacks.invoke(openConnectorId, openAppDomain, openEntrypoint);
                 break;
             default:
                 ConnectorHost host = (ConnectorHost) this.owner;
@@ -82,21 +83,21 @@ public final class ServiceCallbacks implements q_2 {
                 g_2.e(newConnectorId, "connectorId");
                 g_2.e(newAppDomain, "appDomain");
                 g_2.e(newEntrypoint, "entrypoint");
-                ConnectorRouter router = host.router;
-                JsPort port = router.createPort(newConnectorId);
-                ConnectorHost routerHost = (ConnectorHost) router.host;
+                WebViewCompatHolder router = host.router;
+                JsPort port = router.attachPort(newConnectorId);
+                ConnectorHost routerHost = (ConnectorHost) router.second;
                 AppSession session = new AppSession(routerHost, newAppDomain, newEntrypoint, newConnectorId, port,
                         new AppFactory(routerHost, port, newAppDomain, newEntrypoint, newConnectorId));
-                ((ConcurrentHashMap) router.connectors).put(newConnectorId, session);
-                StartGate starter = session.starter;
-                StartProcedure startProcedure = starter.startProcedure;
+                router.getConnections().put(newConnectorId, session);
+                AppInstance starter = session.fns;
+                WebTask startProcedure = starter.startProcedure;
                 if (startProcedure == null) {
                     throw new Error("start procedure has already been called");
                 }
                 // The gate is one-shot: the procedure is cleared before it runs, so a second start
                 // throws Error even if the first run failed.
                 starter.startProcedure = null;
-                startProcedure.run();
+                startProcedure.invoke();
                 break;
         }
         return n1.v_2.a;

@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Kind 0 ends the process. Kinds 1 to 8 build a new serializer on every call. Kinds 9 and up
- * return the shared b instance of their class.
+ * Kind 0 ends the process. Kinds 1 to 8 build a new serializer on every call.
  */
 public final class ServiceFactory implements Function0 {
     public final int kind;
@@ -43,16 +42,8 @@ public final class ServiceFactory implements Function0 {
                 return new y2.z0_2(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.instance);
             case 8:
                 return new y2.z0_2(Reflection.getOrCreateKotlinClass(String.class), y2.e1_2.a);
-            case 9:
-                return z2.a0_2.b;
-            case 10:
-                return z2.t_2.b;
-            case 11:
-                return z2.q_2.b;
-            case 12:
-                return z2.x_2.b;
             default:
-                return z2.f_2.b;
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
         }
     }
 }

@@ -20,12 +20,12 @@ class SetupActivityTask(
         callback?.invoke()
         val coreBinder = coreHandle.await()
         val service = coreBinder.service
-        val currentDomain = service.runningDomain
+        val currentDomain = service.userId
         // With nothing running, any app other than startup or launcher is stored as pendingDomain,
         // and startup opens in its place.
         if (currentDomain == null) {
             if (appDomain !in setOf("startup.app.quateren.io", "launcher.app.quateren.io")) {
-                service.pendingDomain = appDomain
+                service.pendingRequest = appDomain
                 val context = service.applicationContext
                 val launchIntent = AppIntents.intentFor(context, null,
                     "startup.app.quateren.io", null)

@@ -3,11 +3,12 @@ package app.connector
 import androidx.lifecycle.lifecycleScope
 import app.quateren.CoreRunnerService
 import app.quateren.InitActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import java.util.concurrent.CompletableFuture
 
-fun InitActivity.startup(coreLoader : Deferred<Core>) {
+fun Launcher.startup(coreLoader : Deferred<CoreBinder>) {
     lifecycleScope.launch {
         core = coreLoader.await()
 
@@ -15,22 +16,22 @@ fun InitActivity.startup(coreLoader : Deferred<Core>) {
             finish()
         }
 
-        val applicationUrlHash = intent.data?.toString()
+        val applicationUrlHash = core.service.startupIntent?.data?.toString()
         val service : CoreRunnerService = core.service
 
         // If core runner service is running, only do work once we need to do so.
-        if(service.process != null) {
+        if(service.userId != null) {
             // A null url means a plain launch, so the launcher app is opened instead.
             if(applicationUrlHash == null) {
                 val applicationContext = service.applicationContext
                 applicationContext.startActivity(
-                    AppIntents.build(applicationContext, null, "launcher.app.quateren.io", null)
+                    AppIntents.intentFor(applicationContext, null, "launcher.app.quateren.io", null)
                 )
             } else {
                 val jsrunner = service.jsrunner
                 // The task runs on the runner's own scope, so this activity finishes without
                 // waiting for it.
-                jsrunner.scope.launch { jsrunner.launchStartupTask(applicationUrlHash) }
+                jsrunner.scope.launch { StartupTask(2, jsrunner, applicationUrlHash).invoke(this) }
             }
         }
 
@@ -41,11 +42,11 @@ fun InitActivity.startup(coreLoader : Deferred<Core>) {
             } else {
                 val jsrunner = service.jsrunner
                 // Blocks until the runner has resolved the hash for this url
-                runBlockingIn(jsrunner.scope) { jsrunner.getPermissionId(applicationUrlHash) } as String?
+                jsrunner.core.bridge2.processURLBeforeLogin(applicationUrlHash)
             }
 
             val applicationContext = service.applicationContext
-            val startupIntent = AppIntents.build(applicationContext, null, "startup.app.quateren.io", null)
+            val startupIntent = AppIntents.intentFor(applicationContext, null, "startup.app.quateren.io", null)
             // With no url, or no resolved hash, the startup app gets no app-url-hash extra.
             if(hash != null) {
                 startupIntent.putExtra("app-url-hash", hash)
@@ -62,9 +63,15 @@ fun InitActivity.startup(coreLoader : Deferred<Core>) {
  * Any Throwable from block, cancellation included, completes the future exceptionally, so a
  * failing block never leaves it pending.
  */
-fun <T> CompletableFuture<T>.completeWith(block : suspend () -> T) {
-    Dispatched {
-        try { complete(block()) }
-        catch(err: Throwable) { completeExceptionally(err) }
-    }
+suspend fun <T> CompletableFuture<T>.completeWith(block : suspend () -> T) {
+    try { complete(block()) }
+    catch(err: Throwable) { completeExceptionally(err) }
+}
+
+/** Completes the future with the block's result, inside the scope it is launched in. */
+class StartupRouter(
+    private val future: CompletableFuture<Any?>,
+    private val block: suspend () -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = future.completeWith(block)
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  * processURL, and any other value handles one bridge message. p1 and p2 are cast per kind, so a
  * mismatched pair throws ClassCastException.
  */
-class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) {
-    suspend fun invoke(scope: CoroutineScope) {
+class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
             val service = p1 as CoreRunnerService
             val appDomain = p2 as String
@@ -40,7 +40,7 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) {
             val retryHandler = p1 as (suspend () -> Boolean)?
             val retry = retryHandler?.invoke() ?: true
             if (retry) {
-                HeaderValidator.createChannel(activity.applicationContext, activity.notifications)
+                notifications.HeaderValidator.setUpNotifications(activity.applicationContext, activity.notificationManager)
                 val context = activity.applicationContext
                 // bindService below passes flags 0, which does not create the service, so the
                 // service has to be started first.
@@ -77,12 +77,12 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) {
             val bridge = connector.core.bridge2
             val appDomain = p2 as String
             val urlArgs = UrlArgs(appDomain)
-            val (callId, reply) = bridge.startCall()
+            val (callId, reply) = bridge.allocateRequest()
             val codec = a_2.b
             val argBytes = codec.b(UrlArgs.serializer(), urlArgs)
             val request = RequestWithinCallIntoJS(callId, "processURL", argBytes)
             val requestBytes = codec.b(RequestWithinCallIntoJS.serializer(), request)
-            bridge.transport.send(requestBytes)
+            bridge.bridge.send(requestBytes)
             // Blocks until JS answers this callId.
             HeaderValidator.awaitLoad(reply).get()
         } else {
@@ -90,8 +90,8 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) {
             connector.awaitInit()
             val core = connector.core
             // Each call handles exactly one message.
-            val msg = core.bridge2.nextMessage()
-            (p2 as ServiceActions).handle(msg)
+            val msg = core.bridge2.getSignedUserIdEventually()
+            (p2 as ServiceActions).invoke(msg)
         }
     }
 }

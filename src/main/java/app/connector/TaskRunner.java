@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import web.WebBridge;
@@ -49,7 +50,6 @@ public final class TaskRunner implements Function1 {
             case 1: {
                 Activity activity = (InitActivity) this.target;
                 ComponentName componentName = (ComponentName) a;
-                int state = InitActivity.state;
                 activity.finishAndRemoveTask();
                 return Unit.INSTANCE;
             }
@@ -64,14 +64,14 @@ public final class TaskRunner implements Function1 {
                     String err = replyWithinCall.err;
                     // Removing the entry means each id completes at most once. Unknown or repeated
                     // ids are dropped.
-                    n2.i_2 pendingCall = (n2.i_2) coreBridge.pending.remove(Integer.valueOf(id));
+                    CompletableDeferred pendingCall = (CompletableDeferred) coreBridge.pending.remove(Integer.valueOf(id));
                     if (pendingCall != null) {
                         // A null or empty err counts as success and completes with res.
                         if (err != null && err.length() != 0) {
                             Exception e = new Exception(err);
-                            ((n2.j_2) pendingCall).y(new n2.l(e, false));
+                            pendingCall.completeExceptionally(e);
                         } else {
-                            ((n2.j_2) pendingCall).y(res);
+                            pendingCall.complete(res);
                         }
                     }
                 } catch (Throwable th) {
@@ -84,7 +84,7 @@ public final class TaskRunner implements Function1 {
             }
             case 3:
                 // The port name is built from the id, e.g. 7 gives "ws_#7".
-                return ((PsCoreEngine) this.target).getPort("ws_#" + ((Integer) a).intValue());
+                return ((PsCoreEngine) this.target).createPort("ws_#" + ((Integer) a).intValue());
             case 4: {
                 JsFunctionHandler jsFunctionHandler = (JsFunctionHandler) this.target;
                 byte[] msg = (byte[]) a;
@@ -139,25 +139,10 @@ public final class TaskRunner implements Function1 {
             case 7: {
                 WebBridge webBridge = (WebBridge) this.target;
                 byte[] msg = (byte[]) a;
-                u3.e_2 webSocket = (u3.e_2) webBridge.webSocket;
                 String text = new String(msg, Charsets.UTF_8);
-                v3.i_2 empty = v3.i_2.d;
-                v3.i_2 bytes = b3.a_2.q(text);
                 // Queues at most 16 MiB; past that the socket is closed with code 1001.
-                synchronized (webSocket) {
-                    // When flag u or flag r is set, the message is dropped without any error.
-                    if (!webSocket.u && !webSocket.r) {
-                        long queued = webSocket.q;
-                        byte[] data = bytes.a;
-                        if (data.length + queued > 16777216L) {
-                            webSocket.b(1001, null);
-                        } else {
-                            webSocket.q = queued + data.length;
-                            webSocket.p.add(new u3.d_2(bytes));
-                            webSocket.e();
-                        }
-                    }
-                }
+                // A closed or failed socket drops the message without any error.
+                webBridge.webSocket.send(text);
                 return Unit.INSTANCE;
             }
             case 8:

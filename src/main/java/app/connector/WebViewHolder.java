@@ -4,13 +4,15 @@ import android.webkit.WebView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.FunctionReference;
+
 public final class WebViewHolder {
     /**
      * Copy-on-write lets callbacks be iterated while others add or remove entries, without a
      * concurrent modification error.
      */
     public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
-    public d2.f_2 listener;
+    public FunctionReference listener;
     public final AppActivity host;
     public final WebView webView;
 

@@ -17,7 +17,7 @@ public final class ExecutorHolder extends HeaderValidator {
         switch (mode) {
             case 1:
                 this.lock = new Object();
-                Executors.newFixedThreadPool(4, new AppRuntime());
+                Executors.newFixedThreadPool(4, Executors.defaultThreadFactory());
                 return;
             default:
                 // Any other mode wraps a holder created with mode 1.

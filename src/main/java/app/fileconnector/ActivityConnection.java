@@ -4,7 +4,6 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import app.connector.ActivityAction;
-import formatting.StackFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,23 +40,23 @@ public final class ActivityConnection extends BaseConnection {
         try {
             // The two-argument remove succeeds only while the id still maps to this object. A
             // newer connection under the same id is left alone, and repeated calls do nothing.
-            boolean removed = ((ConcurrentHashMap) state.router.connections).remove(connectionId, this);
+            boolean removed = ((ConcurrentHashMap) state.router.first).remove(connectionId, this);
             if (removed) {
                 // The pending core request and the port are torn down only by the call that
                 // actually removed the entry.
-                state.core.bridge2.cancelRequest(connectionId);
+                state.core.bridge2.onComponentClosedInAndroid(connectionId);
                 // stop the port's handler thread and close its event sink
                 JsPort port = this.ipcToCore;
                 HandlerThread handlerThread = (HandlerThread) port.handlerThread;
                 if (handlerThread != null) {
                     handlerThread.quit();
                 }
-                ((EventSink) port.sink).close();
+                ((ByteSink) port.sink).close();
             }
         } catch(Throwable e) {
             StackTraceElement[] stackTrace = e.getStackTrace();
             Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
-            String stackTraceString = StackFormatter.joinFrames(stackTrace, "\n", 62);
+            String stackTraceString = o1.h_2.o0(stackTrace, "\n", 62);
             Log.d("w3n", "error thrown in disconnect of activity " + appDomain + entrypoint + ":\n" + stackTraceString);
         }
     }
@@ -70,12 +69,12 @@ public final class ActivityConnection extends BaseConnection {
         try {
             ActivityAction callback = this.focusedTarget;
             if (callback != null) {
-                callback.run();
+                callback.invoke();
             }
         } catch(Throwable e) {
             StackTraceElement[] stackTrace = e.getStackTrace();
             Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
-            String stackTraceString = StackFormatter.joinFrames(stackTrace, "\n", 62);
+            String stackTraceString = o1.h_2.o0(stackTrace, "\n", 62);
             Log.d("w3n", "error thrown in focusing activity " + appDomain + entrypoint + ":\n" + stackTraceString);
             this.disconnect();
         }

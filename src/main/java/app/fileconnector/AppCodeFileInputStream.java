@@ -1,6 +1,7 @@
 package app.fileconnector;
 
 import java.io.InputStream;
+import kotlin.NotImplementedError;
 
 /**
  * Input stream over a file of known size, filled in chunks of up to 131072 bytes from the read
@@ -71,11 +72,11 @@ public final class AppCodeFileInputStream extends InputStream {
 
     @Override
     public final long skip(long j) {
-        throw new n1.g_2("An operation is not implemented: StreamFromAppCodeFS.skip() not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: StreamFromAppCodeFS.skip() not yet implemented");
     }
 
     @Override
     public final int read() {
-        throw new n1.g_2("An operation is not implemented: StreamFromAppCodeFS.read() not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: StreamFromAppCodeFS.read() not yet implemented");
     }
 }

@@ -47,4 +47,7 @@ public final class AppDomainArgs {
 		return p.p_2.b("AppDomainArgs(appDomain=", this.appDomain, ")");
 	}
 
+	public static kotlinx.serialization.KSerializer<AppDomainArgs> serializer() {
+		return Companion.serializer();
+	}
 }

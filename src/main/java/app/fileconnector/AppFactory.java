@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import app.connector.AssetUtils;
 import app.jsengine.ops.DelayRequest;
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import caps.BridgeCallHandler;
 import isolate.StartupOptions;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class AppFactory implements Function1 {
         JsIsolate engine = state.jsBox.createIsolate(new StartupOptions());
         JsHas store = state.jsHas;
         ThreadPoolExecutor executor = state.executor;
-        TaskScope scope = state.scope;
+        CoroutineScope scope = state.scope;
         AssetManager assets = state.assets;
         Intrinsics.checkNotNullExpressionValue(assets, "access$getAssets$p(...)");
         JsFunctionHandler jsCoreFnHandler = new BridgeCallHandler(fnsForApp.coreFns);

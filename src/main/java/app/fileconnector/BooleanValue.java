@@ -37,4 +37,8 @@ public final class BooleanValue {
     public final String toString() {
         return "BooleanValue(value=" + this.value + ")";
     }
+
+    public static kotlinx.serialization.KSerializer<BooleanValue> serializer() {
+        return Companion.serializer();
+    }
 }

@@ -48,4 +48,8 @@ public final class ConnectorAndEntrypoint {
     public final String toString() {
         return "ConnectorAndEntrypoint(connectorId=" + this.connectorId + ", entrypoint=" + this.entrypoint + ")";
     }
+
+    public static kotlinx.serialization.KSerializer<ConnectorAndEntrypoint> serializer() {
+        return Companion.serializer();
+    }
 }

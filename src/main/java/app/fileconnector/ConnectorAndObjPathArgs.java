@@ -61,4 +61,8 @@ public final class ConnectorAndObjPathArgs {
     public final String toString() {
         return "ConnectorAndObjPathArgs(connectorId=" + this.connectorId + ", objPath=" + Arrays.toString(this.objPath) + ")";
     }
+
+    public static kotlinx.serialization.KSerializer<ConnectorAndObjPathArgs> serializer() {
+        return Companion.serializer();
+    }
 }

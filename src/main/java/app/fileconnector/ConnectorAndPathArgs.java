@@ -55,4 +55,8 @@ public final class ConnectorAndPathArgs {
     public final String toString() {
         return "ConnectorAndPathArgs(connectorId=" + this.connectorId + ", path=" + this.path + ")";
     }
+
+    public static kotlinx.serialization.KSerializer<ConnectorAndPathArgs> serializer() {
+        return Companion.serializer();
+    }
 }

@@ -2,16 +2,17 @@ package app.fileconnector
 
 import android.content.Context
 import android.content.res.AssetManager
-import app.common.CallbackRegistry
+import support.JsSandbox
 import app.connector.AssetUtils
 import app.connector.ConnectorCallCoroutine
-import app.connector.HostCallbacks
+import app.connector.ServiceCallbacks
 import app.connector.ServiceHandlers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import webview.compat.WebViewCompatHolder
 import java.io.FileNotFoundException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -25,9 +26,9 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
     public val assets: AssetManager = context!!.assets
 
     @JvmField
-    public var callbacks: CallbackRegistry? = null
-    public lateinit var core: SandboxCore
-    public lateinit var store: JsFeatures
+    public var jsBox: JsSandbox? = null
+    public lateinit var core: PsCoreEngine
+    public lateinit var jsHas: JsHas
 
     /** Awaited by [awaitInit]; nothing is awaited when it is null. */
     @JvmField
@@ -51,10 +52,10 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
     }
 
     @JvmField
-    public val hostCallbacks: HostCallbacks = HostCallbacks(2, this)
+    public val hostCallbacks: ServiceCallbacks = ServiceCallbacks(2, this)
 
     public fun getConnector(connectorId: String): ActivityConnection? {
-        val connector = router.first[connectorId]
+        val connector = (router.first as ConcurrentHashMap<*, *>)[connectorId]
         // A missing id, or an entry that is not an ActivityConnection, gives null.
         return if(connector is ActivityConnection) connector else null
     }

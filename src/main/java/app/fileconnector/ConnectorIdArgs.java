@@ -55,4 +55,8 @@ public final class ConnectorIdArgs {
             throw null;
         }
     }
+
+    public static kotlinx.serialization.KSerializer<ConnectorIdArgs> serializer() {
+        return Companion.serializer();
+    }
 }

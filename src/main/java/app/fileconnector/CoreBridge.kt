@@ -2,8 +2,7 @@ package app.fileconnector
 
 import app.connector.CoreCallback
 import app.connector.MultiFunction
-import app.connector.ServiceCallbacks
-import app.util.AppUtils
+import app.connector.TaskRunner
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,37 +17,40 @@ import java.util.concurrent.atomic.AtomicInteger
  * request id, encodes its args into a [RequestWithinCallIntoJS], sends it, waits for
  * the reply registered under that id and decodes it.
  */
-public class CoreBridge(multiFunction: MultiFunction) : AppUtils() {
+public class CoreBridge(multiFunction: MultiFunction) {
     /**
      * Ids are drawn from a counter starting at zero.
      */
     public val idGenerator: CoreCallback = CoreCallback(2, AtomicInteger(0));
+    @JvmField
     public val pending = ConcurrentHashMap<Int, CompletableDeferred<ByteArray>>();
     /**
      * Runs on the IO dispatcher.
      */
+    @JvmField
     public val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
-    public val bridge: IpcTransport
+    @JvmField
+    public val bridge: ByteSink
     private val isClosed: java.util.concurrent.atomic.AtomicBoolean = java.util.concurrent.atomic.AtomicBoolean(
             false)
 
     init {
-        val delegate = ServiceCallbacks(2, this)
+        val delegate = TaskRunner(2, this)
         // The connection is opened under the name "fns-for-android"; replies come back through the
-        // ServiceCallbacks delegate.
+        // TaskRunner delegate.
         val bridge = multiFunction("fns-for-android",
-            delegate) as IpcTransport
+            delegate) as ByteSink
         this.bridge = bridge
     }
 
     /** Takes the next request id not in use and registers a pending reply for it. */
-    private fun allocateRequest(): Pair<Int, CompletableDeferred<ByteArray>> {
+    public fun allocateRequest(): Pair<Int, CompletableDeferred<ByteArray>> {
         val id = CompletableDeferred<ByteArray>()
         // Skips ids that still have a pending reply, so two calls in flight never share an id.
-        var requestId = (idGenerator.next() as Number).toInt()
+        var requestId = (idGenerator.invoke() as Number).toInt()
         while (pending[requestId] != null) {
-            requestId = (idGenerator.next() as Number).toInt()
+            requestId = (idGenerator.invoke() as Number).toInt()
         }
 
         val result = Pair(requestId, id)
@@ -56,6 +58,15 @@ public class CoreBridge(multiFunction: MultiFunction) : AppUtils() {
         // deferred.
         pending[requestId] = id
         return result
+    }
+
+    public companion object {
+        /** [allocateRequest] of [bridge], as the pair (id, pending reply). */
+        @JvmStatic
+        public fun allocateRequest(bridge: CoreBridge): n1.h_2<Int, CompletableDeferred<ByteArray>> {
+            val (requestId, future) = bridge.allocateRequest()
+            return n1.h_2(requestId, future)
+        }
     }
 
     public suspend fun getSignedUserIdEventually(): String {

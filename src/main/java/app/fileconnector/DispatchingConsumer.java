@@ -2,7 +2,6 @@ package app.fileconnector;
 
 import java.util.concurrent.Executor;
 import java.util.function.BiConsumer;
-import task.Task;
 import webview.compat.DeferredTask;
 
 /**
@@ -26,7 +25,7 @@ public final class DispatchingConsumer implements BiConsumer {
                 return;
             // Every caseId other than 0 takes this path, and second must be an Executor.
             default:
-                Task task = (Task) this.delegate;
+                p.t_2 task = (p.t_2) this.delegate;
                 ((Executor) second).execute(new DeferredTask((IncomingMessageHandler) first, 6, task));
                 return;
         }

@@ -15,6 +15,6 @@ public final class EngineCallContinuation extends t1.c_2 {
         this.result = result;
         // Sets the top bit of label before re-entering callEngine with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return engine.callEngine(this);
+        return engine.getSignedUserIdEventually(this);
     }
 }

@@ -16,6 +16,6 @@ public final class EngineDispatchContinuation extends t1.c_2 {
         // Sets the top bit of label before re-entering dispatchEngine, which receives null and
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return engine.dispatchEngine(null, this);
+        return engine.isBundledApp(null, this);
     }
 }

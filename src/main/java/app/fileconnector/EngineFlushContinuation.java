@@ -16,6 +16,6 @@ public final class EngineFlushContinuation extends t1.c_2 {
         // Sets the top bit of label before re-entering flushEngine, which receives null and this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.engine.flushEngine(null, this);
+        return this.engine.launchAppFromAndroid(null, this);
     }
 }

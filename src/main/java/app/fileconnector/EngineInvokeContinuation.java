@@ -16,6 +16,6 @@ public final class EngineInvokeContinuation extends t1.c_2 {
         // Sets the top bit of label before re-entering invokeEngine, which receives null and this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return engine.invokeEngine(null, this);
+        return engine.processURLBeforeLogin(null, this);
     }
 }

@@ -53,4 +53,8 @@ public final class IntValue {
             throw null;
         }
     }
+
+    public static kotlinx.serialization.KSerializer<IntValue> serializer() {
+        return Companion.serializer();
+    }
 }

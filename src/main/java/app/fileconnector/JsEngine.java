@@ -11,19 +11,20 @@ import java.util.concurrent.ThreadPoolExecutor;
 import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import ports.HeadersBuilder;
 
 public abstract class JsEngine {
-    public final n2.r_2 scope;
+    public final CoroutineScope scope;
     public final p.m host;
     public final WebViewCompatHolder bridge;
-    public final JsFeatures jsHas;
+    public final JsHas jsHas;
     public final ThreadPoolExecutor executor;
 
     /**
      * Checks arguments for null before storing them. jsRuntime itself is not checked.
      */
-    public JsEngine(p.m jsRuntime, JsFeatures jsFeatures, ThreadPoolExecutor threadPoolExecutor, n2.r_2 coroutineScope, AssetManager assetManager) {
+    public JsEngine(p.m jsRuntime, JsHas jsFeatures, ThreadPoolExecutor threadPoolExecutor, CoroutineScope coroutineScope, AssetManager assetManager) {
         Intrinsics.checkNotNullParameter(jsFeatures, "jsHas");
         Intrinsics.checkNotNullParameter(threadPoolExecutor, "executor");
         Intrinsics.checkNotNullParameter(coroutineScope, "scope");
@@ -42,7 +43,7 @@ public abstract class JsEngine {
         // Without native message ports, the bridge keeps the port-name-to-listener map. The
         // listener then uses mode 1 to route framed messages. With native ports, bridge stays
         // null.
-        if (!this.jsHas.messagePorts) {
+        if (!this.jsHas.namedPorts) {
             bridge = new WebViewCompatHolder(this);
             messageListener = new JsMessageListener(this, 1);
         } else {
@@ -71,12 +72,12 @@ public abstract class JsEngine {
             Intrinsics.checkNotNullParameter(portName, "portName");
             Intrinsics.checkNotNullParameter(listener, "listener");
 
-            JsFeatures jsFeatures = this.jsHas;
+            JsHas jsFeatures = this.jsHas;
             // Native ports take priority. Console messaging is used only when there are no native
             // ports, and the bridge is always set in that case.
-            if (jsFeatures.messagePorts) {
+            if (jsFeatures.namedPorts) {
                 return new HeadersBuilder(this, portName, listener);
-            } else if (!jsFeatures.consoleMessaging) {
+            } else if (!jsFeatures.namedData) {
                 throw new NotImplementedError("An operation is not implemented: need implementation with not much help");
             } else {
                 WebViewCompatHolder holder = this.bridge;

@@ -1,9 +1,14 @@
 package app.fileconnector;
 
+import kotlin.NotImplementedError;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.connector.TaskRunner;
+
 /**
  * Handler for calls that JS code makes through a named port.
  */
-public abstract class JsFunctionHandler extends p3.g_2 {
+public abstract class JsFunctionHandler implements SuspendingFunction {
 	/** Selects which listener {@link #attach} sets on the port. */
 	public final int kind;
 	public final String name;
@@ -16,15 +21,20 @@ public abstract class JsFunctionHandler extends p3.g_2 {
 	 *
 	 * @return bytes of the reply.
 	 */
-	public abstract byte[] invokeBytes(byte[] msg);
+	public byte[] invokeBytes(byte[] msg) {
+		throw new NotImplementedError("An operation is not implemented: invokeBytes");
+	}
 	/**
 	 * Handles a message in a suspending call.
 	 *
 	 * @param msg bytes received.
 	 */
-	public abstract Object invokeWithData(byte[] msg, r1.d_2 continuation);
+	@Override
+	public Object invokeWithData(byte[] msg, Continuation continuation) {
+		return SuspendingFunction.super.invokeWithData(msg, continuation);
+	}
 	/** Attaches this handler to the given port; a handler can be attached only once. */
-	public final void attach(JsPort port, n2.r_2 scope) {
+	public final void attach(JsPort port, CoroutineScope scope) {
 		try {
 			switch (kind) {
 				case 0:
@@ -34,7 +44,7 @@ public abstract class JsFunctionHandler extends p3.g_2 {
 						// is touched.
 						if (this.port != null) throw new Exception(p.p_2.b("Function has already been attached to ", name, " port"));
 						this.port = port;
-						o2.c_2 fnHandler = new o2.c_2(scope, 1, this);
+						SuspendingCallListener fnHandler = new SuspendingCallListener(scope, this);
 						// The old listener is cleared before the new one is installed.
 						port.resetListener();
 						port.listener = fnHandler;
@@ -46,7 +56,7 @@ public abstract class JsFunctionHandler extends p3.g_2 {
 						if (this.port != null) throw new Exception(p.p_2.b("Function has already been attached to ", name, " port"));
 						this.port = port;
 						// Differs from kind 0 only in the listener object installed.
-						d0.q_2 fnHandler = new d0.q_2(4, this);
+						TaskRunner fnHandler = new TaskRunner(4, this);
 						port.resetListener();
 						port.listener = fnHandler;
 						return;

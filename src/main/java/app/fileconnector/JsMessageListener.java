@@ -1,10 +1,12 @@
 package app.fileconnector;
 
+import app.util.AppUtils;
 import webview.compat.WebViewCompatHolder;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class JsMessageListener implements Function1 {
     public final int mode;
@@ -37,9 +39,9 @@ public final class JsMessageListener implements Function1 {
                 // disagree.
                 bridge.getClass();
                 // A message framed by "~*~" carries only a port name; its payload is fetched from the engine.
-                if (k2.p_2.m0(messageStr, "~*~", false) && messageStr.endsWith("~*~")) {
+                if (messageStr.length() >= 6 && StringsKt.startsWith(messageStr, "~*~", false) && messageStr.endsWith("~*~")) {
                     // The bounds 3 and length - 3 match the three-character marker at each end.
-                    String portName = k2.h_2.A0(messageStr, p3.g_2.c0(3, messageStr.length() - 3));
+                    String portName = StringsKt.substring(messageStr, AppUtils.makeRange(3, messageStr.length() - 3));
                     Function1 listener = (Function1) ((ConcurrentHashMap) bridge.first).get(portName);
                     if (listener != null) {
                         JsEngine jsEngine2 = (JsEngine) bridge.second;

@@ -19,7 +19,7 @@ public final class OutboundMessageHandler implements c2.l {
 
     public final Object h(Object argument) {
         int selfie = this.mode;
-        n1.v_2 unit = n1.v_2.a;
+        Object unit = n1.v_2.a;
 
         a.w_2 outlet = this.sink;
         switch (selfie) {
@@ -35,7 +35,7 @@ public final class OutboundMessageHandler implements c2.l {
                 // the message is Base64-encoded and posted as a string
                 byte[] arr = (byte[]) argument;
                 d2.g_2.e(arr, "msg");
-                LinkedHashMap cache = AssetUtils.cache;
+                LinkedHashMap cache = AssetUtils.mimeTypes;
                 z1.c_2 encoder = z1.c_2.e;
                 int data_size = arr.length;
                 y3.b_2.h(0, data_size, arr.length);

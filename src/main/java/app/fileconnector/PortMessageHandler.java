@@ -1,5 +1,7 @@
 package app.fileconnector;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PortMessageHandler implements c2.l {
     /** Selects how a message is handled in {@link #h(Object)}. */
     public final int kind;
@@ -19,12 +21,12 @@ public final class PortMessageHandler implements c2.l {
                     d2.g_2.e(it, "msg");
                     // Kind 0 forwards to the port's current listener. With no listener set, the
                     // message is not delivered.
-                    c2.l listener = (c2.l)port.listener;
+                    Function1 listener = port.listener;
                     if (listener == null) {
                         d2.g_2.j("listener");
                         throw null;
                     }
-                    listener.h(it);
+                    listener.invoke(it);
                     break;
                 }
             // Kind 1 and any other value both deliver through port.receive.

@@ -2,17 +2,21 @@ package app.fileconnector;
 
 import android.content.res.AssetManager;
 import android.util.Log;
+import app.connector.MultiFunction;
+import app.connector.TaskRunner;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class PsCoreEngine extends JsEngine {
 	public final CoreBridge bridge2;
-	public final d0.q_2 dispatcher;
+	public final TaskRunner dispatcher;
 
-	public PsCoreEngine(p.m webView, JsHas jsHas, JsFunctionHandler[] fnHandlers, AssetManager assets, ThreadPoolExecutor executor, s2.a_2 scope, String mainDataDir) {
+	public PsCoreEngine(p.m webView, JsHas jsHas, JsFunctionHandler[] fnHandlers, AssetManager assets, ThreadPoolExecutor executor, CoroutineScope scope, String mainDataDir) {
 		super(webView, jsHas, executor, scope, assets);
-		d0.g_2 bridgeSink = new d0.g_2(1, this);
+		MultiFunction bridgeSink = new MultiFunction(1, this);
 		bridge2 = new CoreBridge(bridgeSink);
 		// Iterates over a copy of the array and attaches each handler to its own named port before
 		// any script is loaded.
@@ -25,16 +29,16 @@ public final class PsCoreEngine extends JsEngine {
 		// the matching reply completes the loader.
 		n1.h_2 tmp = CoreBridge.allocateRequest(bridge2);
 		int id = ((Number) tmp.a).intValue();
-		n2.i_2 loader = (n2.i_2) tmp.b;
+		CompletableDeferred loader = (CompletableDeferred) tmp.b;
 		c3.a_2 codec = c3.a_2.b;
 		codec.getClass();
-		byte[] bytes = codec.b((u2.a_2) DataDirArgs.Companion.serializer(), arg);
+		byte[] bytes = codec.b(DataDirArgs.Companion.serializer(), arg);
 
 		RequestWithinCallIntoJS it = new RequestWithinCallIntoJS(id, "init", bytes);
 		this.bridge2.bridge.send(codec.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), it));
 		y3.b_2.e(loader).get();
 		// dispatcher is created only after init has returned.
-		dispatcher = new d0.q_2(3, this);
+		dispatcher = new TaskRunner(3, this);
 	}
 	@Override public final void onPortMessage(p.j_2 it){
 		Log.i("ps-core", it.b);

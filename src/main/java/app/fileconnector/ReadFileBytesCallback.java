@@ -1,5 +1,7 @@
 package app.fileconnector;
 
+import app.connector.AssetUtils;
+
 public final class ReadFileBytesCallback implements c2.p_2 {
     public final CoreBridge engine;
     public final String directory;
@@ -19,6 +21,6 @@ public final class ReadFileBytesCallback implements c2.p_2 {
         int offset = (Integer) o;
         int length = (Integer) o0;
         CoreBridge bridge = engine;
-        return (byte[]) d0.d0_2.b(bridge.scope, new ReadFileBytesCoroutine(bridge, directory, fileName, offset, length, null));
+        return (byte[]) AssetUtils.runBlocking(bridge.scope, new ReadFileBytesCoroutine(bridge, directory, fileName, offset, length, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.fileconnector;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+
 public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
     public final CoreBridge engine;
     public final String directory;
@@ -7,7 +10,7 @@ public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
     public final int offset;
     public final int length;
 
-    public ReadFileBytesCoroutine(CoreBridge coreEngine, String directory, String fileName, int offset, int length, r1.d_2 continuation) {
+    public ReadFileBytesCoroutine(CoreBridge coreEngine, String directory, String fileName, int offset, int length, Continuation continuation) {
         super(1, continuation);
         engine = coreEngine;
         this.directory = directory;
@@ -20,7 +23,7 @@ public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
     public final Object h(Object o) {
         // Each start builds a fresh instance bound to the given continuation and runs its body at
         // once.
-        return new ReadFileBytesCoroutine(engine,directory, fileName, offset, length, (r1.d_2)o).j(n1.v_2.a);
+        return new ReadFileBytesCoroutine(engine,directory, fileName, offset, length, (Continuation)o).j(n1.v_2.a);
     }
 
     @Override
@@ -30,7 +33,7 @@ public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
         FileReadArgs arg = new FileReadArgs(offset, length,directory, fileName);
         n1.h_2 tmp = CoreBridge.allocateRequest(engine);
         int id = ((Number) tmp.a).intValue();
-        n2.i_2 loader = (n2.i_2) tmp.b;
+        CompletableDeferred loader = (CompletableDeferred) tmp.b;
         c3.a_2 codec = c3.a_2.b;
         codec.getClass();
         byte[] bytes = codec.b((u2.a_2) FileReadArgs.Companion.serializer(), arg);

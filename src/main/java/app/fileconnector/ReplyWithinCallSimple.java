@@ -68,4 +68,8 @@ public final class ReplyWithinCallSimple {
     public final String toString() {
         return "ReplyWithinCall(id=" + this.id + ", res=" + Arrays.toString(this.res) + ", err=" + this.err + ")";
     }
+
+    public static kotlinx.serialization.KSerializer<ReplyWithinCallSimple> serializer() {
+        return Companion.serializer();
+    }
 }

@@ -66,4 +66,8 @@ public final class RequestWithinCallIntoJS {
         sb.append(", args=");
         return StringBuilderUtils.appendAndBuild(sb, argString, ")");
     }
+
+    public static kotlinx.serialization.KSerializer<RequestWithinCallIntoJS> serializer() {
+        return Companion.serializer();
+    }
 }

@@ -13,9 +13,11 @@ import app.jsengine.ops.DelayRequest;
 import app.jsengine.ops.FsOpFn;
 import app.jsengine.ops.FsOpenHandler;
 import app.jsengine.ops.FsOperationHandler;
-import app.jsengine.ops.WebSocketRequest;
+import app.jsengine.ops.WebSocketOpenRequest;
+import app.jsengine.ops.WebSocketOpener;
 import app.util.AppUtils;
-import errors.UnsupportedSandboxException;
+import androidx.javascriptengine.JavaScriptSandbox;
+import androidx.javascriptengine.SandboxUnsupportedException;
 import files.WebBridge;
 import caps.AesGcmCipher;
 import caps.AssetsHandler;
@@ -23,7 +25,8 @@ import caps.BridgeCallHandler;
 import isolate.StartupOptions;
 import kotlin.jvm.internal.Intrinsics;
 import h0.NaclSBoxTask;
-import startup.InitTask;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 import support.JsIsolate;
 import support.JsSandbox;
 import webview.compat.WebViewCompatHolder;
@@ -72,7 +75,7 @@ public final class SandboxConnectTask implements Runnable {
             }
 
             if (!isValidSandboxVersion) {
-                throw new UnsupportedSandboxException("The system does not support JavaScriptSandbox");
+                throw new SandboxUnsupportedException("The system does not support JavaScriptSandbox");
             }
 
             String webViewPackageName = currentWebViewPackage.packageName;
@@ -89,10 +92,15 @@ public final class SandboxConnectTask implements Runnable {
                     false
             );
             // Blocks this thread until the sandbox connection result is available.
-            Object sandbox = AppUtils.executeSafely(sandboxConnector).future.get();
+            Object sandbox;
+            try {
+                sandbox = AppUtils.executeSafely(sandboxConnector).get();
+            } catch (Exception e) {
+                throw rethrow(e);
+            }
             Intrinsics.checkNotNullExpressionValue(sandbox, "get(...)");
 
-            this.state.jsBox = (JsSandbox) sandbox;
+            this.state.jsBox = new JsSandbox((JavaScriptSandbox) sandbox);
             final   AssetManager assets = this.state.assets;
 
             // The feature flags are read once into JsHas. Later isolates, including app isolates,
@@ -103,7 +111,7 @@ public final class SandboxConnectTask implements Runnable {
             boolean hasIsolateMaxHeapSize = this.state.jsBox.features.contains("JS_FEATURE_ISOLATE_MAX_HEAP_SIZE");
             boolean hasIsolateTermination = this.state.jsBox.features.contains("JS_FEATURE_ISOLATE_TERMINATION");
 
-            this.state.jsHas = new JsHas(hasMessagePorts, hasConsumeArrayBuffer, hasWasmCompilation, hasIsolateMaxHeapSize, hasIsolateTermination);
+            this.state.jsHas = new JsHas(hasMessagePorts, hasConsumeArrayBuffer, hasWasmCompilation, hasIsolateTermination, hasIsolateMaxHeapSize);
 
             Log.d("w3n", "jsHas is " + this.state.jsHas);
 
@@ -132,35 +140,35 @@ public final class SandboxConnectTask implements Runnable {
             // FsOpenHandler and every fh_ handler receive this same bridge instance, so they all
             // operate through one bridge.
             WebBridge bridge = new WebBridge(dataPath);
-            JsPort corePort = new JsPort(this.settings.eventHandler);
+            WebSocketOpener corePort = new WebSocketOpener(this.settings.windowHandler);
             ExecutorService sboxService = service;
 
             // Each handler's numeric argument selects its operation and must stay paired with its
             // name. The codes do not follow list order; fs_stat uses 9 and fs_lstat uses 2.
             inv = new JsFunctionHandler[]{
-                    new FsOpFn("fs_stat", dataPath, 9),
-                    new FsOpFn("fs_lstat", dataPath, 2),
-                    new FsOpFn("fs_appendFile", dataPath, 0),
-                    new FsOpFn("fs_copyFile", dataPath, 1),
-                    new FsOpFn("fs_mkdir", dataPath, 3),
+                    new FsOperationHandler("fs_stat", dataPath, 9),
+                    new FsOperationHandler("fs_lstat", dataPath, 2),
+                    new FsOperationHandler("fs_appendFile", dataPath, 0),
+                    new FsOperationHandler("fs_copyFile", dataPath, 1),
+                    new FsOperationHandler("fs_mkdir", dataPath, 3),
                     new FsOpenHandler(dataPath, bridge),
-                    new FsOpFn("fs_readdir", dataPath, 5),
-                    new FsOpFn("fs_readFile", dataPath, 4),
-                    new FsOpFn("fs_readlink", dataPath, 6),
-                    new FsOpFn("fs_rename", dataPath, 7),
-                    new FsOpFn("fs_rmdir", dataPath, 8),
-                    new FsOpFn("fs_symlink", dataPath, 10),
-                    new FsOpFn("fs_truncate", dataPath, 11),
-                    new FsOpFn("fs_unlink", dataPath, 12),
-                    new FsOpFn("fs_writeFile", dataPath, 13),
-                    new FsOperationHandler("fh_close", bridge, 0),
-                    new FsOperationHandler("fh_read", bridge, 1),
-                    new FsOperationHandler("fh_stat", bridge, 2),
-                    new FsOperationHandler("fh_sync", bridge, 3),
-                    new FsOperationHandler("fh_truncate", bridge, 4),
-                    new FsOperationHandler("fh_write", bridge, 5),
-                    new WebSocketRequest(),
-                    new WebSocketRequest(corePort),
+                    new FsOperationHandler("fs_readdir", dataPath, 5),
+                    new FsOperationHandler("fs_readFile", dataPath, 4),
+                    new FsOperationHandler("fs_readlink", dataPath, 6),
+                    new FsOperationHandler("fs_rename", dataPath, 7),
+                    new FsOperationHandler("fs_rmdir", dataPath, 8),
+                    new FsOperationHandler("fs_symlink", dataPath, 10),
+                    new FsOperationHandler("fs_truncate", dataPath, 11),
+                    new FsOperationHandler("fs_unlink", dataPath, 12),
+                    new FsOperationHandler("fs_writeFile", dataPath, 13),
+                    new FsOpFn("fh_close", bridge, 0),
+                    new FsOpFn("fh_read", bridge, 1),
+                    new FsOpFn("fh_stat", bridge, 2),
+                    new FsOpFn("fh_sync", bridge, 3),
+                    new FsOpFn("fh_truncate", bridge, 4),
+                    new FsOpFn("fh_write", bridge, 5),
+                    new WebSocketOpenRequest(),
+                    new WebSocketOpenRequest(corePort),
                     new BridgeCallHandler(this.settings.runner),
                     new BridgeCallHandler(this.settings.portHandler, '\0'),
                     new BridgeCallHandler(this.settings.messageHandler, 0),
@@ -195,14 +203,19 @@ public final class SandboxConnectTask implements Runnable {
 
             // initJob must be set before run(); otherwise checkNotNull throws. It is cleared after
             // the core is handed over, so a second run() fails at this check.
-            InitTask task = this.state.initJob;
+            CompletableDeferred task = this.state.initJob;
             Intrinsics.checkNotNull(task);
-            task.setCore(this.state.core);
+            task.complete(Unit.INSTANCE);
             this.state.initJob = null;
 
             return;
         }
 
-        throw new UnsupportedSandboxException("The system does not support JavaScriptSandbox");
+        throw new SandboxUnsupportedException("The system does not support JavaScriptSandbox");
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

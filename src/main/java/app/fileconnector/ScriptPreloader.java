@@ -15,7 +15,7 @@ public abstract class ScriptPreloader {
 
     static {
         // Reading the field makes sure AssetUtils is initialised first.
-        LinkedHashMap cache = AssetUtils.cache;
+        LinkedHashMap cache = AssetUtils.mimeTypes;
         // The counter starts at 0.
         counter = new CoreCallback(1, new AtomicLong(0L));
     }

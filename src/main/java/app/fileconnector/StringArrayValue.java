@@ -67,4 +67,8 @@ public final class StringArrayValue {
             throw null;
         }
     }
+
+    public static kotlinx.serialization.KSerializer<StringArrayValue> serializer() {
+        return Companion.serializer();
+    }
 }

@@ -45,4 +45,8 @@ public final class StringValue {
 	@Override public final String toString() {
 		return p.p_2.b("StringValue(value=", this.value, ")");
 	}
+
+	public static kotlinx.serialization.KSerializer<StringValue> serializer() {
+		return Companion.serializer();
+	}
 }

@@ -46,4 +46,7 @@ public final class UrlArgs  {
 		return p.p_2.b("UrlArgs(url=", this.url, ")");
 	}
 
+	public static kotlinx.serialization.KSerializer<UrlArgs> serializer() {
+		return Companion.serializer();
+	}
 }

@@ -2,6 +2,11 @@ package app.fileconnector;
 
 import android.content.res.AssetManager;
 import android.webkit.WebView;
+import kotlin.text.StringsKt;
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Runs one of three tasks chosen by kind. What each field holds depends on kind, and the
@@ -42,7 +47,7 @@ public final class WebTask implements c2.a_2 {
                         // The code runs inside an async function once the preload promise settles,
                         // or at once if there is none. Load errors are logged to the console, not
                         // propagated. get waits on the call's result before returning.
-                        isolate.j(k2.i_2.d0("(function(){\n\t\t\t\tconst preloadProc = _awaitPreloadInit();\n\t\t\t\tconst loadCode = async () => { ;;;; "
+                        isolate.j(StringsKt.trimIndent("(function(){\n\t\t\t\tconst preloadProc = _awaitPreloadInit();\n\t\t\t\tconst loadCode = async () => { ;;;; "
                                 + code
                                 + " ;;;; };\n\t\t\t\t(preloadProc ? preloadProc.then(loadCode) : loadCode()).catch(\n\t\t\t\t\terr => console.error(`Fail to load component's code:\\n`, err.message, '\\n', err.stack)\n\t\t\t\t);\n\t\t\t})();"))
                                 .get();
@@ -60,12 +65,12 @@ public final class WebTask implements c2.a_2 {
                     }
                 default:
                     {
-                        e3.e_2 owner = (e3.e_2) this.web;
-                        e3.k_2 key = (e3.k_2) this.force;
-                        e3.a_2 entry = (e3.a_2) this.baseUrl;
-                        p3.g_2 target = owner.b;
+                        CertificatePinner owner = (CertificatePinner) this.web;
+                        Handshake key = (Handshake) this.force;
+                        Address entry = (Address) this.baseUrl;
+                        CertificateChainCleaner target = owner.getCertificateChainCleaner$okhttp();
                         d2.g_2.b(target);
-                        return target.o(key.a(), entry.h.d);
+                        return target.clean(key.peerCertificates(), entry.url().host());
                     }
             }
         } catch (Throwable thrown) {

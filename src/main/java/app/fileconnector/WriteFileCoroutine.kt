@@ -1,7 +1,41 @@
 package app.fileconnector
 
 import app.jsengine.ops.FsErrorException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
 import java.util.concurrent.CancellationException
+
+/**
+ * The suspending handler method of [JsFunctionHandler]. A kind 0 function overrides it; the
+ * default throws.
+ */
+public interface SuspendingFunction {
+    /**
+     * Handles a message in a suspending call.
+     *
+     * @param data bytes received.
+     */
+    public suspend fun invokeWithData(data: ByteArray?): Any? {
+        throw NotImplementedError("An operation is not implemented: invokeWithData")
+    }
+}
+
+/**
+ * The port listener of a kind 0 [JsFunctionHandler]: decodes each request and answers it from a
+ * coroutine in [scope], so calls can be in flight together.
+ */
+public class SuspendingCallListener(
+    private val scope: CoroutineScope,
+    private val fn: JsFunctionHandler
+) : (ByteArray) -> Unit {
+    override fun invoke(msg: ByteArray) {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = RequestWithinCallIntoAndroid.Companion.serializer() as KSerializer<RequestWithinCallIntoAndroid>
+        val request = c3.a_2.b.a(serializer, msg)
+        scope.launch { writeFile(fn, request.args, request.id) }
+    }
+}
 
 /**
  * Passes [bytes] to [JsFunctionHandler.invokeWithData] and replies on the port under
@@ -16,7 +50,7 @@ private suspend fun writeFile(
 ) {
     var reply: ReplyWithinCallSimple
     try {
-        val result = core.invokeWithData(bytes)
+        val result = core.invokeWithData(bytes) as ByteArray?
         // A null result is sent as an empty array, so the reply payload is never null.
         reply = ReplyWithinCallSimple(requestId, null, result ?: ByteArray(0))
     } catch (e: FsErrorException) {

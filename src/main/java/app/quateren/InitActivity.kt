@@ -9,17 +9,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import app.connector.ServiceBinder
 import app.connector.StartupTask
+import app.util.AppUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class InitActivity : ComponentActivity() {
-    private var coreSrvConn: ServiceConnection? = null
-    private val scope = CoroutineScope(Dispatchers.Main)
+    var coreSrvConn: ServiceConnection? = null
+    val scope = CoroutineScope(Dispatchers.Main)
     private var startupTask: ServiceBinder? = null
 
-    private lateinit var notificationManager: NotificationManager
+    lateinit var notificationManager: NotificationManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +29,7 @@ class InitActivity : ComponentActivity() {
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // A permission request is prepared only when notifications aren't allowed yet
-        val p = if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        val p = if (AppUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             // Already granted, so StartupTask gets no permission request to run.
             null
         } else {
@@ -53,7 +54,7 @@ class InitActivity : ComponentActivity() {
 
         // Runs on the main dispatcher, so StartupTask starts on the UI thread.
         scope.launch {
-            StartupTask(p, this@InitActivity)
+            StartupTask(1, p, this@InitActivity).invoke(this)
         }
     }
 

@@ -13,9 +13,18 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.Size
 import android.util.SizeF
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModel
+import androidx.webkit.internal.ApiFeature
+import androidx.webkit.internal.ConditionallySupportedFeature
+import androidx.webkit.internal.WebViewFeatureInternal
 import app.jsengine.ops.FsErrorException
 import app.jsengine.ops.OpenOpts
 import app.jsengine.ops.StatsPB
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.zxing.NotFoundException
 import java.io.EOFException
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -46,6 +55,18 @@ import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
+import kotlinx.serialization.modules.SerializersModule
+import okhttp3.Response
+import okhttp3.internal.UTC
 
 abstract class AppUtils {
 
@@ -75,7 +96,7 @@ abstract class AppUtils {
             val typeSubtypeMatcher = typeSubtypeMatch.b as Matcher
             // The inclusive last index plus one is the match's end, where parameter scanning
             // starts.
-            val start: Int = makeRange(typeSubtypeMatcher.start(), typeSubtypeMatcher.end()).b + 1
+            val start: Int = makeRange(typeSubtypeMatcher.start(), typeSubtypeMatcher.end()).last + 1
 
             var current = start
             while (current < string.length) {
@@ -93,7 +114,7 @@ abstract class AppUtils {
 
                 // A match without a name carries no parameter and is skipped.
                 if (name == null) {
-                    current = makeRange(parameterMatcher.start(), parameterMatcher.end()).b + 1
+                    current = makeRange(parameterMatcher.start(), parameterMatcher.end()).last + 1
                     continue
                 }
                 var token = groups.b(2)?.a
@@ -115,24 +136,24 @@ abstract class AppUtils {
                 parameters.add(name)
                 parameters.add(token)
 
-                current = makeRange(parameterMatcher.start(), parameterMatcher.end()).b + 1
+                current = makeRange(parameterMatcher.start(), parameterMatcher.end()).last + 1
             }
 
             return e3.p_2(string, type, subtype, parameters.toTypedArray())
         }
 
         @JvmStatic
-        fun w2.f_2.collectOneOfTypes(serializersModule: b3.a_2): List<w2.f_2> {
+        fun w2.f_2.collectOneOfTypes(serializersModule: SerializersModule): List<w2.f_2> {
             val types: List<w2.f_2> = when (this.c()) {
                 w2.b_2.b -> {
                     val capturedClass = v2.a_2.d(this)
                     var polymorphicTypes: List<w2.f_2> = emptyList()
                     if (capturedClass != null) {
-                        polymorphicTypes = ArrayList(o1.k_2.S(polymorphicTypes, 10))
+                        polymorphicTypes = ArrayList(polymorphicTypes.size)
                     }
                     polymorphicTypes
                 }
-                w2.b_2.c -> o1.i_2.a0(j2.j_2(2, this.j(1))) as List<w2.f_2>
+                w2.b_2.c -> this.j(1).elementDescriptors.toList() as List<w2.f_2>
                 else -> throw IllegalArgumentException("Class ${this.b()} should be abstract or sealed or interface to be used as @ProtoOneOf property.")
             }
 
@@ -188,20 +209,8 @@ abstract class AppUtils {
          * returned either way.
          */
         @JvmStatic
-        fun j.j_2.executeSafely(): j.l {
-            val state = j.i_2()
-            state.c = j.m()
-            val result = j.l(state)
-            state.b = result
-            state.a = this.javaClass
-
-            try {
-                state.a = this.n(state)
-            } catch (executionException: Exception) {
-                result.b.h(executionException)
-            }
-
-            return result
+        fun <T> CallbackToFutureAdapter.Resolver<T>.executeSafely(): ListenableFuture<T> {
+            return CallbackToFutureAdapter.getFuture(this)
         }
 
 
@@ -220,15 +229,15 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun d2.d_2.getJavaClass(): Class<*> = this.a()
+        fun ClassBasedDeclarationContainer.getJavaClass(): Class<*> = this.jClass
 
         /**
          * A primitive class maps to its boxed class and void to Void. Other classes come back
          * unchanged.
          */
         @JvmStatic
-        fun getWrapperClass(type: i2.b_2): Class<*> {
-            val c = (type as d2.c_2).a()
+        fun getWrapperClass(type: KClass<*>): Class<*> {
+            val c = (type as ClassReference).jClass
             return if (c.isPrimitive)
                 when (c.name) {
                     "boolean" -> java.lang.Boolean::class.java
@@ -365,10 +374,10 @@ abstract class AppUtils {
         @JvmStatic
         fun isFeatureSupported(name: String): Boolean {
             // Reads a feature constant so its class is initialised before the feature set is used
-            val featureConstant = c0.l.a
-            val matching = HashSet<c0.c_2>()
-            for (feature in Collections.unmodifiableSet(c0.b_2.d) as Collection<c0.c_2>) {
-                if ((feature as c0.b_2).a == name) {
+            val featureConstant = WebViewFeatureInternal.VISUAL_STATE_CALLBACK
+            val matching = HashSet<ConditionallySupportedFeature>()
+            for (feature in ApiFeature.values()) {
+                if (feature.publicFeatureName == name) {
                     matching.add(feature)
                 }
             }
@@ -377,13 +386,9 @@ abstract class AppUtils {
             }
 
             for (candidate in matching) {
-                val featureFlag = candidate as c0.b_2
-                val supportedByFramework = when (featureFlag.c) {
-                    0, 1, 4, 5, 6, 7 -> true
-                    2, 3 -> false
-                    else -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                }
-                if (supportedByFramework || featureFlag.a()) {
+                val featureFlag = candidate as ApiFeature
+                val supportedByFramework = featureFlag.isSupportedByFramework
+                if (supportedByFramework || featureFlag.isSupportedByWebView) {
                     return true
                 }
             }
@@ -400,7 +405,7 @@ abstract class AppUtils {
 
 
         @JvmStatic
-        fun w2.f_2.isWrapperType(): Boolean = if (this.f()) this.d() == 1 && this.j(0).isWrapperType() else this.c() is w2.e_2 && this.c() != w2.d_2.j
+        fun SerialDescriptor.isWrapperType(): Boolean = if (this.isInline) this.elementsCount == 1 && this.getElementDescriptor(0).isWrapperType() else this.kind is PrimitiveKind && this.kind != PrimitiveKind.STRING
 
         /**
          * The common pool is left running: shutdown has no effect on it, so the wait loop would
@@ -434,7 +439,7 @@ abstract class AppUtils {
 
 
         @JvmStatic
-        fun r1.g_2.minusKey(key: r1.h_2): r1.i_2 = if (this.key == key) r1.j_2.a else this
+        fun CoroutineContext.Element.minusKey(key: CoroutineContext.Key<*>): CoroutineContext = if (this.key == key) EmptyCoroutineContext else this
 
 
         /**
@@ -504,13 +509,13 @@ abstract class AppUtils {
          * the image, throw the same exception.
          */
         @JvmStatic
-        @Throws(m0.i_2::class)
+        @Throws(NotFoundException::class)
         fun s0.b_2.sampleGrid(
             dimX: Int, dimY: Int,
             transform: s0.f_2
         ): s0.b_2 {
             if (dimX <= 0 || dimY <= 0) {
-                throw m0.i_2.a()
+                throw NotFoundException.getNotFoundInstance()
             }
             val bits = s0.b_2(dimX, dimY)
             // Points are interleaved x,y pairs. For dimX 3 and row 0 they are 0.5,0.5, 1.5,0.5,
@@ -559,7 +564,7 @@ abstract class AppUtils {
                         x += 2
                     }
                 } catch (aioobe: ArrayIndexOutOfBoundsException) {
-                    throw m0.i_2.a()
+                    throw NotFoundException.getNotFoundInstance()
                 }
             }
             return bits
@@ -585,7 +590,7 @@ abstract class AppUtils {
                 val xp = points[x].toInt()
                 val yp = points[x + 1].toInt()
                 if (xp < -1 || xp > width || yp < -1 || yp > height) {
-                    throw m0.i_2.a()
+                    throw NotFoundException.getNotFoundInstance()
                 }
                 nudged = false
                 if (xp == -1) {
@@ -612,7 +617,7 @@ abstract class AppUtils {
                 val xp = points[x].toInt()
                 val yp = points[x + 1].toInt()
                 if (xp < -1 || xp > width || yp < -1 || yp > height) {
-                    throw m0.i_2.a()
+                    throw NotFoundException.getNotFoundInstance()
                 }
                 nudged = false
                 if (xp == -1) {
@@ -733,7 +738,7 @@ abstract class AppUtils {
             // Example: index 2, number 7 and packed give 0x100000007; adding c3.d_2 gives
             // 0x1100000003.
             return (if (!fixed) fieldNumber else defaultNumber).toLong() or
-                ((if (fixed) 68719476736L else 0L) or (if (packed) 4294967296L else 0L) or format.a)
+                ((if (fixed) 68719476736L else 0L) or (if (packed) 4294967296L else 0L) or (format.ordinal.toLong() shl 33))
         }
 
         /**
@@ -761,9 +766,9 @@ abstract class AppUtils {
             // Zero and negatives are rejected. Every positive Int is accepted, which reaches the
             // top of the quoted range.
             if (fieldNumber <= 0) {
-                throw l2.e_2("$fieldNumber is not allowed in ProtoNumber for property '${
+                throw SerializationException("$fieldNumber is not allowed in ProtoNumber for property '${
                     descriptor.e(idx)
-                }' of '${descriptor.b()}', because protobuf supports field numbers in range 1..2147483647", 0)
+                }' of '${descriptor.b()}', because protobuf supports field numbers in range 1..2147483647")
             }
         }
 
@@ -790,7 +795,7 @@ abstract class AppUtils {
          * InvocationTargetException.
          */
         @JvmStatic
-        fun newInstanceOf(c: Class<*>): r.z_2 {
+        fun newInstanceOf(c: Class<*>): ViewModel {
             val constructor: Constructor<*>
             try {
                 constructor = c.getDeclaredConstructor()
@@ -801,7 +806,7 @@ abstract class AppUtils {
                 throw RuntimeException("Cannot create an instance of $c")
             }
             try {
-                return constructor.newInstance() as r.z_2
+                return constructor.newInstance() as ViewModel
             } catch (e: InstantiationException) {
                 throw RuntimeException("Cannot create an instance of $c", e)
             } catch (e: IllegalAccessException) {
@@ -859,7 +864,7 @@ abstract class AppUtils {
             require(minute in 0..59)
             require(second in 0..59)
 
-            val calendar = GregorianCalendar(f3.f_2.a)
+            val calendar = GregorianCalendar(UTC)
             // Strict mode makes an impossible date, such as day 31 in a 30-day month, throw when
             // the time is read instead of rolling into the next month.
             calendar.isLenient = false
@@ -896,9 +901,9 @@ abstract class AppUtils {
          * descending range with step 2 gets -2. A zero or negative step throws.
          */
         @JvmStatic
-        fun stepProgression(c: h2.c_2, step: Int): h2.a_2 {
+        fun stepProgression(c: IntRange, step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
-            return h2.a_2(c.a, c.b, if (c.c > 0) step else -step)
+            return IntProgression.fromClosedRange(c.first, c.last, if (c.step > 0) step else -step)
         }
 
 
@@ -907,7 +912,7 @@ abstract class AppUtils {
          * (this Collection), so a collection containing itself doesn't recurse.
          */
         @JvmStatic
-        fun decodeArrayToString(array: Array<Any?>, offset: Int, length: Int, self: o1.e_2): String {
+        fun decodeArrayToString(array: Array<Any?>, offset: Int, length: Int, self: Collection<*>): String {
             val sb = StringBuilder(length * 3 + 2)
             sb.append("[")
             for (i in 0 until length) {
@@ -1020,11 +1025,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun e3.x_2.withContentLength(): e3.x_2 {
-            val builder = this.i()
-            val body = this.g
-            builder.g = f3.b_2(body.i(), body.a())
-            return builder.a()
+        fun Response.withContentLength(): Response {
+            val builder = this.newBuilder()
+            val body = this.body!!
+            builder.body(f3.b_2(body.contentType(), body.contentLength()))
+            return builder.build()
         }
 
         /**
@@ -1049,7 +1054,7 @@ abstract class AppUtils {
             ) {
                 // Returns 0 or -1, the values PackageManager uses for granted and denied, matching
                 // checkPermission below.
-                return if (k.a_2(context).a.areNotificationsEnabled()) 0 else -1
+                return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 0 else -1
             }
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
         }
@@ -1081,7 +1086,6 @@ abstract class AppUtils {
          * fails. Unknown modes throw.
          */
         @JvmStatic
-        @Throws(Exception::class)
         fun openFileMode(fileMode: String): OpenOpts = when (val mode = fileMode) {
             "r" -> OpenOpts(setOf(StandardOpenOption.READ), null)
             "r+" -> OpenOpts(setOf(StandardOpenOption.READ), setOf(StandardOpenOption.WRITE))
@@ -1147,30 +1151,18 @@ abstract class AppUtils {
          * shared empty range, since subtracting one would wrap to Int.MAX_VALUE.
          */
         @JvmStatic
-        fun makeRange(start: Int, endExclusive: Int): h2.c_2 {
+        fun makeRange(start: Int, endExclusive: Int): IntRange {
             if (endExclusive <= Int.MIN_VALUE) {
-                return h2.c_2.d
+                return IntRange.EMPTY
             }
-            return h2.c_2(start, endExclusive - 1, 1)
+            return IntRange(start, endExclusive - 1)
         }
     }
 
-    open fun createDefaultHandler(context: Context, json: Any?): a3.h_2? = null
+    open fun createDefaultHandler(context: Context, json: Any?): ActivityResultContract.SynchronousResult<*>? = null
 
     abstract fun requestIntentResult(data: Intent?, type: Int): Any
-    abstract fun obtainState(lock: k0.i_2): k0.c_2
-    abstract fun linkNodes(pred: j.g_2, next: j.g_2)
-    abstract fun linkWaiters(pred: k0.h_2, next: k0.h_2)
-    abstract fun setOwnerThread(value: j.g_2, owner: Thread)
-    abstract fun setWaiterThread(value: k0.h_2, thread: Thread)
-    abstract fun casTail(lock: k0.i_2, tail: k0.h_2, value: k0.h_2): Boolean
-    abstract fun casHead(head: j.h_2, node: j.d_2, newNode: j.d_2): Boolean
-    abstract fun casNext(pred: j.h_2, head: j.g_2, node: j.g_2): Boolean
-    abstract fun casValue(node: j.h_2, value: Any?, newValue: Any?): Boolean
-    abstract fun casState(lock: k0.i_2, prev: Any?, value: Any?): Boolean
     abstract fun createIntent(context: Context, data: Any?): Intent?
-
-    abstract fun getLock(lock: k0.i_2): k0.h_2
 
     @Throws(SSLPeerUnverifiedException::class)
     abstract fun getCertificates(chain: List<*>, hostname: String): List<*>

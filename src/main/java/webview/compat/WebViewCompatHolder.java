@@ -2,6 +2,7 @@ package webview.compat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.res.AssetFileDescriptor;
 import android.os.Bundle;
 import android.os.DeadObjectException;
@@ -10,19 +11,37 @@ import android.util.Log;
 import android.webkit.WebMessage;
 import android.webkit.WebMessagePort;
 
-import app.fileconnector.Connector;
+import app.fileconnector.ActivityConnection;
+import app.fileconnector.BaseConnection;
 import app.fileconnector.ConnectorHost;
 import app.fileconnector.ConnectorIdArgs;
 import app.fileconnector.CoreBridge;
-import app.fileconnector.IpcTransport;
+import app.fileconnector.ByteSink;
 import app.fileconnector.JsEngine;
 import app.fileconnector.JsPort;
 import app.fileconnector.NamedData;
-import app.fileconnector.PortNames;
-import app.fileconnector.RpcChannel;
-import app.fileconnector.RpcRequest;
+import app.fileconnector.PsCoreEngine;
+import app.fileconnector.RequestWithinCallIntoJS;
+import app.fileconnector.ScriptPreloader;
 
 import messaging.MessageListener;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.javascriptengine.JavaScriptConsoleCallback;
+import androidx.javascriptengine.JsSandboxConnections;
+import androidx.javascriptengine.Message;
+import androidx.javascriptengine.MessageTypeMismatchException;
+import androidx.lifecycle.LegacySavedStateHandleController;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.WebMessageAdapter;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebkitToCompatConverter;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.future.FutureKt;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -40,6 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * One class carries several unrelated behaviours, chosen by kind, and what first and second hold
@@ -47,7 +67,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * highest degree first. For kind 8, second holds one slot per image row. Kinds 16, 17 and the
  * default of n use first and second as the inputs of an asynchronous call.
  */
-public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, MessageListener, e3.d_2 {
+public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Resolver, MessageListener, JavaScriptConsoleCallback {
     // selects which of the behaviours held by this class an instance has
     public final int kind;
     public Object first;
@@ -151,7 +171,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
 
     public WebViewCompatHolder(InvocationHandler invocationHandler) {
         this.kind = 1;
-        this.second = (WebMessagePortBoundaryInterface) y3.b_2.f(WebMessagePortBoundaryInterface.class, invocationHandler);
+        this.second = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, invocationHandler);
     }
 
     public WebViewCompatHolder(JsEngine engine) {
@@ -185,10 +205,9 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
         return new m0.o_2(fromX + (toX - fromX) / divisor, fromY + (toY - fromY) / divisor);
     }
 
-    public static WebMessage toWebMessage(a3.o_2 message) {
-        message.c(0);
-        String data = (String) message.d;
-        WebViewCompatHolder[] channels = (WebViewCompatHolder[]) message.c;
+    public static WebMessage toWebMessage(WebMessageCompat message) {
+        String data = message.getData();
+        WebViewCompatHolder[] channels = (WebViewCompatHolder[]) (Object[]) message.getPorts();
         // Null channels give a message with a null port array. Otherwise each channel supplies its
         // platform port, converting it if needed.
         WebMessagePort[] ports;
@@ -265,19 +284,19 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
      * Only binary messages of type 1 reach the sink, and errors from the sink are logged rather
      * than thrown. String messages are logged and dropped, and any other type is ignored.
      */
-    public void onPortMessage(a2.a_2 message) {
+    public void onPortMessage(Message message) {
         c2.l sink = (c2.l) first;
         String portName = (String) second;
-        int type = message.b;
+        int type = message.getType();
         if (type != 0) {
             if (type != 1) {
                 return;
             }
             try {
                 if (type != 1) {
-                    throw new n1.f_2("Message type is not an array buffer");
+                    throw new MessageTypeMismatchException("Message type is not an array buffer");
                 }
-                byte[] data = (byte[]) message.d;
+                byte[] data = message.getArrayBuffer();
                 Objects.requireNonNull(data);
                 sink.h(data);
                 return;
@@ -289,35 +308,24 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
         Log.e("w3n", "received a string message in port for calling into js. Message dropped.");
     }
 
-    public void onOpen(e3.d0_2 webSocket, e3.x_2 response) {
-        a2.a_2 owner = (a2.a_2) first;
-        JsPort port = (JsPort) owner.c;
-        d0.q_2 handler = new d0.q_2(7, owner);
-        // The old listener is cleared before the new handler is installed, and second is signalled
-        // only afterwards.
-        port.clearListener();
-        port.listener = handler;
-        ((d0.w_2) second).a();
-    }
-
-    public void postMessage2(a3.o_2 message) {
-        c0.b_2 postMessageFeature = c0.l.b;
-        int type = message.b;
+    public void postMessage2(WebMessageCompat message) {
+        ApiFeature postMessageFeature = WebViewFeatureInternal.WEB_MESSAGE_PORT_POST_MESSAGE;
+        int type = message.getType();
         if (type == 0) {
             getWebMessagePort().postMessage(toWebMessage(message));
             return;
         }
         // Only type 1 reaches the boundary path, and only when both features are available. Any
         // other type throws.
-        if (!postMessageFeature.a() || type != 0 && (type != 1 || !c0.l.c.a())) {
+        if (!postMessageFeature.isSupportedByWebView() || type != 0 && (type != 1 || !WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView())) {
             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
         }
         WebMessagePortBoundaryInterface boundaryPort = getBoundaryPort();
-        c0.f_2 adapter = new c0.f_2(message);
-        boundaryPort.postMessage(new y3.a_2(adapter));
+        WebMessageAdapter adapter = new WebMessageAdapter(message);
+        boundaryPort.postMessage(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(adapter));
     }
 
-    public void registerSavedStateProvider(String key, w.c_2 provider) {
+    public void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
         x.a_2 registry = (x.a_2) first;
         synchronized (registry.c) {
             // A key can be registered only once; a duplicate throws while the lock is held, and
@@ -341,14 +349,14 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
             // A null parameter array asks for the no-argument constructor, so a class without one
             // is rejected before its name is recorded. The set ignores repeated names and keeps
             // insertion order.
-            r.c_2.class.getDeclaredConstructor(null);
+            LegacySavedStateHandleController.OnRecreation.class.getDeclaredConstructor(null);
         } catch (NoSuchMethodException e) {
-            throw new IllegalArgumentException("Class " + r.c_2.class.getSimpleName()
+            throw new IllegalArgumentException("Class " + LegacySavedStateHandleController.OnRecreation.class.getSimpleName()
                     + " must have default constructor in order to be automatically recreated", e);
         }
         RecreatorProvider provider = (RecreatorProvider) second;
         if (provider != null) {
-            String name = r.c_2.class.getName();
+            String name = LegacySavedStateHandleController.OnRecreation.class.getName();
             ((LinkedHashSet) provider.classNames).add(name);
         }
     }
@@ -579,9 +587,9 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
     public void send(byte[] bytes) {
         // The data is stored in the isolate under a new name while holding isolate.a, and then a
         // script consumes it by that name. get() blocks until the script has run.
-        String name = (String) PortNames.generator.a();
+        String name = (String) ScriptPreloader.counter.invoke();
         try {
-            p.m isolate = ((JsEngine) first).isolate;
+            p.m isolate = ((JsEngine) first).host;
             c3.a_2 cbor = c3.a_2.b;
             NamedData data = new NamedData((String) second, bytes);
             byte[] encoded = cbor.b((u2.a_2) NamedData.Companion.serializer(), data);
@@ -589,7 +597,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
             synchronized (isolate.a) {
                 isolate.d.o(name, encoded);
             }
-            ((JsEngine) first).isolate.j("_ipc_consume_named('" + name + "')").get();
+            ((JsEngine) first).host.j("_ipc_consume_named('" + name + "')").get();
             return;
         } catch (Throwable e) {
             String portName = (String) second;
@@ -633,9 +641,38 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
     @Override
     public void close() {
         // Removes this port's entry, by its name, from the engine's port map.
-        WebViewCompatHolder ports = ((JsEngine) first).ports;
+        WebViewCompatHolder ports = ((JsEngine) first).bridge;
         String portName = (String) second;
         ((ConcurrentHashMap) ports.first).remove(portName);
+    }
+
+    /**
+     * Log lines go to the listener, which picks out the port messages. Every other level goes to
+     * the engine's hook for that level.
+     */
+    @Override
+    public void onConsoleMessage(JavaScriptConsoleCallback.ConsoleMessage consoleMessage) {
+        JsEngine engine = (JsEngine) first;
+        p.j_2 message = new p.j_2(consoleMessage);
+        switch (message.a) {
+            case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_LOG:
+                ((Function1) second).invoke(message);
+                return;
+            case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_DEBUG:
+                engine.onPortMessage(message);
+                return;
+            case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_INFO:
+                engine.onRequest(message);
+                return;
+            case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_ERROR:
+                engine.onEvaluate(message);
+                return;
+            case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_WARNING:
+                engine.onMessageSent(message);
+                return;
+            default:
+                return;
+        }
     }
 
     public float moduleSizeOneWay(k1.c_2 pattern, k1.c_2 otherPattern) {
@@ -663,7 +700,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
      */
     public void cancel() {
         BackDispatcher dispatcher = (BackDispatcher) second;
-        o1.g_2 callbacks = dispatcher.callbacks;
+        kotlin.collections.ArrayDeque callbacks = dispatcher.callbacks;
         d0.r_2 callback = (d0.r_2) first;
         callbacks.remove(callback);
         if (d2.g_2.a(dispatcher.inProgressCallback, callback)) {
@@ -685,14 +722,14 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
     public void dispatchMessage(String data) {
         Executor executor = (Executor) first;
         WebViewCompatHolder target = (WebViewCompatHolder) second;
-        executor.execute(new KindRunnable(target, 7, data));
+        executor.execute(new DeferredTask(target, 7, data));
     }
 
     @Override
     public void dispatchBytes(byte[] data) {
         Executor executor = (Executor) first;
         WebViewCompatHolder target = (WebViewCompatHolder) second;
-        executor.execute(new KindRunnable(target, 8, data));
+        executor.execute(new DeferredTask(target, 8, data));
     }
 
     public Bundle consumeRestoredState(String key) {
@@ -706,7 +743,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
         if (restored == null) {
             return null;
         }
-        Bundle bundle = restored.containsKey(key) ? v1.b_2.i(restored, key) : null;
+        Bundle bundle = restored.containsKey(key) ? restored.getBundle(key) : null;
         restored.remove(key);
         if (restored.isEmpty()) {
             registry.f = null;
@@ -724,24 +761,24 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
             throw null;
         }
         JsPort port = engine.createPort("c-" + connectorId);
-        CoreBridge bridge = host.core;
+        PsCoreEngine bridge = host.core;
         if (bridge == null) {
             d2.g_2.j("core");
             throw null;
         }
-        RpcChannel rpc = bridge.rpc;
+        CoreBridge rpc = bridge.bridge2;
         ConnectorIdArgs args = new ConnectorIdArgs(connectorId);
-        n1.h_2 call = RpcChannel.nextCall(rpc);
+        n1.h_2 call = CoreBridge.allocateRequest(rpc);
         int callId = ((Number) call.a).intValue();
-        n2.i_2 reply = (n2.i_2) call.b;
+        CompletableDeferred reply = (CompletableDeferred) call.b;
         c3.a_2 cbor = c3.a_2.b;
         // The arguments are encoded first and then nested inside the encoded request. get() blocks
         // until the reply arrives.
         byte[] payload = cbor.b((u2.a_2) ConnectorIdArgs.Companion.serializer(), args);
-        RpcRequest request = new RpcRequest(callId, "attachComponentPortToConnector", payload);
-        byte[] encoded = cbor.b((u2.a_2) RpcRequest.Companion.serializer(), request);
-        rpc.transport.send(encoded);
-        y3.b_2.e(reply).get();
+        RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
+        byte[] encoded = cbor.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request);
+        rpc.bridge.send(encoded);
+        FutureKt.asCompletableFuture(reply).join();
         return port;
     }
 
@@ -802,206 +839,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
     }
 
     @Override
-    public void l(i3.o_2 call, IOException e) {
-        u3.e_2.c((u3.e_2) first, e, 6);
-    }
-
-    @Override
-    public void m(i3.o_2 call, e3.x_2 response) {
-        v3.t_2 exchange;
-        try {
-            exchange = ((u3.e_2) first).a(response);
-        } catch (IOException e) {
-            u3.e_2.c((u3.e_2) first, e, 4);
-            f3.d_2.b(response);
-            v3.t_2 body = response.h;
-            if (body != null) {
-                v3.s source = body.a();
-                if (source != null) {
-                    f3.d_2.b(source);
-                }
-            }
-            v3.t_2 body2 = response.h;
-            if (body2 != null) {
-                v3.u_2 sink = body2.b();
-                if (sink != null) {
-                    f3.d_2.b(sink);
-                }
-            }
-            return;
-        }
-        e3.l headers = response.f;
-        int size = headers.size();
-        boolean perMessageDeflate = false;
-        boolean clientNoContextTakeover = false;
-        boolean serverNoContextTakeover = false;
-        boolean unknownValues = false;
-        Integer clientMaxWindowBits = null;
-        Integer serverMaxWindowBits = null;
-        for (int i = 0; i < size; i++) {
-            if (headers.b(i).equalsIgnoreCase("Sec-WebSocket-Extensions")) {
-                String header = headers.d(i);
-                int pos = 0;
-                // The header is a comma-separated list of extensions, each with
-                // semicolon-separated parameters. Any extension other than permessage-deflate, a
-                // second permessage-deflate, a repeated parameter, or a value given to a
-                // no_context_takeover flag sets unknownValues.
-                while (pos < header.length()) {
-                    int extensionEnd = f3.d_2.e(header, ',', pos, 0, 4);
-                    int extensionTokenEnd = f3.d_2.d(header, ';', pos, extensionEnd);
-                    String extensionToken = f3.d_2.o(pos, header, extensionTokenEnd);
-                    pos = extensionTokenEnd + 1;
-                    if (extensionToken.equalsIgnoreCase("permessage-deflate")) {
-                        if (perMessageDeflate) {
-                            unknownValues = true;
-                        }
-                        while (pos < extensionEnd) {
-                            int parameterEnd = f3.d_2.d(header, ';', pos, extensionEnd);
-                            int equalsIndex = f3.d_2.d(header, '=', pos, parameterEnd);
-                            String parameterName = f3.d_2.o(pos, header, equalsIndex);
-                            String parameterValue;
-                            if (equalsIndex < parameterEnd) {
-                                equalsIndex++;
-                                parameterValue = f3.d_2.o(equalsIndex, header, parameterEnd);
-                                // A quoted value has its quotes removed before parsing, so "15" in
-                                // quotes becomes 15. A value that does not parse as a number
-                                // leaves the window bits null, and the parameter counts as
-                                // unrecognised.
-                                if (parameterValue.length() >= 2 && (k2.p_2.m0(parameterValue, "\"", false) && parameterValue.endsWith("\""))) {
-                                    parameterValue = parameterValue.substring(1, parameterValue.length() - 1);
-                                }
-                            } else {
-                                parameterValue = null;
-                            }
-                            pos = parameterEnd + 1;
-                            if (parameterName.equalsIgnoreCase("client_max_window_bits")) {
-                                if (clientMaxWindowBits != null) {
-                                    unknownValues = true;
-                                }
-                                if (parameterValue != null) {
-                                    clientMaxWindowBits = k2.o_2.h0(parameterValue);
-                                } else {
-                                    clientMaxWindowBits = null;
-                                }
-                                if (clientMaxWindowBits != null) {
-                                    continue;
-                                }
-                            } else {
-                                if (parameterName.equalsIgnoreCase("client_no_context_takeover")) {
-                                    if (clientNoContextTakeover) {
-                                        unknownValues = true;
-                                    }
-                                    if (parameterValue != null) {
-                                        unknownValues = true;
-                                    }
-                                    clientNoContextTakeover = true;
-                                    continue;
-                                }
-                                if (!parameterName.equalsIgnoreCase("server_max_window_bits")) {
-                                    if (parameterName.equalsIgnoreCase("server_no_context_takeover")) {
-                                        if (serverNoContextTakeover) {
-                                            unknownValues = true;
-                                        }
-                                        if (parameterValue != null) {
-                                            unknownValues = true;
-                                        }
-                                        serverNoContextTakeover = true;
-                                        continue;
-                                    }
-                                } else {
-                                    if (serverMaxWindowBits != null) {
-                                        unknownValues = true;
-                                    }
-                                    if (parameterValue != null) {
-                                        serverMaxWindowBits = k2.o_2.h0(parameterValue);
-                                    } else {
-                                        serverMaxWindowBits = null;
-                                    }
-                                    if (serverMaxWindowBits != null) {
-                                        continue;
-                                    }
-                                }
-                            }
-                            // unrecognised or invalid parameter
-                            unknownValues = true;
-                        }
-                        perMessageDeflate = true;
-                    } else {
-                        unknownValues = true;
-                    }
-                }
-            }
-        }
-        u3.f_2 extensions = new u3.f_2(perMessageDeflate, clientMaxWindowBits, clientNoContextTakeover,
-                serverMaxWindowBits, serverNoContextTakeover, unknownValues);
-        ((u3.e_2) first).d = extensions;
-        // The negotiated extensions are rejected with close code 1010 in any of these cases: a
-        // flag was raised, client_max_window_bits was present, or server_max_window_bits lies
-        // outside 8 to 15. For example, server_max_window_bits=15 passes and 16 fails. Queued
-        // messages in p are cleared before the close is sent.
-        validation: {
-            if (!unknownValues && clientMaxWindowBits == null) {
-                if (serverMaxWindowBits == null) {
-                    break validation;
-                }
-                int bits = serverMaxWindowBits;
-                if (8 <= bits && bits < 16) {
-                    break validation;
-                }
-            }
-            u3.e_2 failing = (u3.e_2) first;
-            synchronized (failing) {
-                failing.p.clear();
-                failing.b(1010, "unexpected Sec-WebSocket-Extensions in response header");
-            }
-        }
-        String name = f3.f_2.b + " WebSocket " + ((e3.n_2) ((e3.u_2) second).c).f();
-        u3.e_2 webSocket = (u3.e_2) first;
-        c.e_2 streams = new c.e_2(exchange);
-        u3.f_2 negotiated = webSocket.d;
-        d2.g_2.b(negotiated);
-        // The name, streams, writer and optional ping task are set under the socket's lock.
-        // Anything already queued in p is handed to e() at once.
-        synchronized (webSocket) {
-            webSocket.m = name;
-            webSocket.n = streams;
-            webSocket.k = new u3.i_2((v3.n_2) streams.d, webSocket.b, negotiated.a, negotiated.c, webSocket.e);
-            webSocket.i = new i3.q_2(webSocket);
-            long pingInterval = webSocket.c;
-            // Pinging is scheduled only for a nonzero interval. The interval is held in
-            // milliseconds, so 30000 becomes 30000000000 nanoseconds.
-            if (pingInterval != 0L) {
-                long pingNanos = TimeUnit.MILLISECONDS.toNanos(pingInterval);
-                h3.c_2 taskQueue = webSocket.l;
-                String taskName = name.concat(" ping");
-                l3.j_2 pinger = new l3.j_2(webSocket, pingNanos, 1);
-                taskQueue.c(new h3.b_2(taskName, pinger), pingNanos);
-            }
-            if (!webSocket.p.isEmpty()) {
-                webSocket.e();
-            }
-        }
-        webSocket.j = new u3.h_2((v3.o_2) streams.c, webSocket, negotiated.a, negotiated.e);
-        u3.e_2 socket = (u3.e_2) first;
-        // Frames are read until s_2 leaves -1. d() runs in the finally block whether reading ends
-        // normally or with an exception.
-        try {
-            socket.a.D(socket, response);
-            while (socket.s_2 == -1) {
-                u3.h_2 reader = socket.j;
-                d2.g_2.b(reader);
-                reader.a();
-            }
-        } catch (Exception e) {
-            u3.e_2.c(socket, e, 6);
-            return;
-        } finally {
-            socket.d();
-        }
-    }
-
-    @Override
-    public String n(j.i_2 completer) {
+    public String attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 16:
                 {
@@ -1021,7 +859,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
                             ((Set) state.f).add(completer);
                         }
                     } catch (DeadObjectException e) {
-                        completer.b(state.y(e).a());
+                        completer.setException(state.y(e));
                     } catch (RemoteException | RuntimeException e) {
                         state.y(e);
                         throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
@@ -1037,7 +875,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
                         // The code bytes go through an AssetFileDescriptor. It is closed on every
                         // path, and a failure to close is attached as suppressed to the error
                         // already thrown.
-                        AssetFileDescriptor descriptor = y3.b_2.Q(code, ((p.m) state.d).c.h);
+                        AssetFileDescriptor descriptor = y3.b_2.Q(code, JsSandboxConnections.taskExecutor(((p.m) state.d).isolate));
                         try {
                             try {
                                 // lets the remote exceptions be caught where the call does not declare them
@@ -1049,7 +887,7 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
                                     ((Set) state.f).add(completer);
                                 }
                             } catch (DeadObjectException e) {
-                                completer.b(state.y(e).a());
+                                completer.setException(state.y(e));
                             } catch (RemoteException | RuntimeException e) {
                                 state.y(e);
                                 throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
@@ -1072,8 +910,8 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
                 {
                     Context context = (Context) first;
                     Intent intent = (Intent) second;
-                    p.o_2 connection = new p.o_2(context, completer);
-                    AtomicBoolean unbound = p.q_2.j;
+                    ServiceConnection connection = JsSandboxConnections.connectionSetup(context, completer);
+                    AtomicBoolean unbound = support.JsSandbox.readyToConnect;
                     // Only one binding may be in flight: the flag goes from true to false here and
                     // is set back to true on every failure path.
                     if (unbound.compareAndSet(true, false)) {
@@ -1083,36 +921,20 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
                                 // On success, the unbind task is pushed onto the future's listener
                                 // list with a compare-and-set, retrying if another listener got in
                                 // first. It runs on the main executor once the future completes.
-                                KindRunnable unbindTask = new KindRunnable(context, 10, connection);
-                                j.h_2 future = completer.c;
-                                if (future != null) {
-                                    j.d_2 listeners = future.b;
-                                    j.d_2 tombstone = j.d_2.d;
-                                    if (listeners != tombstone) {
-                                        j.d_2 listener = new j.d_2(unbindTask, mainExecutor);
-                                        do {
-                                            listener.c = listeners;
-                                            if (j.h_2.f.g(future, listeners, listener)) {
-                                                return "JavaScriptSandbox Future";
-                                            }
-                                            listeners = future.b;
-                                        } while (listeners != tombstone);
-                                    }
-                                    // the future is already done, so the task runs right away
-                                    j.h_2.c(unbindTask, mainExecutor);
-                                }
+                                DeferredTask unbindTask = new DeferredTask(context, 10, connection);
+                                completer.addCancellationListener(unbindTask, mainExecutor);
                             } else {
                                 context.unbindService(connection);
                                 unbound.set(true);
-                                completer.b(new RuntimeException("bindService() returned false " + intent));
+                                completer.setException(new RuntimeException("bindService() returned false " + intent));
                             }
                         } catch (SecurityException e) {
                             context.unbindService(connection);
                             unbound.set(true);
-                            completer.b(e);
+                            completer.setException(e);
                         }
                     } else {
-                        completer.b(new IllegalStateException("Binding to already bound service"));
+                        completer.setException(new IllegalStateException("Binding to already bound service"));
                     }
                     return "JavaScriptSandbox Future";
                 }
@@ -1206,10 +1028,10 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
     public WebMessagePortBoundaryInterface getBoundaryPort() {
         if ((WebMessagePortBoundaryInterface) second == null) {
             Class<WebMessagePortBoundaryInterface> boundaryClass = WebMessagePortBoundaryInterface.class;
-            c0.g_2 converter = c0.m.a;
+            WebkitToCompatConverter converter = WebViewGlueCommunicator.getCompatConverter();
             WebMessagePort port = (WebMessagePort) first;
-            second = (WebMessagePortBoundaryInterface) y3.b_2.f(boundaryClass,
-                    ((WebkitToCompatConverterBoundaryInterface) converter.a).convertWebMessagePort(port));
+            second = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(boundaryClass,
+                    converter.convertWebMessagePort(port));
         }
         return (WebMessagePortBoundaryInterface) second;
     }
@@ -1282,17 +1104,11 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
      */
     public WebMessagePort getWebMessagePort() {
         if ((WebMessagePort) first == null) {
-            c0.g_2 converter = c0.m.a;
+            WebkitToCompatConverter converter = WebViewGlueCommunicator.getCompatConverter();
             InvocationHandler invocationHandler = Proxy.getInvocationHandler((WebMessagePortBoundaryInterface) second);
-            first = (WebMessagePort) ((WebkitToCompatConverterBoundaryInterface) converter.a)
-                    .convertWebMessagePort(invocationHandler);
+            first = converter.convertWebMessagePort(invocationHandler);
         }
         return (WebMessagePort) first;
-    }
-
-    @Override
-    public l2.d_2 toInstant() {
-        throw new l2.e_2((String) first + " when parsing an Instant from \"" + l2.f_2.k(64, (String) second) + "\"");
     }
 
     @Override
@@ -1446,11 +1262,18 @@ public class WebViewCompatHolder implements IpcTransport, l2.h_2, j.j_2, Message
         }
     }
 
+    /**
+     * The router's connections by connector id. It is the map held in first, not a copy.
+     */
+    public ConcurrentHashMap<String, BaseConnection> getConnections() {
+        return (ConcurrentHashMap<String, BaseConnection>) first;
+    }
+
     public void registerConnector(String connectorId, String appDomain, String entrypoint) {
         // The connector is stored only after attachPort has returned. A connector stored earlier
         // under the same id is replaced.
         JsPort port = attachPort(connectorId);
-        Connector connector = new Connector((ConnectorHost) second, port, appDomain, entrypoint, connectorId);
+        ActivityConnection connector = new ActivityConnection((ConnectorHost) second, port, appDomain, entrypoint, connectorId);
         ((ConcurrentHashMap) first).put(connectorId, connector);
     }
 

@@ -2,18 +2,15 @@ package app.cache.linked;
 
 import java.util.Map;
 
-import store.Key;
-import store.Value;
+public final class LinkedEntry<K, V> implements Map.Entry {
 
-public final class LinkedEntry implements Map.Entry {
-
-    public final Key key;
-    public final Value value;
+    public final K key;
+    public final V value;
 
     public LinkedEntry prev;
     public LinkedEntry next;
 
-    public LinkedEntry(Key key, Value value) {
+    public LinkedEntry(K key, V value) {
         this.key = key;
         this.value = value;
     }

@@ -1,9 +1,9 @@
 package app.jsengine.ops;
 
-public final class FsErrorException extends Throwable {
-    public final String message;
+public final class FsErrorException extends RuntimeException {
+    public final String code;
 
-    public FsErrorException(String message) {
-        this.message = message;
+    public FsErrorException(String code) {
+        this.code = code;
     }
 }

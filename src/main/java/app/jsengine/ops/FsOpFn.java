@@ -6,8 +6,9 @@ import java.nio.file.AccessDeniedException;
 import java.nio.file.NoSuchFileException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import bridge.WebBridge;
+import app.util.AppUtils;
 import caps.AssetBaseCapability;
+import files.WebBridge;
 
 public final class FsOpFn extends AssetBaseCapability {
     // selects the file-handle operation: close, read, stat, check, truncate or write
@@ -63,9 +64,9 @@ public final class FsOpFn extends AssetBaseCapability {
                         if (read < 0) {
                             throw new FsErrorException("EEOF");
                         }
-                        return len == read ? buf : o1.h_2.p0(buf, p3.g_2.c0(0, read));
+                        return len == read ? buf : kotlin.collections.ArraysKt.sliceArray(buf, kotlin.ranges.RangesKt.until(0, read));
                     } catch (IOException e) {
-                        throw p3.g_2.y(e);
+                        throw AppUtils.toErrorCode(e);
                     }
                 }
 
@@ -75,11 +76,11 @@ public final class FsOpFn extends AssetBaseCapability {
                         OpenFile file = findEntry(argsBytes, true);
                         d2.g_2.b(file);
                         c3.a_2 codec = c3.a_2.b;
-                        StatsPB stats = p3.g_2.c(file.path, ((WebBridge) this.host).blockSize);
+                        StatsPB stats = AppUtils.getFileChunkInfo(file.path, ((WebBridge) this.host).blockSize);
                         codec.getClass();
-                        return codec.b((u2.a_2) StatsPB.Companion.serializer(), stats);
+                        return codec.b(StatsPB.Companion.serializer(), stats);
                     } catch (IOException e) {
-                        throw p3.g_2.y(e);
+                        throw AppUtils.toErrorCode(e);
                     }
 
                 case 3:
@@ -88,7 +89,7 @@ public final class FsOpFn extends AssetBaseCapability {
                         d2.g_2.b(findEntry(argsBytes, true));
                         return null;
                     } catch (IOException e) {
-                        throw p3.g_2.y(e);
+                        throw AppUtils.toErrorCode(e);
                     }
 
                 case 4: {
@@ -109,14 +110,14 @@ public final class FsOpFn extends AssetBaseCapability {
                         file.file.setLength(len);
                         return null;
                     } catch (IOException e) {
-                        throw p3.g_2.y(e);
+                        throw AppUtils.toErrorCode(e);
                     }
                 }
                 default: {
                     d2.g_2.e(argsBytes, "argsBytes");
                     c3.a_2 codec = c3.a_2.b;
                     codec.getClass();
-                    WriteAtFdPosArgs arg = (WriteAtFdPosArgs) codec.a((u2.a_2) WriteAtFdPosArgs.Companion.serializer(), argsBytes);
+                    WriteAtFdPosArgs arg = (WriteAtFdPosArgs) codec.a(WriteAtFdPosArgs.Companion.serializer(), argsBytes);
                     int fd = arg.fd;
                     Long pos = arg.writePos;
                     byte[] chunk = arg.chunk;
@@ -135,7 +136,7 @@ public final class FsOpFn extends AssetBaseCapability {
                         raf.write(chunk);
                         return null;
                     } catch (IOException e) {
-                        throw p3.g_2.y(e);
+                        throw AppUtils.toErrorCode(e);
                     }
                 }
             }

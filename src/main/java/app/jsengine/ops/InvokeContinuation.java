@@ -1,15 +1,14 @@
 package app.jsengine.ops;
 
-import bridge.WebBridge;
-import app.fileconnector.JsPort;
+import web.WebBridge;
 
 public final class InvokeContinuation extends t1.c_2 {
     public Object result;
     public int resultState;
-    public final JsPort owner;
+    public final WebSocketOpener owner;
     public WebBridge context;
 
-    public InvokeContinuation(JsPort owner, t1.c_2 continuation) {
+    public InvokeContinuation(WebSocketOpener owner, t1.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -18,6 +17,6 @@ public final class InvokeContinuation extends t1.c_2 {
     public final Object j(Object result) {
         this.result = result;
         this.resultState |= Integer.MIN_VALUE;
-        return owner.call(null, null, this);
+        return owner.open(null, null, this);
     }
 }

@@ -32,4 +32,8 @@ public final class MillisArgs {
     public String toString() {
         return "MillisArgs(millis=" + this.millis + ")";
     }
+
+    public static kotlinx.serialization.KSerializer<MillisArgs> serializer() {
+        return Companion.serializer();
+    }
 }

@@ -13,7 +13,7 @@ public final class ObjPathArgs {
     public ObjPathArgs(int seen, String[] objPath) {
         // the only field is required
         if (1 != (seen & 1)) {
-            y2.r0.e(seen, 1, ObjPathArgsSerializer.INSTANCE.d());
+            y2.r0.e(seen, 1, ObjPathArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.objPath = objPath;

@@ -42,7 +42,7 @@ public final class ObjPathArgsSerializer implements GeneratedSerializer
 		SerialDescriptor desc = descriptor;
 		CompositeEncoder output = encoder.beginStructure(desc);
 		Lazy[] arr = ObjPathArgs.serializers;
-		output.C(desc, 0, (KSerializer)arr[0].getValue(), args.objPath);
+		output.encodeSerializableElement(desc, 0, (KSerializer)arr[0].getValue(), args.objPath);
 		output.endStructure(desc);
 	}
 
@@ -62,7 +62,7 @@ public final class ObjPathArgsSerializer implements GeneratedSerializer
 				if (index == 0) {
 					// The current objPath is passed in. seen is assigned rather than ORed, since
 					// bit 0 is the only bit.
-					objPath = (String[])input.Z(desc, 0, (KSerializer)arr[0].getValue(), objPath);
+					objPath = (String[])input.decodeSerializableElement(desc, 0, (KSerializer)arr[0].getValue(), objPath);
 					seen = 1;
 				} else {
 					throw new UnknownFieldException(index);

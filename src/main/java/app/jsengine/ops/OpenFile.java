@@ -1,6 +1,6 @@
 package app.jsengine.ops;
 
-import errors.FileExistsException;
+import java.nio.file.FileAlreadyExistsException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
@@ -17,7 +17,7 @@ public final class OpenFile {
     public final int fd;
     public final Path path;
     public final OpenOpts options;
-    public final RandomAccessFile RAFile;
+    public final RandomAccessFile file;
 
     public OpenFile(int fd, Path path, OpenOpts options) throws IOException {
         Set<StandardOpenOption> set = options.write;
@@ -32,7 +32,7 @@ public final class OpenFile {
             } else if (set != null && set.contains(StandardOpenOption.CREATE_NEW)) {
                 String file = path.toFile().toString();
                 String sb = new StringBuilder(file).toString();
-                throw new FileExistsException(sb);
+                throw new FileAlreadyExistsException(sb);
             }
         }
         // read-only unless write options are given
@@ -46,11 +46,11 @@ public final class OpenFile {
             }
         }
         // Mode "r" throws FileNotFoundException if the file does not exist.
-        this.RAFile = new RandomAccessFile(path.toFile(), mode);
+        this.file = new RandomAccessFile(path.toFile(), mode);
         if (set != null && set.contains(StandardOpenOption.TRUNCATE_EXISTING)) {
             // Truncation happens after opening, and only when a write set exists, so the file is
             // open in a writable mode here.
-            this.RAFile.setLength(0L);
+            this.file.setLength(0L);
         }
     }
 }

@@ -38,4 +38,16 @@ public final class OpenWSArgs {
     public String toString() {
         return "OpenWSArgs(url=" + this.url + ", sessionId=" + this.sessionId + ")";
     }
+
+    public static kotlinx.serialization.KSerializer<OpenWSArgs> serializer() {
+        return Companion.serializer();
+    }
+
+    public final String component1() {
+        return this.url;
+    }
+
+    public final String component2() {
+        return this.sessionId;
+    }
 }

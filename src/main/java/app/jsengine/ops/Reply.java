@@ -75,4 +75,8 @@ public final class Reply {
             this.headers = headers;
             this.body = body;
         }
+
+        public static kotlinx.serialization.KSerializer<Reply> serializer() {
+            return Companion.serializer();
+        }
     }

@@ -148,4 +148,8 @@ public final class RequestArgs
 		sb.append(c).append(')');
 		return sb.toString();
 	}
+
+	public static kotlinx.serialization.KSerializer<RequestArgs> serializer() {
+		return Companion.serializer();
+	}
 }

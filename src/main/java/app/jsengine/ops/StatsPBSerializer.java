@@ -72,7 +72,7 @@ public final class StatsPBSerializer implements GeneratedSerializer
 		output.encodeLongElement(desc, 5, pb.atimeMs);
 		output.encodeLongElement(desc, 6, pb.size);
 		output.encodeLongElement(desc, 7, pb.blocks);
-		output.e(8, pb.blksize, desc);
+		output.encodeIntElement(desc, 8, pb.blksize);
 		output.endStructure(desc);
 	}
 

@@ -2,7 +2,6 @@ package app.jsengine.ops
 
 import app.codec.Codec
 import app.fileconnector.JsFunctionHandler
-import app.fileconnector.JsPort
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
 import okhttp3.Callback
@@ -27,7 +26,7 @@ class WebSocketOpenRequest : JsFunctionHandler {
         port = OkHttpClient()
     }
 
-    constructor(jsPort: JsPort) : super(0, "ws_open") {
+    constructor(jsPort: WebSocketOpener) : super(0, "ws_open") {
         type = 0
         port = jsPort
     }
@@ -35,7 +34,7 @@ class WebSocketOpenRequest : JsFunctionHandler {
     override suspend fun invokeWithData(data: ByteArray?): Any? {
         if (type == 0) {
             val(url, sessionId) = Codec.decode(OpenWSArgs.serializer(), data!!)
-            val (status, connectId) = (port as JsPort).open(url, sessionId)
+            val (status, connectId) = (port as WebSocketOpener).open(url, sessionId)
             return Codec.encode(
                 WsOpeningReply.serializer(),
                 WsOpeningReply(status.toInt(), connectId.toInt())
@@ -68,7 +67,7 @@ class WebSocketOpenRequest : JsFunctionHandler {
             fun addHeader(name: String, value: String) {
                 builder.addHeader(name, value)
             }
-            args.headers?.forEach { addHeader(it.name, it.value) }
+            args.requestHeaders?.forEach { addHeader(it.name, it.value) }
             val sessionId = args.sessionId
             if (sessionId != null) {
                 // addHeader appends, so a caller-supplied X-Session-Id would be kept alongside
@@ -95,7 +94,7 @@ class WebSocketOpenRequest : JsFunctionHandler {
             val reply = Reply(
                 response.code, args.responseHeaders?.mapNotNull { name ->
                     response.header(name)?.let { Header(name, it) }
-                }?.toTypedArray(), response.body.bytes()
+                }?.toTypedArray(), response.body!!.bytes()
             )
             return Codec.encode(Reply.serializer(), reply)
         }

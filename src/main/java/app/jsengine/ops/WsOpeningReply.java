@@ -53,4 +53,8 @@ public final class WsOpeningReply {
 		this.status = status;
 		this.socketId = socketId;
 	}
+
+	public static kotlinx.serialization.KSerializer<WsOpeningReply> serializer() {
+		return Companion.serializer();
+	}
 }

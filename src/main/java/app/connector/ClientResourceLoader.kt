@@ -1,0 +1,4 @@
+package app.connector
+
+/** Serves one request path of an app's page as a WebResourceResponse. */
+typealias ClientResourceLoader = Function1<Any?, Any?>

@@ -1,0 +1,71 @@
+package app.fileconnector;
+
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * An app component in its own isolate. Its functions get their ports as in the core, and the port
+ * "ipc-to-core" in the isolate is joined to ipcToCore, the component's port in the core.
+ * startProcedure loads the component's code; the start clears it, so the code loads once.
+ */
+public final class AppInstance extends JsEngine {
+    public final String appDomain;
+    public final String entrypoint;
+    public final JsPort ipcToCore;
+    public final JsPort ipcInIsolate;
+    public WebTask startProcedure;
+
+    public AppInstance(String appDomain, String entrypoint, String code, p.m isolate, JsHas jsHas, ThreadPoolExecutor executor, CoroutineScope scope, AssetManager assets, JsFunctionHandler[] fnHandlers, JsPort ipcToCore) {
+        super(isolate, jsHas, executor, scope, assets);
+        Intrinsics.checkNotNullParameter(appDomain, "appDomain");
+        Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(ipcToCore, "ipcToCore");
+        this.appDomain = appDomain;
+        this.entrypoint = entrypoint;
+        this.ipcToCore = ipcToCore;
+        JsFunctionHandler[] handlers = Arrays.copyOf(fnHandlers, fnHandlers.length);
+        for (JsFunctionHandler fn : handlers) fn.attach(createPort(fn.name), this.scope);
+
+        // What the component sends goes to the core, and what the core sends goes to the component.
+        JsPort inIsolate = createPort("ipc-to-core");
+        this.ipcInIsolate = inIsolate;
+        inIsolate.listener = (Function1<byte[], Unit>) msg -> {
+            ipcToCore.send(msg);
+            return Unit.INSTANCE;
+        };
+        ipcToCore.resetListener();
+        ipcToCore.listener = (Function1<byte[], Unit>) msg -> {
+            inIsolate.send(msg);
+            return Unit.INSTANCE;
+        };
+        this.startProcedure = new WebTask(isolate, assets, code, 0);
+    }
+
+    @Override public final void onPortMessage(p.j_2 it) {
+        Log.i("w3n", appDomain + ": " + it.b);
+    }
+    @Override public final void onEvaluate(p.j_2 it) {
+        Log.e("w3n", appDomain + ": " + it.b);
+    }
+    @Override public final void onMessage(p.j_2 msg) {
+        Log.i("w3n", appDomain + ": " + msg.b);
+    }
+    @Override public final void onRequest(p.j_2 it) {
+        Log.i("w3n", appDomain + ": " + it.b);
+    }
+    @Override public final void onMessageSent(p.j_2 it) {
+        Log.w("w3n", appDomain + ": " + it.b);
+    }
+    @Override public final void onResponse(p.t_2 info) {
+        Log.e("w3n", appDomain + ": termination occurred: " + info.b);
+    }
+}

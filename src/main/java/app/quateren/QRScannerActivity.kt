@@ -1,0 +1,5 @@
+package app.quateren
+
+import androidx.activity.ComponentActivity
+
+class QRScannerActivity : ComponentActivity()

@@ -1,0 +1,24 @@
+package h0;
+
+import y2.PluginExceptionsKt;
+
+public final class PackArgs {
+    public static final PackArgsCompanion Companion = new PackArgsCompanion();
+    public final byte[] message;
+    public final byte[] nonce;
+    public final byte[] key;
+
+    /**
+     * seenMask is the bit set of decoded elements built by the serializer, and 7 means all three
+     * are present.
+     */
+    public PackArgs(int seenMask, byte[] message, byte[] nonce, byte[] key) {
+        if (7 != (seenMask & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, PackArgsSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.message = message;
+        this.nonce = nonce;
+        this.key = key;
+    }
+}

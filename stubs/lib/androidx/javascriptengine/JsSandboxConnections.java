@@ -1,0 +1,23 @@
+// Opens javascriptengine's package-private sandbox binding members (ConnectionSetup, the sandbox's task executor) to the code that binds the sandbox service itself.
+package androidx.javascriptengine;
+
+import android.content.Context;
+import android.content.ServiceConnection;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import java.util.concurrent.ExecutorService;
+
+public final class JsSandboxConnections {
+    private JsSandboxConnections() {
+    }
+
+    /** new JavaScriptSandbox.ConnectionSetup(context, completer): completes with the connected sandbox. */
+    @SuppressWarnings("unchecked")
+    public static ServiceConnection connectionSetup(Context context, CallbackToFutureAdapter.Completer completer) {
+        return new JavaScriptSandbox.ConnectionSetup(context, completer);
+    }
+
+    /** The thread pool of the sandbox the isolate belongs to (mJsSandbox.mThreadPoolTaskExecutor). */
+    public static ExecutorService taskExecutor(JavaScriptIsolate isolate) {
+        return isolate.mJsSandbox.mThreadPoolTaskExecutor;
+    }
+}
