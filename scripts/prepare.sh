@@ -23,15 +23,15 @@ if [ ! -f $out/androidx-classes.jar ] || [ deps/pom.xml -nt $out/androidx-classe
   (cd $out/merge && jar cf "$root/$out/androidx-classes.jar.tmp" . && mv "$root/$out/androidx-classes.jar.tmp" "$root/$out/androidx-classes.jar")
 fi
 
-res=()
-[ -d src/main/res ] && res=(-S src/main/res)
-aapt package -f -m --auto-add-overlay -J $out/generated/r -M src/main/AndroidManifest.xml "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
-
 rm -rf $out/assets && mkdir -p $out/assets
 for d in src/main/assets stubs/hosts/assets; do
   [ -d $d ] && cp -r $d/. $out/assets/
 done
+
+res=()
+[ -d src/main/res ] && res=(-S src/main/res)
+aapt package -f -m --auto-add-overlay -J $out/generated/r -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -A $out/assets -F $out/resources.ap_
 
 cat > $out/test-config/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -34,10 +34,12 @@ function _core_listFolder(fromPacks, path) {
   });
 }
 
+// Robolectric's asset listing names the files of subfolders by their nested paths, so an app's
+// folder is found by the first segment of each name.
 function _core_hasApp(fromPacks, appDomain) {
   var folder = _core_appFolder(appDomain);
   return _core_listFolder(fromPacks, '').then(function (items) {
-    return items.some(function (item) { return item.isFolder && item.name === folder; });
+    return items.some(function (item) { return item.name.split('/')[0] === folder; });
   });
 }
 
