@@ -30,6 +30,17 @@ done
 
 res=()
 [ -d src/main/res ] && res=(-S src/main/res)
+# The AARs' ids (view tags, from their R.txt) join the app's resources, and aapt writes R for each AAR's package too.
+rm -rf $out/aar-ids && mkdir -p $out/aar-ids/values
+pkgs=() ids=''
+for f in $out/deps/*.aar; do
+  aar_ids=$(unzip -p "$f" R.txt 2>/dev/null | awk '$2 == "id" { print $3 }')
+  [ -n "$aar_ids" ] || continue
+  pkgs+=($(unzip -p "$f" AndroidManifest.xml | grep -o 'package="[^"]*"' | head -1 | cut -d'"' -f2))
+  ids+="$aar_ids"$'\n'
+done
+{ echo '<resources>'; echo -n "$ids" | sort -u | sed 's#.*#  <item type="id" name="&"/>#'; echo '</resources>'; } > $out/aar-ids/values/ids.xml
+res+=(-S $out/aar-ids --extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 aapt package -f -m --auto-add-overlay -J $out/generated/r -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -A $out/assets -F $out/resources.ap_
 

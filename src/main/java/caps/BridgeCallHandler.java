@@ -127,8 +127,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 c3.a_2 codec4 = c3.a_2.Default;
                 codec4.getClass();
                 StringArrayValue args4 = (StringArrayValue) codec4.decodeFromByteArray((KSerializer<StringArrayValue>) StringArrayValue.Companion.serializer(), argsBytes);
-                ((ServiceActions) this.handler).invoke(args4.values);
-                StringValue result4 = new StringValue("w3n://signup.example/signup/xxxx-xxxx-xxxx-app-me");
+                StringValue result4 = new StringValue((String) ((ServiceActions) this.handler).invoke(args4.values));
                 return codec4.encodeToByteArray((KSerializer<StringValue>) StringValue.Companion.serializer(), result4);
             case 5:
                 c3.a_2 codec1 = c3.a_2.Default;

@@ -50,7 +50,8 @@ function _core_codePath(connectorId, path) {
 }
 
 function _core_readCode(connectorId, path, start, end) {
-  return _ipc_call('assets_readBytes', _pb.encode([[1, true], [2, _core_codePath(connectorId, path)], [3, start], [4, end]]));
+  var fromPacks = _core.connectors[connectorId] ? _core.connectors[connectorId].fromPacks : true;
+  return _ipc_call('assets_readBytes', _pb.encode([[1, fromPacks], [2, _core_codePath(connectorId, path)], [3, start], [4, end]]));
 }
 
 var _core_fns = {
@@ -66,11 +67,11 @@ var _core_fns = {
   launchAppFromAndroid: function (args) {
     var appDomain = _pb.str(args[1][0]);
     return _core_hasApp(false, appDomain).then(function (bundled) {
-      return bundled || _core_hasApp(true, appDomain);
-    }).then(function (found) {
-      if (!found) return _pb.encode([[1, 'proceed-to-launcher'], [2, '']]);
+      return bundled ? false : _core_hasApp(true, appDomain).then(function (packed) { return packed ? true : null; });
+    }).then(function (fromPacks) {
+      if (fromPacks === null) return _pb.encode([[1, 'proceed-to-launcher'], [2, '']]);
       var connectorId = 'connector-' + (++_core.nextConnector);
-      _core.connectors[connectorId] = { appDomain: appDomain };
+      _core.connectors[connectorId] = { appDomain: appDomain, fromPacks: fromPacks };
       return _pb.encode([[1, connectorId], [2, '/index.html']]);
     });
   },

@@ -155,14 +155,13 @@ public final class ServiceActions implements Function1 {
                 coreRunnerService.startActivity(intent);
                 return unit;
             default:
-                // Opens the QR scanner and answers with a fixed sign-up link.
+                // Opens the QR scanner and answers with the text it scans.
                 String[] strArr = (String[]) obj;
                 g_2.e(strArr, "prefixies");
                 Log.d("w3n", "\n Scanner should open and run now \n");
                 Context applicationContext = coreRunnerService.getApplicationContext();
                 g_2.d(applicationContext, "getApplicationContext(...)");
-                applicationContext.startActivity(new Intent(applicationContext, QRScannerActivity.class).addFlags(268435456));
-                return "w3n://vendor.example/signup/SIGNUP_CODE_PLACEHOLDER";
+                return QRScannerActivity.scan(applicationContext, strArr);
         }
     }
 }

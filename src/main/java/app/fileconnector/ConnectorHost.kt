@@ -48,7 +48,8 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
     init {
         // Kotlin runs property initializers and init blocks in declaration order, so this task
         // starts before hostCallbacks below is assigned.
-        executor.execute(SandboxConnectTask(this, context, handlers))
+        val task = SandboxConnectTask(this, context, handlers)
+        executor.execute { runCatching(task::run).onFailure { initJob?.completeExceptionally(it) } }
     }
 
     @JvmField

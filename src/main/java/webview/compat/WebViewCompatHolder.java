@@ -774,7 +774,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         c3.a_2 cbor = c3.a_2.b;
         // The arguments are encoded first and then nested inside the encoded request. get() blocks
         // until the reply arrives.
-        byte[] payload = cbor.b((u2.a_2) ConnectorIdArgs.Companion.serializer(), args);
+        byte[] payload = cbor.b(ConnectorIdArgs.Companion.serializer(), args);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
         byte[] encoded = cbor.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request);
         rpc.bridge.send(encoded);

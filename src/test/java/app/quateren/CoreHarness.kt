@@ -18,8 +18,7 @@ object CoreHarness {
         return Robolectric.buildService(CoreRunnerService::class.java).create().get()
     }
 
-    fun startCore(): PsCoreEngine {
-        val service = startService()
+    fun startCore(service: CoreRunnerService = startService()): PsCoreEngine {
         runBlocking { withTimeout(30_000) { service.jsrunner.awaitInit() } }
         return service.jsrunner.core
     }

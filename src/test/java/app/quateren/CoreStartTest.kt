@@ -1,8 +1,14 @@
 package app.quateren
 
+import androidx.javascriptengine.SandboxUnsupportedException
+import hosts.SandboxHost
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -12,5 +18,12 @@ class CoreStartTest {
     fun serviceStartsCoreAndInitCarriesDataDir() {
         val core = CoreHarness.startCore()
         assertEquals(RuntimeEnvironment.getApplication().dataDir.absolutePath, CoreHarness.eval(core, "_core.dataDir"))
+    }
+
+    @Test
+    fun webViewVersionTheCheckRefusesFailsTheStart() {
+        SandboxHost.install(RuntimeEnvironment.getApplication(), 497_000_000L)
+        val service = Robolectric.buildService(CoreRunnerService::class.java).create().get()
+        assertThrows(SandboxUnsupportedException::class.java) { runBlocking { withTimeout(30_000) { service.jsrunner.awaitInit() } } }
     }
 }

@@ -8,10 +8,10 @@ import java.io.RandomAccessFile;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Collection;
-import kotlin.NotImplementedError;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -31,7 +31,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 
 	// operations:
 	// 0 append to file
-	// 1 copy file (not implemented)
+	// 1 copy file
 	// 2, 9 stat
 	// 3 create directory
 	// 4 read file
@@ -61,8 +61,21 @@ public final class FsOperationHandler extends SandboxedPathOp
 						throw AppUtils.toErrorCode(e);
 					}
 				case 1:
-					c3.a_2.b.a(CopyFileArgs.Companion.serializer(), argsBytes);
-					throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+					try {
+						CopyFileArgs args = (CopyFileArgs) c3.a_2.b.a(CopyFileArgs.Companion.serializer(), argsBytes);
+						Path source = resolvePath(args.src);
+						Path target = resolvePath(args.dst);
+						// Without REPLACE_EXISTING, Files.copy throws FileAlreadyExistsException when the
+						// target exists.
+						if (args.overwrite) {
+							Files.copy(source, target, StandardCopyOption.REPLACE_EXISTING);
+						} else {
+							Files.copy(source, target);
+						}
+						return null;
+					} catch (IOException e) {
+						throw AppUtils.toErrorCode(e);
+					}
 				case 2:
 					try {
 						Path path = resolveArgsPath(argsBytes);

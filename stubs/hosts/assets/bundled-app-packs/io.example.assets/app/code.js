@@ -1,0 +1,2 @@
+// Stands in for bundled pack code that the asset tests read by ranges.
+var letters = "abcdefghijklmnopqrstuvwxyz";
