@@ -19,13 +19,10 @@ import java.io.FileNotFoundException
 
 @RunWith(RobolectricTestRunner::class)
 class CoreCallsTest {
-    private val service = CoreHarness.startService()
-    private val host = service.jsrunner
-
-    private fun asset(path: String) = host.assets.open(path).use { it.readBytes() }
-
     @Test
     fun callsIntoCoreAnswerFromTheirInput() = runBlocking {
+        val host = CoreHarness.startService().jsrunner
+        fun asset(path: String) = host.assets.open(path).use { it.readBytes() }
         withTimeout(30_000) {
             assertTrue(host.launchConnector("startup.app.quateren.io"))
             assertFalse(host.launchConnector("notes.app.example.io"))
