@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -32,32 +34,63 @@ public final class AppHost {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Activity> activities = new ArrayList<>();
+    /** The activity last started or brought to the front. */
+    public Activity front;
     private final Consumer<String> log;
 
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private int servicesLogged;
 
     public AppHost(Consumer<String> log) {
         this.log = log;
         SandboxHost.install(app);
         KeyStoreHost.install();
+        HostServices.install();
     }
 
+    /**
+     * Launches the activity an intent names; an app activity with documentLaunchMode intoExisting whose intent
+     * matches a live one is brought to the front instead, as on a device.
+     */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            log.accept("intent for the system: " + intent.toUri(0));
+            return null;
+        }
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
+            if (info.documentLaunchMode == ActivityInfo.DOCUMENT_LAUNCH_INTO_EXISTING
+                    && (intent.getFlags() & Intent.FLAG_ACTIVITY_MULTIPLE_TASK) == 0) {
+                for (Activity live : activities) {
+                    if (!live.isFinishing() && !live.isDestroyed() && live.getIntent().filterEquals(intent)) {
+                        log.accept("activity brought to front: " + live.getClass().getSimpleName() + " " + intent.toUri(0));
+                        controllers.get(live).newIntent(intent);
+                        return front = live;
+                    }
+                }
+            }
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
             log.accept("activity started: " + type.getSimpleName() + " " + intent.toUri(0));
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            front = controller.get();
             activities.add(controller.get());
+            controller.setup();
             controllers.put(controller.get(), controller);
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     public void destroy(Activity activity) {
         controllers.get(activity).pause().stop().destroy();
+    }
+
+    /** The services the app started (HostServices keeps them). */
+    public List<Intent> services() {
+        return HostServices.started;
     }
 
     /** Starts the app's service as the system would and gives back the running instance. */
@@ -82,6 +115,10 @@ public final class AppHost {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (List<Intent> started = services(); servicesLogged < started.size(); servicesLogged++) {
+                Intent service = started.get(servicesLogged);
+                log.accept("service started: " + service.getComponent().getClassName().replaceAll(".*\\.", "") + " " + service.getAction());
+            }
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 start(next);
             }
@@ -103,15 +140,5 @@ public final class AppHost {
     public static String loadedUrl(Activity activity) {
         WebView webView = activity.findViewById(R.id.launch_webview);
         return webView == null ? null : shadowOf(webView).getLastLoadedUrl();
-    }
-
-    /** The last activity whose app WebView has loaded a URL, or null. */
-    public Activity appActivity() {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            if (loadedUrl(activities.get(i)) != null) {
-                return activities.get(i);
-            }
-        }
-        return null;
     }
 }

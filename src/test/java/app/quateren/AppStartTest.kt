@@ -8,12 +8,13 @@ import android.net.Uri
 import app.connector.AppIntents
 import app.connector.SetupActivity
 import hosts.AppHost
-import hosts.HostApplication
+import hosts.HostServices
 import kotlinx.coroutines.runBlocking
 import notifications.HeaderValidator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,17 +22,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class)
+@Config(shadows = [HostServices::class])
 class AppStartTest {
     private val host = AppHost {}
 
-    /** Runs the app from the intent given until a new app activity has loaded its page, and gives that activity. */
+    /** Runs the app from the intent given until an app activity in front shows its page, and gives that activity. */
     private fun open(intent: Intent): SetupActivity {
-        val before = host.activities.size
         host.start(intent)
-        val opened = { host.activities.drop(before).firstOrNull { AppHost.loadedUrl(it) != null } as SetupActivity? }
-        host.runUntil({ opened() != null }, 30_000)
-        return opened()!!
+        host.runUntil({ (host.front as? SetupActivity)?.let { !it.isFinishing && AppHost.loadedUrl(it) != null } == true }, 30_000)
+        return host.front as SetupActivity
     }
 
     private fun start(link: String?): SetupActivity {
@@ -45,17 +44,18 @@ class AppStartTest {
         assertEquals("https://startup.app.quateren.io/index.html", AppHost.loadedUrl(plain))
         assertNull(plain.intent.getStringExtra("app-url-hash"))
 
-        val link = start("w3n://mail.example/msg/7")
-        assertEquals("mail.example/msg/7", link.intent.getStringExtra("app-url-hash"))
-        assertEquals("https://startup.app.quateren.io/index.html#mail.example/msg/7", AppHost.loadedUrl(link))
-        assertNull(start("https://elsewhere.example/x").intent.getStringExtra("app-url-hash"))
-
         // Closing an app activity tells the core, which drops the app's connector.
         val core = plain.loader.service.jsrunner.core
         val connectorId = plain.loader.config.connectorId
         assertEquals("true", CoreHarness.eval(core, "'$connectorId' in _core.connectors"))
         host.destroy(plain)
         host.runUntil({ CoreHarness.eval(core, "'$connectorId' in _core.connectors") == "false" }, 10_000)
+
+        val link = start("w3n://mail.example/msg/7")
+        assertEquals("mail.example/msg/7", link.intent.getStringExtra("app-url-hash"))
+        assertEquals("https://startup.app.quateren.io/index.html#mail.example/msg/7", AppHost.loadedUrl(link))
+        host.destroy(link)
+        assertNull(start("https://elsewhere.example/x").intent.getStringExtra("app-url-hash"))
     }
 
     @Test
@@ -66,16 +66,17 @@ class AppStartTest {
 
         // Before sign-in an app opens the startup app in its place, and is opened once a user signs in.
         val notes = AppIntents.intentFor(host.app, null, "notes.app.example.io", null)
-        assertEquals("https://startup.app.quateren.io/index.html", AppHost.loadedUrl(open(notes)))
+        val startupBeforeSignIn = open(notes)
+        assertEquals("https://startup.app.quateren.io/index.html", AppHost.loadedUrl(startupBeforeSignIn))
         assertEquals("notes.app.example.io", service.pendingRequest)
-        val before = host.activities.size
         CoreHarness.eval(core, "_core_signIn('u1')")
-        host.runUntil({ host.activities.drop(before).any { AppHost.loadedUrl(it) == "https://notes.app.example.io/index.html" } }, 30_000)
+        host.runUntil({ host.front != startupBeforeSignIn && AppHost.loadedUrl(host.front) == "https://notes.app.example.io/index.html" }, 30_000)
         assertEquals("u1", service.userId)
 
-        assertEquals("https://launcher.app.quateren.io/index.html", AppHost.loadedUrl(start(null)))
-        val startup = AppIntents.intentFor(host.app, null, "startup.app.quateren.io", null)
-        assertEquals("https://launcher.app.quateren.io/index.html", AppHost.loadedUrl(open(startup)))
+        val launcher = start(null)
+        assertEquals("https://launcher.app.quateren.io/index.html", AppHost.loadedUrl(launcher))
+        host.destroy(startupBeforeSignIn)
+        assertSame(launcher, open(AppIntents.intentFor(host.app, null, "startup.app.quateren.io", null)))
 
         // A link after sign-in goes to the core's processURL.
         host.start(Intent(host.app, InitActivity::class.java).setData(Uri.parse("w3n://mail.example/msg/8")))
@@ -90,11 +91,11 @@ class AppStartTest {
         assertEquals(listOf(AppHost.NOTIFICATIONS), request.requestedPermissions.toList())
         init.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         host.runUntil({ init.isFinishing }, 10_000)
-        assertNull(shadowOf(host.app).nextStartedService)
+        assertEquals(listOf<Intent>(), host.services())
 
         host.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        host.runUntil({ shadowOf(host.app).peekNextStartedService() != null }, 10_000)
-        val started = shadowOf(host.app).nextStartedService
+        host.runUntil({ host.services().isNotEmpty() }, 10_000)
+        val started = host.services().single()
         assertEquals(CoreRunnerService::class.java.name, started.component!!.className)
         assertEquals("init-core-start", started.action)
         val nm = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
