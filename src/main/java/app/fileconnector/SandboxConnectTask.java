@@ -17,7 +17,7 @@ import app.jsengine.ops.WebSocketOpenRequest;
 import app.jsengine.ops.WebSocketOpener;
 import app.util.AppUtils;
 import androidx.javascriptengine.JavaScriptSandbox;
-import androidx.javascriptengine.SandboxUnsupportedException;
+import errors.UnsupportedSandboxException;
 import files.WebBridge;
 import caps.AesGcmCipher;
 import caps.AssetsHandler;
@@ -75,7 +75,7 @@ public final class SandboxConnectTask implements Runnable {
             }
 
             if (!isValidSandboxVersion) {
-                throw new SandboxUnsupportedException("The system does not support JavaScriptSandbox");
+                throw new UnsupportedSandboxException("The system does not support JavaScriptSandbox");
             }
 
             String webViewPackageName = currentWebViewPackage.packageName;
@@ -211,7 +211,7 @@ public final class SandboxConnectTask implements Runnable {
             return;
         }
 
-        throw new SandboxUnsupportedException("The system does not support JavaScriptSandbox");
+        throw new UnsupportedSandboxException("The system does not support JavaScriptSandbox");
     }
 
     // Rethrows a checked exception without declaring it.
