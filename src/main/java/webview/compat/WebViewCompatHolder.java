@@ -285,7 +285,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * than thrown. String messages are logged and dropped, and any other type is ignored.
      */
     public void onPortMessage(Message message) {
-        c2.l sink = (c2.l) first;
+        Function1 sink = (Function1) first;
         String portName = (String) second;
         int type = message.getType();
         if (type != 0) {
@@ -298,7 +298,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                 }
                 byte[] data = message.getArrayBuffer();
                 Objects.requireNonNull(data);
-                sink.h(data);
+                sink.invoke(data);
                 return;
             } catch (Throwable e) {
                 Log.e("w3n", "exception occurred in processing binary from js in port " + portName + ":\n" + e);

@@ -22,38 +22,29 @@ public final class FsOpenHandler extends SandboxedPathOp {
 	 */
 	@Override
 	public final byte[] invokeBytes(byte[] argsBytes) {
+		d2.g_2.e(argsBytes, "argsBytes");
+		OpenFileArgs openFileArgs = (OpenFileArgs) c3.a_2.b.a(OpenFileArgs.Companion.serializer(), argsBytes);
+		String filePath = openFileArgs.path;
+		Path resolvedPath = resolvePath(filePath);
+		// resolvePath and openFileMode run before the try, so their failures do not pass through
+		// AppUtils.toErrorCode.
+		OpenOpts openFileMode = AppUtils.openFileMode(openFileArgs.openFlag);
 		try {
-			d2.g_2.e(argsBytes, "argsBytes");
-			OpenFileArgs openFileArgs = (OpenFileArgs) c3.a_2.b.a(OpenFileArgs.Companion.serializer(), argsBytes);
-			String filePath = openFileArgs.path;
-			Path resolvedPath = resolvePath(filePath);
-			// resolvePath and openFileMode run before the try, so their failures do not pass through
-			// AppUtils.toErrorCode.
-			OpenOpts openFileMode = AppUtils.openFileMode(openFileArgs.openFlag);
-			try {
-				ConcurrentHashMap fds = (ConcurrentHashMap) this.fdTable.openFiles;
-				AtomicInteger counter = (AtomicInteger) this.fdTable.counter;
-				// take the next number that is not in use yet
-				int newFd = counter.addAndGet(1);
-				// Numbers still in the map are skipped, for example after the counter wraps past
-				// Integer.MAX_VALUE.
-				while (fds.get(Integer.valueOf(newFd)) != null) {
-					newFd = counter.addAndGet(1);
-				}
-				fds.put(Integer.valueOf(newFd), new OpenFile(newFd, resolvedPath, openFileMode));
-				return c3.a_2.b.b(IntValue.Companion.serializer(), new IntValue(newFd));
-			} catch (IOException e) {
-				// IOExceptions raised inside the try reach the caller as the error that
-				// AppUtils.toErrorCode builds.
-				throw AppUtils.toErrorCode(e);
+			ConcurrentHashMap fds = (ConcurrentHashMap) this.fdTable.openFiles;
+			AtomicInteger counter = (AtomicInteger) this.fdTable.counter;
+			// take the next number that is not in use yet
+			int newFd = counter.addAndGet(1);
+			// Numbers still in the map are skipped, for example after the counter wraps past
+			// Integer.MAX_VALUE.
+			while (fds.get(Integer.valueOf(newFd)) != null) {
+				newFd = counter.addAndGet(1);
 			}
-		} catch (Throwable thrown) {
-			throw sneakyThrow(thrown);
+			fds.put(Integer.valueOf(newFd), new OpenFile(newFd, resolvedPath, openFileMode));
+			return c3.a_2.b.b(IntValue.Companion.serializer(), new IntValue(newFd));
+		} catch (IOException e) {
+			// IOExceptions raised inside the try reach the caller as the error that
+			// AppUtils.toErrorCode builds.
+			throw AppUtils.toErrorCode(e);
 		}
-	}
-
-	// Rethrows checked exceptions without declaring them.
-	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-		throw (T) thrown;
 	}
 }
