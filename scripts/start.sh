@@ -3,4 +3,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/prepare.sh
-mvn -B -o -q test -Dtest=hosts.StartCommand -Dsurefire.failIfNoSpecifiedTests=false "$@"
+mvn -B -q test -Dtest=hosts.StartCommand -Dsurefire.failIfNoSpecifiedTests=false "$@"
