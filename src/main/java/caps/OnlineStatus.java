@@ -1,7 +1,6 @@
 package caps;
 
 import d2.Intrinsics;
-import p.StringFormatter;
 import y2.PluginExceptionsKt;
 
 public final class OnlineStatus {
@@ -14,7 +13,7 @@ public final class OnlineStatus {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("OnlineStatus(status=", this.status, ")");
+        return "OnlineStatus(status=" + this.status + ")";
     }
 
     @Override

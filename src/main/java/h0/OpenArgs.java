@@ -2,7 +2,6 @@ package h0;
 
 import java.util.Arrays;
 
-import c0.StringBuilderUtils;
 import d2.Intrinsics;
 import y2.PluginExceptionsKt;
 
@@ -54,6 +53,6 @@ public final class OpenArgs {
         String nonceText = Arrays.toString(this.nonce);
         String keyText = Arrays.toString(this.key);
         // Produces the form OpenArgs(c=[...], n=[...], k=[...]).
-        return StringBuilderUtils.appendWithSuffix(new StringBuilder("OpenArgs(c=").append(ciphertextText).append(", n=").append(nonceText).append(", k="), keyText, ")");
+        return new StringBuilder("OpenArgs(c=").append(ciphertextText).append(", n=").append(nonceText).append(", k=").append(keyText).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package caps
 
+import app.quateren.CoreHarness.decode
+import app.quateren.CoreHarness.encode
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
@@ -18,7 +20,6 @@ import app.quateren.SystemDialogActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.KSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,9 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowCamera
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> encode(serializer: Any, value: T): ByteArray = c3.a_2.b.b(serializer as KSerializer<T>, value)
 
 @RunWith(RobolectricTestRunner::class)
 class UiFunctionsTest {
@@ -131,7 +129,7 @@ class UiFunctionsTest {
         shadowOf(camera).invokePreviewCallback(frame("https://elsewhere.example/x"))
         assertFalse(scanner.isFinishing || reply.isDone)
         shadowOf(camera).invokePreviewCallback(frame("w3n://signup.example/signup/abc-123"))
-        val text = c3.a_2.b.a(StringValue.Companion.serializer() as KSerializer<StringValue>, reply.get(10, TimeUnit.SECONDS)).value
+        val text = decode<StringValue>(StringValue.Companion.serializer(), reply.get(10, TimeUnit.SECONDS)).value
         assertEquals("w3n://signup.example/signup/abc-123", text)
         assertTrue(scanner.isFinishing)
     }

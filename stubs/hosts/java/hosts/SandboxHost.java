@@ -8,10 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import androidx.javascriptengine.JavaScriptSandbox;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
@@ -42,18 +39,8 @@ public final class SandboxHost {
                 new Intent().setComponent(component), component, service);
         // The app waits for the connection on a worker thread, so the connection must not wait for the main looper.
         shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true);
-        allowNewConnection();
+        // A new application is a new process: JavaScriptSandbox's one-connection-per-process flag starts set again.
+        support.JsSandbox.readyToConnect.set(true);
         return service;
-    }
-
-    // A new application is a new process: JavaScriptSandbox's one-connection-per-process flag starts set again.
-    private static void allowNewConnection() {
-        try {
-            Field ready = JavaScriptSandbox.class.getDeclaredField("sIsReadyToConnect");
-            ready.setAccessible(true);
-            ((AtomicBoolean) ready.get(null)).set(true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -41,7 +41,7 @@ fun Launcher.startup(coreLoader : Deferred<CoreBinder>) {
                 null
             } else {
                 val jsrunner = service.jsrunner
-                // Blocks until the runner has resolved the hash for this url
+                // Waits until the runner has resolved the hash for this url
                 jsrunner.core.bridge2.processURLBeforeLogin(applicationUrlHash)
             }
 

@@ -39,7 +39,7 @@ public final class JsMessageListener implements Function1 {
                 // disagree.
                 bridge.getClass();
                 // A message framed by "~*~" carries only a port name; its payload is fetched from the engine.
-                if (messageStr.length() >= 6 && StringsKt.startsWith(messageStr, "~*~", false) && messageStr.endsWith("~*~")) {
+                if (StringsKt.startsWith(messageStr, "~*~", false) && messageStr.endsWith("~*~")) {
                     // The bounds 3 and length - 3 match the three-character marker at each end.
                     String portName = StringsKt.substring(messageStr, AppUtils.makeRange(3, messageStr.length() - 3));
                     Function1 listener = (Function1) ((ConcurrentHashMap) bridge.first).get(portName);

@@ -30,7 +30,7 @@ public final class JsPort {
         this.sink.send(msg);
     }
 
-    /** Hands msg to the listener; with no listener set, the message is not delivered. */
+    /** Hands msg to the listener; a port with no listener set throws. */
     public final void receive(byte[] msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Function1 current = this.listener;

@@ -142,7 +142,7 @@ public final class OutboundMessageHandler implements c2.l {
                     throw new IllegalStateException("Check failed.");
                 }
 
-                Charset charset = k2.a_2.b;
+                Charset charset = kotlin.text.Charsets.ISO_8859_1;
                 String encoded = new String(payload, charset);
                 a3.o_2 ipcMessage2 = new a3.o_2(encoded, null);
                 outlet.E(ipcMessage2);

@@ -3,7 +3,6 @@ package app.fileconnector;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import strings.StringBuilderUtils;
 
 public final class RequestWithinCallIntoJS {
     public static final RequestWithinCallIntoJSCompanion Companion = new RequestWithinCallIntoJSCompanion();
@@ -64,7 +63,7 @@ public final class RequestWithinCallIntoJS {
         sb.append(", fnName=");
         sb.append(this.fnName);
         sb.append(", args=");
-        return StringBuilderUtils.appendAndBuild(sb, argString, ")");
+        return sb.append(argString).append(")").toString();
     }
 
     public static kotlinx.serialization.KSerializer<RequestWithinCallIntoJS> serializer() {

@@ -62,8 +62,8 @@ class QRScannerActivity : ComponentActivity(), SurfaceHolder.Callback, Camera.Pr
     }
 
     override fun onDestroy() {
-        // A scan that ends without a code answers null.
-        deliver(null)
+        // A scan that ends without a code answers null; a destroy that recreates the activity doesn't end it.
+        if (isFinishing) deliver(null)
         super.onDestroy()
     }
 

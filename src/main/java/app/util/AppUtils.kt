@@ -24,7 +24,6 @@ import app.jsengine.ops.FsErrorException
 import app.jsengine.ops.OpenOpts
 import app.jsengine.ops.StatsPB
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.zxing.NotFoundException
 import java.io.EOFException
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -509,13 +508,13 @@ abstract class AppUtils {
          * the image, throw the same exception.
          */
         @JvmStatic
-        @Throws(NotFoundException::class)
+        @Throws(m0.i_2::class)
         fun s0.b_2.sampleGrid(
             dimX: Int, dimY: Int,
             transform: s0.f_2
         ): s0.b_2 {
             if (dimX <= 0 || dimY <= 0) {
-                throw NotFoundException.getNotFoundInstance()
+                throw m0.i_2.a()
             }
             val bits = s0.b_2(dimX, dimY)
             // Points are interleaved x,y pairs. For dimX 3 and row 0 they are 0.5,0.5, 1.5,0.5,
@@ -564,7 +563,7 @@ abstract class AppUtils {
                         x += 2
                     }
                 } catch (aioobe: ArrayIndexOutOfBoundsException) {
-                    throw NotFoundException.getNotFoundInstance()
+                    throw m0.i_2.a()
                 }
             }
             return bits
@@ -590,7 +589,7 @@ abstract class AppUtils {
                 val xp = points[x].toInt()
                 val yp = points[x + 1].toInt()
                 if (xp < -1 || xp > width || yp < -1 || yp > height) {
-                    throw NotFoundException.getNotFoundInstance()
+                    throw m0.i_2.a()
                 }
                 nudged = false
                 if (xp == -1) {
@@ -617,7 +616,7 @@ abstract class AppUtils {
                 val xp = points[x].toInt()
                 val yp = points[x + 1].toInt()
                 if (xp < -1 || xp > width || yp < -1 || yp > height) {
-                    throw NotFoundException.getNotFoundInstance()
+                    throw m0.i_2.a()
                 }
                 nudged = false
                 if (xp == -1) {

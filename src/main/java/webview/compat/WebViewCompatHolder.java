@@ -41,7 +41,6 @@ import androidx.webkit.internal.WebViewGlueCommunicator;
 import androidx.webkit.internal.WebkitToCompatConverter;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.future.FutureKt;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -778,7 +777,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
         byte[] encoded = cbor.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request);
         rpc.bridge.send(encoded);
-        FutureKt.asCompletableFuture(reply).join();
+        y3.b_2.e(reply).get();
         return port;
     }
 

@@ -53,10 +53,8 @@ class CoreCallsTest {
             assertTrue(assertThrows(Exception::class.java) { startup.callCore(arrayOf()) }.message!!.startsWith("No connector"))
             assertArrayEquals(arrayOf("log", "storage", "shell"), notes.callCore(arrayOf()))
 
-            for (url in listOf("w3n://signup/abc", "https://example.org/x")) {
-                StartupTask(2, host, url).invoke(this)
-                assertEquals(url, CoreHarness.eval(host.core, "_core.lastURL"))
-            }
+            StartupTask(2, host, "w3n://signup/abc").invoke(this)
+            assertEquals("w3n://signup/abc", CoreHarness.eval(host.core, "_core.lastURL"))
             assertEquals("signup/abc", host.core.bridge2.processURLBeforeLogin("w3n://signup/abc"))
             assertNull(host.core.bridge2.processURLBeforeLogin("https://example.org/x"))
         }

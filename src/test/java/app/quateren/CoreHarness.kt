@@ -5,6 +5,7 @@ import app.fileconnector.PsCoreEngine
 import hosts.KeyStoreHost
 import hosts.SandboxHost
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
 import kotlinx.coroutines.withTimeout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,6 +34,12 @@ object CoreHarness {
         eval(core, "_ipc_call('$fnName', ${bytes(args)}).then(function (res) { return _pb.base64(res); })"),
         Base64.DEFAULT
     )
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> encode(serializer: Any, value: T): ByteArray = c3.a_2.b.b(serializer as KSerializer<T>, value)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> decode(serializer: Any, bytes: ByteArray): T = c3.a_2.b.a(serializer as KSerializer<T>, bytes)
 
     /** Calls a function from the core and gives back the error its reply carries, or null. */
     fun callError(core: PsCoreEngine, fnName: String, args: ByteArray): String? = eval(

@@ -1,6 +1,5 @@
 package app.jsengine.ops;
 
-import text.StringFormat;
 
 /**
  * Wraps a single fd number. Equality and hash use only that number, and 5 hashes to 5.
@@ -27,7 +26,7 @@ public final class FdArgs {
 
 	@Override
 	public final String toString() {
-		return StringFormat.wrap(this.fd, "FdArgs(fd=", ")");
+		return "FdArgs(fd=" + this.fd + ")";
 	}
 
 	public FdArgs(int seen, int fd) {

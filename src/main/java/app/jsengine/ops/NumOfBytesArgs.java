@@ -1,6 +1,5 @@
 package app.jsengine.ops;
 
-import text.StringFormat;
 
 /**
  * Wraps a single int, numOfBytes. Hash and equality use only that value.
@@ -27,7 +26,7 @@ public final class NumOfBytesArgs {
 
 	@Override
 	public final String toString() {
-		return StringFormat.wrap(this.numOfBytes, "NumOfBytesArgs(numOfBytes=", ")");
+		return "NumOfBytesArgs(numOfBytes=" + this.numOfBytes + ")";
 	}
 
 	public NumOfBytesArgs(int seen, int numOfBytes) {

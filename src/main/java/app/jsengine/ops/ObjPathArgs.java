@@ -2,11 +2,11 @@ package app.jsengine.ops;
 
 import java.util.Arrays;
 
-import factory.IndexedFactory;
+import app.connector.ServiceFactory;
 
 public final class ObjPathArgs {
     public static final ObjPathArgsCompanion Companion = new ObjPathArgsCompanion();
-    public static final n1.d_2[] serializers = {n1.a_2.c(new IndexedFactory(5))};
+    public static final n1.d_2[] serializers = {n1.a_2.c(new ServiceFactory(5))};
 
     public final String[] objPath;
 

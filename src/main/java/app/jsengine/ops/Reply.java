@@ -4,7 +4,7 @@ import java.util.Arrays;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import lambdas.SerializerInitializer;
+import app.connector.ServiceFactory;
 
 /**
  * Status, nullable headers and body bytes. The four-argument constructor checks presence; the
@@ -13,7 +13,7 @@ import lambdas.SerializerInitializer;
 public final class Reply {
         public static final ReplyCompanion Companion = new ReplyCompanion();
         // only the headers field needs a lazily created serializer
-        public static final Lazy[] childSerializers = {null, n1.a_2.c(new SerializerInitializer(6)), null};
+        public static final Lazy[] childSerializers = {null, n1.a_2.c(new ServiceFactory(6)), null};
         public final int status;
         public final Header[] headers;
         public final byte[] body;

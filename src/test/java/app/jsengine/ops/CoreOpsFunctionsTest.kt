@@ -1,10 +1,11 @@
 package app.jsengine.ops
 
+import app.quateren.CoreHarness.decode
+import app.quateren.CoreHarness.encode
 import app.quateren.CoreHarness
 import com.sun.net.httpserver.HttpServer
 import h0.OpenArgs
 import h0.PackArgs
-import kotlinx.serialization.KSerializer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,12 +23,6 @@ import java.util.Base64
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> encode(serializer: Any, value: T): ByteArray = c3.a_2.b.b(serializer as KSerializer<T>, value)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> decode(serializer: Any, bytes: ByteArray): T = c3.a_2.b.a(serializer as KSerializer<T>, bytes)
 
 private fun hex(s: String) = s.replace(" ", "").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
