@@ -7,7 +7,7 @@ import d2.Intrinsics;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
+import app.util.AppUtils;
 import kotlin.text.Charsets;
 
 /**
@@ -74,7 +74,7 @@ public abstract class NaclCore {
             int nextInt = progressionIterator.nextInt();
             initial[nextInt] = state[nextInt];
         }
-        IntProgression stepProgression = RangesKt.step(RangesKt.until(0, 20), 2);
+        IntProgression stepProgression = AppUtils.stepProgression(AppUtils.makeRange(0, 20), 2);
         int round = stepProgression.getFirst();
         int last = stepProgression.getLast();
         int step = stepProgression.getStep();

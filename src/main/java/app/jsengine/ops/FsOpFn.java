@@ -64,7 +64,7 @@ public final class FsOpFn extends AssetBaseCapability {
                         if (read < 0) {
                             throw new FsErrorException("EEOF");
                         }
-                        return len == read ? buf : kotlin.collections.ArraysKt.sliceArray(buf, kotlin.ranges.RangesKt.until(0, read));
+                        return len == read ? buf : kotlin.collections.ArraysKt.sliceArray(buf, AppUtils.makeRange(0, read));
                     } catch (IOException e) {
                         throw AppUtils.toErrorCode(e);
                     }
