@@ -19,7 +19,9 @@ public final class NetworkTracker extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onLost(Network network) {
         g_2.e(network, "network");
-        // Cleared on any lost network, even if that is not the one currently stored.
-        this.network = null;
+        // Cleared only when the stored network is the one lost.
+        if (network.equals(this.network)) {
+            this.network = null;
+        }
     }
 }

@@ -63,6 +63,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.elementDescriptors
+import kotlinx.serialization.descriptors.getPolymorphicDescriptors
 import kotlinx.serialization.modules.SerializersModule
 import okhttp3.Response
 import okhttp3.internal.UTC
@@ -148,7 +149,7 @@ abstract class AppUtils {
                     val capturedClass = v2.a_2.d(this)
                     var polymorphicTypes: List<w2.f_2> = emptyList()
                     if (capturedClass != null) {
-                        polymorphicTypes = ArrayList(polymorphicTypes.size)
+                        polymorphicTypes = serializersModule.getPolymorphicDescriptors(this) as List<w2.f_2>
                     }
                     polymorphicTypes
                 }

@@ -2,6 +2,7 @@ package app.jsengine.ops
 
 import app.codec.Codec
 import app.fileconnector.JsFunctionHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
 import okhttp3.Callback
@@ -11,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.internal.connection.RealCall
+import okhttp3.internal.http.HttpMethod
 import java.io.IOException
 
 /**
@@ -47,10 +49,10 @@ class WebSocketOpenRequest : JsFunctionHandler {
             val requestBody = args.body
             val builder = Request.Builder()
             builder.url(requestUrl)
-            // Only POST and PUT carry a body, because OkHttp rejects a body on GET and requires
-            // one for POST.
+            // Only methods that require a body (POST, PUT, PATCH, ...) carry one, because OkHttp
+            // rejects a body on GET and requires one for those.
             builder.method(
-                requestMethod, if (requestMethod == "POST" || requestMethod == "PUT") {
+                requestMethod, if (HttpMethod.requiresRequestBody(requestMethod)) {
                     // An unparsable content type becomes null, so the body is sent without a media
                     // type.
                     requestBody.toRequestBody(requestContentType?.let {
@@ -85,10 +87,16 @@ class WebSocketOpenRequest : JsFunctionHandler {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    job.complete(response)
+                    if (!job.complete(response)) response.close()
                 }
             })
-            val response = job.await()
+            val response = try {
+                job.await()
+            } catch (e: CancellationException) {
+                call.cancel()
+                job.cancel()
+                throw e
+            }
             // Returns only requested headers present in the response; a null list gives a null
             // array.
             val reply = Reply(

@@ -94,6 +94,10 @@ class CoreOpsFunctionsTest {
             assertEquals(201, post.status)
             assertEquals(listOf("X-Reply" to "r-POST"), post.headers.map { it.name to it.value })
             assertEquals("answer to POST", post.body.decodeToString())
+
+            val patch = request("PATCH", null, "text/plain", "b=2")
+            assertEquals("PATCH t-PATCH null text/plain b=2", seen.poll(5, TimeUnit.SECONDS))
+            assertEquals("answer to PATCH", patch.body.decodeToString())
         } finally {
             server.stop(0)
         }
