@@ -1,5 +1,8 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class DirRecursiveArgs {
     public static final DirRecursiveArgsCompanion Companion = new DirRecursiveArgsCompanion();
     public final String path;
@@ -8,7 +11,7 @@ public final class DirRecursiveArgs {
     public DirRecursiveArgs(int seen, String path, boolean recursive) {
         // both fields are required
         if (3 != (seen & 3)) {
-            y2.r0.e(seen, 3, DirRecursiveArgsSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, DirRecursiveArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.path = path;
@@ -22,7 +25,7 @@ public final class DirRecursiveArgs {
         } else if (!(other instanceof DirRecursiveArgs)) {
             return false;
         }
-        if (!d2.g_2.a(this.path, ((DirRecursiveArgs) other).path)) {
+        if (!Intrinsics.areEqual(this.path, ((DirRecursiveArgs) other).path)) {
             return false;
         }
         return this.recursive == ((DirRecursiveArgs) other).recursive;

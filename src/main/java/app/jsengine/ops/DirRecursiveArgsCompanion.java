@@ -1,7 +1,9 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DirRecursiveArgsCompanion {
-    public final u2.a_2 serializer() {
+    public final KSerializer<DirRecursiveArgs> serializer() {
         return DirRecursiveArgsSerializer.INSTANCE;
     }
 }

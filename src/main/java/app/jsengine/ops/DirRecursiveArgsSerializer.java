@@ -1,62 +1,74 @@
 package app.jsengine.ops;
 
-public final class DirRecursiveArgsSerializer implements y2.x_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class DirRecursiveArgsSerializer implements GeneratedSerializer<DirRecursiveArgs> {
     public static final DirRecursiveArgsSerializer INSTANCE = new DirRecursiveArgsSerializer();
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public u2.a_2[] a() {
-        return new u2.a_2[]{y2.e1_2.a, y2.g_2.a};
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public void b(x2.d_2 encoder, Object value) {
-        DirRecursiveArgs args = (DirRecursiveArgs)value;
-        d2.g_2.e(args, "value");
-        w2.f_2 descriptor = DirRecursiveArgsSerializer.descriptor;
-        x2.b_2 output = encoder.a(descriptor);
-        output.v(descriptor, 0, args.path);
-        output.w(descriptor, 1, args.recursive);
-        output.b(descriptor);
+    public void serialize(Encoder encoder, DirRecursiveArgs args) {
+        Intrinsics.checkNotNullParameter(args, "value");
+        SerialDescriptor descriptor = DirRecursiveArgsSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, args.path);
+        output.encodeBooleanElement(descriptor, 1, args.recursive);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public Object c(x2.c_2 decoder) {
-        w2.f_2 descriptor = DirRecursiveArgsSerializer.descriptor;
-        x2.a_2 input = decoder.a(descriptor);
+    public DirRecursiveArgs deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = DirRecursiveArgsSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         input.getClass();
         String path = null;
         boolean recursive = false;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = input.Q(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                path = input.p(descriptor, 0);
+                path = input.decodeStringElement(descriptor, 0);
                 seen |= 0x1;
             } else {
                 if (index != 1) {
-                    throw new u2.c_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                recursive = input.a0(descriptor, 1);
+                recursive = input.decodeBooleanElement(descriptor, 1);
                 seen |= 0x2;
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new DirRecursiveArgs(seen, path, recursive);
     }
 
     @Override
-    public w2.f_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        y2.t0_2 generatedDescriptor = new y2.t0_2("app.quateren.jsengine.ops.FsOp.DirRecursiveArgs", DirRecursiveArgsSerializer.INSTANCE, 2);
-        generatedDescriptor.l("path", false);
-        generatedDescriptor.l("recursive", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsOp.DirRecursiveArgs", DirRecursiveArgsSerializer.INSTANCE, 2);
+        generatedDescriptor.addElement("path", false);
+        generatedDescriptor.addElement("recursive", false);
         descriptor = generatedDescriptor;
     }
 }

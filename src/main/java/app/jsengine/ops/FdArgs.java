@@ -1,5 +1,6 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Wraps a single fd number. Equality and hash use only that number, and 5 hashes to 5.
@@ -33,7 +34,7 @@ public final class FdArgs {
 		// the field must have been decoded
 		if (1 != (seen & 1)) {
 			// The throw after this call means construction never completes without the fd bit.
-			y2.r0.e(seen, 1, FdArgsSerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 1, FdArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.fd = fd;

@@ -1,10 +1,12 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns FdArgsSerializer.INSTANCE, the same serializer FdArgs names when a decode fails.
  */
 public final class FdArgsCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer<FdArgs> serializer() {
 		return FdArgsSerializer.INSTANCE;
 	}
 }

@@ -1,56 +1,67 @@
 package app.jsengine.ops;
 
-public final class FdArgsSerializer implements y2.x_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class FdArgsSerializer implements GeneratedSerializer<FdArgs> {
     public static final FdArgsSerializer INSTANCE = new FdArgsSerializer();
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public u2.a_2[] a() {
-        return new u2.a_2[]{y2.d0_2.a};
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE};
     }
 
     @Override
-    public void b(x2.d_2 encoder, Object value) {
-        FdArgs args = (FdArgs)value;
-        d2.g_2.e(args, "value");
-        w2.f_2 descriptor = FdArgsSerializer.descriptor;
-        x2.b_2 output = encoder.a(descriptor);
-        output.e(0, args.fd, descriptor);
-        output.b(descriptor);
+    public void serialize(Encoder encoder, FdArgs args) {
+        Intrinsics.checkNotNullParameter(args, "value");
+        SerialDescriptor descriptor = FdArgsSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeIntElement(descriptor, 0, args.fd);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public Object c(x2.c_2 decoder) {
-        w2.f_2 descriptor = FdArgsSerializer.descriptor;
-        x2.a_2 input = decoder.a(descriptor);
+    public FdArgs deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = FdArgsSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         input.getClass();
         int fd = 0;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = input.Q(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index == -1) {
                 decoding = false;
             } else {
                 if (index != 0) {
-                    throw new u2.c_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                fd = input.F(descriptor, 0);
+                fd = input.decodeIntElement(descriptor, 0);
                 seen |= 0x1;
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new FdArgs(seen, fd);
     }
 
     @Override
-    public w2.f_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        y2.t0_2 generatedDescriptor = new y2.t0_2("app.quateren.jsengine.ops.FhOp.FdArgs", FdArgsSerializer.INSTANCE, 1);
-        generatedDescriptor.l("fd", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhOp.FdArgs", FdArgsSerializer.INSTANCE, 1);
+        generatedDescriptor.addElement("fd", false);
         descriptor = generatedDescriptor;
     }
 }

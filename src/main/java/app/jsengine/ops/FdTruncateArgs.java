@@ -1,5 +1,7 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * fd is an int and len is a long. Equality needs both to match.
  */
@@ -37,7 +39,7 @@ public final class FdTruncateArgs {
 	public FdTruncateArgs(int seen, int fd, long len) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			y2.r0.e(seen, 3, FdTruncateArgsSerializer.instance.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, FdTruncateArgsSerializer.instance.getDescriptor());
 			throw null;
 		}
 		this.fd = fd;

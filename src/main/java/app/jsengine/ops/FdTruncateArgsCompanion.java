@@ -1,10 +1,12 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single FdTruncateArgsSerializer for decoding FdTruncateArgs values.
  */
 public final class FdTruncateArgsCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer<FdTruncateArgs> serializer() {
 		return FdTruncateArgsSerializer.instance;
 	}
 }

@@ -1,42 +1,55 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * fd is an int at index 0 and len is a long at index 1.
  */
-public final class FdTruncateArgsSerializer implements y2.x_2 {
+public final class FdTruncateArgsSerializer implements GeneratedSerializer<FdTruncateArgs> {
 	public static final FdTruncateArgsSerializer instance;
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		FdTruncateArgsSerializer fdTruncateArgsSerializer = new FdTruncateArgsSerializer();
 		instance = fdTruncateArgsSerializer;
-		y2.t0_2 serialDesc = new y2.t0_2("app.quateren.jsengine.ops.FhTruncate.FdTruncateArgs", fdTruncateArgsSerializer, 2);
-		serialDesc.l("fd", false);
-		serialDesc.l("len", false);
+		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhTruncate.FdTruncateArgs", fdTruncateArgsSerializer, 2);
+		serialDesc.addElement("fd", false);
+		serialDesc.addElement("len", false);
 		descriptor = serialDesc;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
-		return new u2.a_2[]{y2.d0_2.a, y2.j0_2.a};
+	public final KSerializer<?>[] childSerializers() {
+		return new KSerializer[]{IntSerializer.INSTANCE, LongSerializer.INSTANCE};
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object obj) {
-		FdTruncateArgs value = (FdTruncateArgs) obj;
-		d2.g_2.e(value, "value");
-		w2.f_2 desc = descriptor;
-		x2.b_2 output = encoder.a(desc);
-		output.e(0, value.fd, desc);
-		// len is written as a long, which matches the y2.j0_2.a entry at index 1 in a().
-		output.q(desc, 1, value.len);
-		output.b(desc);
+	public final void serialize(Encoder encoder, FdTruncateArgs value) {
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
+		output.encodeIntElement(desc, 0, value.fd);
+		// len is written as a long, which matches the LongSerializer entry at index 1 in
+		// childSerializers().
+		output.encodeLongElement(desc, 1, value.len);
+		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 desc = descriptor;
-		x2.a_2 input = decoder.a(desc);
+	public final FdTruncateArgs deserialize(Decoder decoder) {
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		boolean reading = true;
 		int fd = 0;
 		long len = 0;
@@ -44,28 +57,28 @@ public final class FdTruncateArgsSerializer implements y2.x_2 {
 		// Indices may come in any order, and -1 ends the loop. Any other unknown index throws, and
 		// a repeated index keeps its last value.
 		while (reading) {
-			int index = input.Q(desc);
+			int index = input.decodeElementIndex(desc);
 			if (index != -1) {
 				if (index == 0) {
-					fd = input.F(desc, 0);
+					fd = input.decodeIntElement(desc, 0);
 					seen |= 1;
 				} else if (index != 1) {
-					throw new u2.c_2(index);
+					throw new UnknownFieldException(index);
 				} else {
-					len = input.k(desc, 1);
+					len = input.decodeLongElement(desc, 1);
 					seen |= 2;
 				}
 			} else {
 				reading = false;
 			}
 		}
-		input.b(desc);
+		input.endStructure(desc);
 		// A missing fd or len leaves its bit clear in seen, so the zero defaults are rejected.
 		return new FdTruncateArgs(seen, fd, len);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

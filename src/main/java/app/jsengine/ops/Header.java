@@ -1,5 +1,8 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Name/value pair. Two headers are equal only when both strings match.
  */
@@ -11,7 +14,7 @@ public final class Header {
 	public Header(int seen, String name, String value) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			y2.r0.e(seen, 3, HeaderSerializer.instance.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, HeaderSerializer.instance.getDescriptor());
 			throw null;
 		}
 		this.name = name;
@@ -27,7 +30,7 @@ public final class Header {
 			return false;
 		}
 		Header header = (Header) obj;
-		if (!d2.g_2.a(this.name, header.name) || !d2.g_2.a(this.value, header.value)) {
+		if (!Intrinsics.areEqual(this.name, header.name) || !Intrinsics.areEqual(this.value, header.value)) {
 			return false;
 		}
 		return true;

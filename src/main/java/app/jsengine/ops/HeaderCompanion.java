@@ -1,10 +1,12 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single HeaderSerializer for decoding and encoding Header values.
  */
 public final class HeaderCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer<Header> serializer() {
 		return HeaderSerializer.instance;
 	}
 }

@@ -1,5 +1,7 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class MillisArgs {
     public static final MillisArgsCompanion Companion = new MillisArgsCompanion();
     public final long millis;
@@ -7,7 +9,7 @@ public final class MillisArgs {
     public MillisArgs(int seen, long millis) {
         // the only field is required
         if (1 != (seen & 1)) {
-            y2.r0.e(seen, 1, MillisArgsSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, MillisArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.millis = millis;

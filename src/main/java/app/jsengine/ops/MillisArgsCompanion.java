@@ -1,7 +1,9 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 public final class MillisArgsCompanion {
-    public final u2.a_2 serializer() {
+    public final KSerializer<MillisArgs> serializer() {
         return MillisArgsSerializer.INSTANCE;
     }
 }

@@ -1,56 +1,67 @@
 package app.jsengine.ops;
 
-public final class MillisArgsSerializer implements y2.x_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class MillisArgsSerializer implements GeneratedSerializer<MillisArgs> {
     public static final MillisArgsSerializer INSTANCE = new MillisArgsSerializer();
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public u2.a_2[] a() {
-        return new u2.a_2[]{y2.j0_2.a};
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer[]{LongSerializer.INSTANCE};
     }
 
     @Override
-    public void b(x2.d_2 encoder, Object value) {
-        MillisArgs args = (MillisArgs)value;
-        d2.g_2.e(args, "value");
-        w2.f_2 descriptor = MillisArgsSerializer.descriptor;
-        x2.b_2 output = encoder.a(descriptor);
-        output.q(descriptor, 0, args.millis);
-        output.b(descriptor);
+    public void serialize(Encoder encoder, MillisArgs args) {
+        Intrinsics.checkNotNullParameter(args, "value");
+        SerialDescriptor descriptor = MillisArgsSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeLongElement(descriptor, 0, args.millis);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public Object c(x2.c_2 decoder) {
-        w2.f_2 descriptor = MillisArgsSerializer.descriptor;
-        x2.a_2 input = decoder.a(descriptor);
+    public MillisArgs deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = MillisArgsSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         input.getClass();
         long millis = 0L;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = input.Q(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index == -1) {
                 decoding = false;
             } else {
                 if (index != 0) {
-                    throw new u2.c_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                millis = input.k(descriptor, 0);
+                millis = input.decodeLongElement(descriptor, 0);
                 seen |= 0x1;
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new MillisArgs(seen, millis);
     }
 
     @Override
-    public w2.f_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        y2.t0_2 generatedDescriptor = new y2.t0_2("app.quateren.jsengine.ops.DelayFn.MillisArgs", MillisArgsSerializer.INSTANCE, 1);
-        generatedDescriptor.l("millis", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.DelayFn.MillisArgs", MillisArgsSerializer.INSTANCE, 1);
+        generatedDescriptor.addElement("millis", false);
         descriptor = generatedDescriptor;
     }
 }

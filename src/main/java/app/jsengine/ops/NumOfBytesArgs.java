@@ -1,5 +1,6 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Wraps a single int, numOfBytes. Hash and equality use only that value.
@@ -34,7 +35,7 @@ public final class NumOfBytesArgs {
 		if (1 != (seen & 1)) {
 			// Together with the throw below, this keeps an undecoded numOfBytes from ever being
 			// stored.
-			y2.r0.e(seen, 1, NumOfBytesArgsSerializer.instance.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 1, NumOfBytesArgsSerializer.instance.getDescriptor());
 			throw null;
 		}
 		this.numOfBytes = numOfBytes;

@@ -1,10 +1,12 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single NumOfBytesArgsSerializer for decoding NumOfBytesArgs values.
  */
 public final class NumOfBytesArgsCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer<NumOfBytesArgs> serializer() {
 		return NumOfBytesArgsSerializer.instance;
 	}
 }

@@ -1,62 +1,73 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * One int field, numOfBytes, at index 0.
  */
-public final class NumOfBytesArgsSerializer implements y2.x_2 {
+public final class NumOfBytesArgsSerializer implements GeneratedSerializer<NumOfBytesArgs> {
 	public static final NumOfBytesArgsSerializer instance;
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		NumOfBytesArgsSerializer numOfBytesArgsSerializer = new NumOfBytesArgsSerializer();
 		instance = numOfBytesArgsSerializer;
-		y2.t0_2 serialDesc = new y2.t0_2("app.quateren.jsengine.ops.RandomFn.NumOfBytesArgs", numOfBytesArgsSerializer, 1);
-		serialDesc.l("numOfBytes", false);
+		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RandomFn.NumOfBytesArgs", numOfBytesArgsSerializer, 1);
+		serialDesc.addElement("numOfBytes", false);
 		descriptor = serialDesc;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
-		return new u2.a_2[]{y2.d0_2.a};
+	public final KSerializer<?>[] childSerializers() {
+		return new KSerializer[]{IntSerializer.INSTANCE};
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object obj) {
-		NumOfBytesArgs value = (NumOfBytesArgs) obj;
-		d2.g_2.e(value, "value");
-		w2.f_2 desc = descriptor;
-		x2.b_2 output = encoder.a(desc);
-		output.e(0, value.numOfBytes, desc);
-		output.b(desc);
+	public final void serialize(Encoder encoder, NumOfBytesArgs value) {
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
+		output.encodeIntElement(desc, 0, value.numOfBytes);
+		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 desc = descriptor;
-		x2.a_2 input = decoder.a(desc);
+	public final NumOfBytesArgs deserialize(Decoder decoder) {
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		boolean reading = true;
 		int seen = 0;
 		int numOfBytes = 0;
 		// Only index 0 is accepted. A repeated 0 keeps the last value.
 		while (reading) {
-			int index = input.Q(desc);
+			int index = input.decodeElementIndex(desc);
 			if (index == -1) {
 				reading = false;
 			} else if (index != 0) {
-				throw new u2.c_2(index);
+				throw new UnknownFieldException(index);
 			} else {
-				numOfBytes = input.F(desc, 0);
+				numOfBytes = input.decodeIntElement(desc, 0);
 				seen |= 1;
 			}
 		}
-		input.b(desc);
+		input.endStructure(desc);
 		// If index 0 never came, seen stays 0 and the constructor rejects it rather than keeping
 		// the default of 0.
 		return new NumOfBytesArgs(seen, numOfBytes);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

@@ -3,17 +3,21 @@ package app.jsengine.ops;
 import java.util.Arrays;
 
 import app.connector.ServiceFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ObjPathArgs {
     public static final ObjPathArgsCompanion Companion = new ObjPathArgsCompanion();
-    public static final n1.d_2[] serializers = {n1.a_2.c(new ServiceFactory(5))};
+    public static final Lazy[] serializers = {LazyKt.lazy(new ServiceFactory(5))};
 
     public final String[] objPath;
 
     public ObjPathArgs(int seen, String[] objPath) {
         // the only field is required
         if (1 != (seen & 1)) {
-            y2.r0.e(seen, 1, ObjPathArgsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ObjPathArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.objPath = objPath;
@@ -26,7 +30,7 @@ public final class ObjPathArgs {
         } else if (!(other instanceof ObjPathArgs)) {
             return false;
         }
-        return d2.g_2.a(this.objPath, ((ObjPathArgs) other).objPath);
+        return Intrinsics.areEqual(this.objPath, ((ObjPathArgs) other).objPath);
     }
 
     @Override

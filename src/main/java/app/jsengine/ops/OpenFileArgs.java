@@ -1,5 +1,8 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Arguments of fs_open: the path passed to resolvePath and the flag string given to
  * AppUtils.openFileMode.
@@ -12,7 +15,7 @@ public final class OpenFileArgs {
 	public OpenFileArgs(int seen, String path, String openFlag) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			y2.r0.e(seen, 3, OpenFileArgsSerializer.instance.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, OpenFileArgsSerializer.instance.getDescriptor());
 			throw null;
 		}
 		this.path = path;
@@ -28,7 +31,7 @@ public final class OpenFileArgs {
 			return false;
 		}
 		OpenFileArgs openFileArgs = (OpenFileArgs) obj;
-		if (!d2.g_2.a(this.path, openFileArgs.path) || !d2.g_2.a(this.openFlag, openFileArgs.openFlag)) {
+		if (!Intrinsics.areEqual(this.path, openFileArgs.path) || !Intrinsics.areEqual(this.openFlag, openFileArgs.openFlag)) {
 			return false;
 		}
 		return true;

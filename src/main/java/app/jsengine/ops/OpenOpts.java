@@ -1,6 +1,7 @@
 package app.jsengine.ops;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenOpts {
     public final Set read;
@@ -18,10 +19,10 @@ public final class OpenOpts {
         } else if (!(other instanceof OpenOpts)) {
             return false;
         }
-        if (!d2.g_2.a(this.read, ((OpenOpts) other).read)) {
+        if (!Intrinsics.areEqual(this.read, ((OpenOpts) other).read)) {
             return false;
         }
-        return d2.g_2.a(this.write, ((OpenOpts) other).write);
+        return Intrinsics.areEqual(this.write, ((OpenOpts) other).write);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class OpenWSArgs {
     public static final OpenWSArgsCompanion Companion = new OpenWSArgsCompanion();
     public final String url;
@@ -8,7 +11,7 @@ public final class OpenWSArgs {
     public OpenWSArgs(int seen, String url, String sessionId) {
         // both fields are required
         if (3 != (seen & 3)) {
-            y2.r0.e(seen, 3, OpenWSArgsSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, OpenWSArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.url = url;
@@ -22,10 +25,10 @@ public final class OpenWSArgs {
         } else if (!(other instanceof OpenWSArgs)) {
             return false;
         }
-        if (!d2.g_2.a(this.url, ((OpenWSArgs) other).url)) {
+        if (!Intrinsics.areEqual(this.url, ((OpenWSArgs) other).url)) {
             return false;
         }
-        return d2.g_2.a(this.sessionId, ((OpenWSArgs) other).sessionId);
+        return Intrinsics.areEqual(this.sessionId, ((OpenWSArgs) other).sessionId);
     }
 
     @Override

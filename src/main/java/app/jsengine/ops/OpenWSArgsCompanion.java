@@ -1,7 +1,9 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 public final class OpenWSArgsCompanion {
-    public final u2.a_2 serializer() {
+    public final KSerializer<OpenWSArgs> serializer() {
         return OpenWSArgsSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class PathArgs {
     public static final PathArgsCompanion Companion = new PathArgsCompanion();
     public final String path;
@@ -7,7 +10,7 @@ public final class PathArgs {
     public PathArgs(int seen, String path) {
         // the only field is required
         if (1 != (seen & 1)) {
-            y2.r0.e(seen, 1, PathArgsSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, PathArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.path = path;
@@ -20,7 +23,7 @@ public final class PathArgs {
         } else if (!(other instanceof PathArgs)) {
             return false;
         }
-        return d2.g_2.a(this.path, ((PathArgs) other).path);
+        return Intrinsics.areEqual(this.path, ((PathArgs) other).path);
     }
 
     @Override

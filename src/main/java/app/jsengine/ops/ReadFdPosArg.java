@@ -1,5 +1,8 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * readPos may be null, while fd and len are always set once decoded.
  */
@@ -18,7 +21,7 @@ public final class ReadFdPosArg {
 			return false;
 		}
 		ReadFdPosArg readFdPosArg = (ReadFdPosArg) obj;
-		if (this.fd != readFdPosArg.fd || !d2.g_2.a(this.readPos, readFdPosArg.readPos) || this.len != readFdPosArg.len) {
+		if (this.fd != readFdPosArg.fd || !Intrinsics.areEqual(this.readPos, readFdPosArg.readPos) || this.len != readFdPosArg.len) {
 			return false;
 		}
 		return true;
@@ -41,7 +44,7 @@ public final class ReadFdPosArg {
 	public ReadFdPosArg(int seen, int fd, Long readPos, int len) {
 		// all three fields must have been decoded
 		if (7 != (seen & 7)) {
-			y2.r0.e(seen, 7, ReadFdPosArgSerializer.instance.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 7, ReadFdPosArgSerializer.instance.getDescriptor());
 			throw null;
 		}
 		this.fd = fd;

@@ -1,10 +1,12 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single ReadFdPosArgSerializer for decoding ReadFdPosArg values.
  */
 public final class ReadFdPosArgCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer<ReadFdPosArg> serializer() {
 		return ReadFdPosArgSerializer.instance;
 	}
 }

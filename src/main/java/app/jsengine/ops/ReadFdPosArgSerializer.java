@@ -1,50 +1,63 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Three fields: fd and len are ints at indices 0 and 2, and readPos is a Long at index 1.
  */
-public final class ReadFdPosArgSerializer implements y2.x_2 {
+public final class ReadFdPosArgSerializer implements GeneratedSerializer<ReadFdPosArg> {
 	public static final ReadFdPosArgSerializer instance;
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		ReadFdPosArgSerializer readFdPosArgSerializer = new ReadFdPosArgSerializer();
 		instance = readFdPosArgSerializer;
-		y2.t0_2 serialDesc = new y2.t0_2("app.quateren.jsengine.ops.FhRead.ReadFdPosArg", readFdPosArgSerializer, 3);
-		serialDesc.l("fd", false);
-		serialDesc.l("readPos", false);
-		serialDesc.l("len", false);
+		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhRead.ReadFdPosArg", readFdPosArgSerializer, 3);
+		serialDesc.addElement("fd", false);
+		serialDesc.addElement("readPos", false);
+		serialDesc.addElement("len", false);
 		descriptor = serialDesc;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
+	public final KSerializer<?>[] childSerializers() {
 		// Index 1 differs from the others because readPos is a Long. Indices 0 and 2 share
-		// y2.d0_2.a.
-		u2.a_2 nullable = v2.a_2.e(y2.j0_2.a);
-		u2.a_2[] serializers = new u2.a_2[3];
-		y2.d0_2 intSerializer = (y2.d0_2) (serializers[0] = y2.d0_2.a);
+		// IntSerializer.INSTANCE.
+		KSerializer<Long> nullable = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
+		KSerializer<?>[] serializers = new KSerializer[3];
+		serializers[0] = IntSerializer.INSTANCE;
 		serializers[1] = nullable;
-		serializers[2] = intSerializer;
+		serializers[2] = IntSerializer.INSTANCE;
 		return serializers;
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object obj) {
-		ReadFdPosArg value = (ReadFdPosArg) obj;
-		d2.g_2.e(value, "value");
-		w2.f_2 desc = descriptor;
-		x2.b_2 output = encoder.a(desc);
-		output.e(0, value.fd, desc);
-		output.H(desc, 1, y2.j0_2.a, value.readPos);
-		output.e(2, value.len, desc);
-		output.b(desc);
+	public final void serialize(Encoder encoder, ReadFdPosArg value) {
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
+		output.encodeIntElement(desc, 0, value.fd);
+		output.encodeNullableSerializableElement(desc, 1, LongSerializer.INSTANCE, value.readPos);
+		output.encodeIntElement(desc, 2, value.len);
+		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 desc = descriptor;
-		x2.a_2 input = decoder.a(desc);
+	public final ReadFdPosArg deserialize(Decoder decoder) {
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		boolean reading = true;
 		Long readPos = null;
 		int seen = 0;
@@ -53,33 +66,33 @@ public final class ReadFdPosArgSerializer implements y2.x_2 {
 		// Seen bits 1, 2 and 4 mark fd, readPos and len. A complete read gives 7, and a repeated
 		// index keeps its last value.
 		while (reading) {
-			int index = input.Q(desc);
+			int index = input.decodeElementIndex(desc);
 			if (index != -1) {
 				if (index == 0) {
-					fd = input.F(desc, 0);
+					fd = input.decodeIntElement(desc, 0);
 					seen |= 1;
 				} else if (index == 1) {
-					readPos = (Long) input.X(desc, 1, y2.j0_2.a, readPos);
+					readPos = (Long) input.decodeNullableSerializableElement(desc, 1, LongSerializer.INSTANCE, readPos);
 					seen |= 2;
 				} else if (index != 2) {
 					// Any index other than 0, 1, 2 or -1 throws instead of being skipped.
-					throw new u2.c_2(index);
+					throw new UnknownFieldException(index);
 				} else {
-					len = input.F(desc, 2);
+					len = input.decodeIntElement(desc, 2);
 					seen |= 4;
 				}
 			} else {
 				reading = false;
 			}
 		}
-		input.b(desc);
+		input.endStructure(desc);
 		// fd and len start at 0, but those defaults never reach an object because their bits would
 		// be clear.
 		return new ReadFdPosArg(seen, fd, readPos, len);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

@@ -1,5 +1,8 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Both paths are required when decoding. Equality compares both, oldPath first.
  */
@@ -11,7 +14,7 @@ public final class RenameArgs {
 	public RenameArgs(int seen, String oldPath, String newPath) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			y2.r0.e(seen, 3, RenameArgsSerializer.instance.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, RenameArgsSerializer.instance.getDescriptor());
 			throw null;
 		}
 		this.oldPath = oldPath;
@@ -27,7 +30,7 @@ public final class RenameArgs {
 			return false;
 		}
 		RenameArgs renameArgs = (RenameArgs) obj;
-		if (!d2.g_2.a(this.oldPath, renameArgs.oldPath) || !d2.g_2.a(this.newPath, renameArgs.newPath)) {
+		if (!Intrinsics.areEqual(this.oldPath, renameArgs.oldPath) || !Intrinsics.areEqual(this.newPath, renameArgs.newPath)) {
 			return false;
 		}
 		return true;

@@ -1,10 +1,12 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single RenameArgsSerializer for decoding RenameArgs values.
  */
 public final class RenameArgsCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer<RenameArgs> serializer() {
 		return RenameArgsSerializer.instance;
 	}
 }

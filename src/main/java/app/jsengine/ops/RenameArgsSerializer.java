@@ -1,44 +1,56 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Two string fields: oldPath at index 0 and newPath at index 1.
  */
-public final class RenameArgsSerializer implements y2.x_2 {
+public final class RenameArgsSerializer implements GeneratedSerializer<RenameArgs> {
 	public static final RenameArgsSerializer instance;
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		RenameArgsSerializer renameArgsSerializer = new RenameArgsSerializer();
 		instance = renameArgsSerializer;
-		// The count 2 must match the names added below and the size of the array from a().
-		y2.t0_2 serialDesc = new y2.t0_2("app.quateren.jsengine.ops.FsRename.RenameArgs", renameArgsSerializer, 2);
-		serialDesc.l("oldPath", false);
-		serialDesc.l("newPath", false);
+		// The count 2 must match the names added below and the size of the array from
+		// childSerializers().
+		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsRename.RenameArgs", renameArgsSerializer, 2);
+		serialDesc.addElement("oldPath", false);
+		serialDesc.addElement("newPath", false);
 		descriptor = serialDesc;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
-		u2.a_2[] serializers = new u2.a_2[2];
-		serializers[1] = serializers[0] = y2.e1_2.a;
+	public final KSerializer<?>[] childSerializers() {
+		KSerializer<?>[] serializers = new KSerializer[2];
+		serializers[1] = serializers[0] = StringSerializer.INSTANCE;
 		return serializers;
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object obj) {
-		RenameArgs value = (RenameArgs) obj;
-		d2.g_2.e(value, "value");
-		w2.f_2 desc = descriptor;
-		x2.b_2 output = encoder.a(desc);
-		output.v(desc, 0, value.oldPath);
-		output.v(desc, 1, value.newPath);
-		output.b(desc);
+	public final void serialize(Encoder encoder, RenameArgs value) {
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
+		output.encodeStringElement(desc, 0, value.oldPath);
+		output.encodeStringElement(desc, 1, value.newPath);
+		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 desc = descriptor;
-		x2.a_2 input = decoder.a(desc);
+	public final RenameArgs deserialize(Decoder decoder) {
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		String oldPath = null;
 		boolean reading = true;
 		String newPath = null;
@@ -46,28 +58,28 @@ public final class RenameArgsSerializer implements y2.x_2 {
 		// Order of arrival does not matter. A repeated index overwrites its value, and an index
 		// outside 0, 1 and -1 throws.
 		while (reading) {
-			int index = input.Q(desc);
+			int index = input.decodeElementIndex(desc);
 			if (index != -1) {
 				if (index == 0) {
-					oldPath = input.p(desc, 0);
+					oldPath = input.decodeStringElement(desc, 0);
 					seen |= 1;
 				} else if (index != 1) {
-					throw new u2.c_2(index);
+					throw new UnknownFieldException(index);
 				} else {
-					newPath = input.p(desc, 1);
+					newPath = input.decodeStringElement(desc, 1);
 					seen |= 2;
 				}
 			} else {
 				reading = false;
 			}
 		}
-		input.b(desc);
+		input.endStructure(desc);
 		// If either path is absent, its seen bit is clear and the constructor refuses the object.
 		return new RenameArgs(seen, oldPath, newPath);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

@@ -2,6 +2,7 @@ package app.jsengine.ops;
 
 import java.util.Arrays;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.connector.ServiceFactory;
@@ -13,7 +14,7 @@ import app.connector.ServiceFactory;
 public final class Reply {
         public static final ReplyCompanion Companion = new ReplyCompanion();
         // only the headers field needs a lazily created serializer
-        public static final Lazy[] childSerializers = {null, n1.a_2.c(new ServiceFactory(6)), null};
+        public static final Lazy[] childSerializers = {null, LazyKt.lazy(new ServiceFactory(6)), null};
         public final int status;
         public final Header[] headers;
         public final byte[] body;

@@ -3,6 +3,7 @@ package app.jsengine.ops;
 import app.connector.ServiceFactory;
 import java.util.Arrays;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -23,8 +24,8 @@ public final class RequestArgs
 			null,
 			null,
 			null,
-			n1.a_2.c(new ServiceFactory(7)),
-			n1.a_2.c(new ServiceFactory(8)),
+			LazyKt.lazy(new ServiceFactory(7)),
+			LazyKt.lazy(new ServiceFactory(8)),
 			null,
 			null,
 			null,

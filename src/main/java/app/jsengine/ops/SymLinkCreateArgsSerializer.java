@@ -1,44 +1,55 @@
 package app.jsengine.ops;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Two string fields: path at index 0 and target at index 1.
  */
-public final class SymLinkCreateArgsSerializer implements y2.x_2 {
+public final class SymLinkCreateArgsSerializer implements GeneratedSerializer<SymLinkCreateArgs> {
 	public static final SymLinkCreateArgsSerializer instance;
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		SymLinkCreateArgsSerializer symLinkCreateArgsSerializer = new SymLinkCreateArgsSerializer();
 		instance = symLinkCreateArgsSerializer;
-		// The count 2 must match the two names below and the array length from a().
-		y2.t0_2 serialDesc = new y2.t0_2("app.quateren.jsengine.ops.FsSymlink.SymLinkCreateArgs", symLinkCreateArgsSerializer, 2);
-		serialDesc.l("path", false);
-		serialDesc.l("target", false);
+		// The count 2 must match the two names below and the array length from childSerializers().
+		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsSymlink.SymLinkCreateArgs", symLinkCreateArgsSerializer, 2);
+		serialDesc.addElement("path", false);
+		serialDesc.addElement("target", false);
 		descriptor = serialDesc;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
-		u2.a_2[] serializers = new u2.a_2[2];
-		serializers[1] = serializers[0] = y2.e1_2.a;
+	public final KSerializer<?>[] childSerializers() {
+		KSerializer<?>[] serializers = new KSerializer[2];
+		serializers[1] = serializers[0] = StringSerializer.INSTANCE;
 		return serializers;
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object obj) {
-		SymLinkCreateArgs value = (SymLinkCreateArgs) obj;
-		d2.g_2.e(value, "value");
-		w2.f_2 desc = descriptor;
-		x2.b_2 output = encoder.a(desc);
-		output.v(desc, 0, value.path);
-		output.v(desc, 1, value.target);
-		output.b(desc);
+	public final void serialize(Encoder encoder, SymLinkCreateArgs value) {
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
+		output.encodeStringElement(desc, 0, value.path);
+		output.encodeStringElement(desc, 1, value.target);
+		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 desc = descriptor;
-		x2.a_2 input = decoder.a(desc);
+	public final SymLinkCreateArgs deserialize(Decoder decoder) {
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		String path = null;
 		boolean reading = true;
 		String target = null;
@@ -46,29 +57,29 @@ public final class SymLinkCreateArgsSerializer implements y2.x_2 {
 		// Indices may come in any order, and -1 stops the loop. A repeated index overwrites its
 		// value, and any other index throws.
 		while (reading) {
-			int index = input.Q(desc);
+			int index = input.decodeElementIndex(desc);
 			if (index != -1) {
 				if (index == 0) {
-					path = input.p(desc, 0);
+					path = input.decodeStringElement(desc, 0);
 					seen |= 1;
 				} else if (index != 1) {
-					throw new u2.c_2(index);
+					throw new UnknownFieldException(index);
 				} else {
-					target = input.p(desc, 1);
+					target = input.decodeStringElement(desc, 1);
 					seen |= 2;
 				}
 			} else {
 				reading = false;
 			}
 		}
-		input.b(desc);
+		input.endStructure(desc);
 		// If path or target never arrived, seen lacks bit 1 or bit 2 and the constructor rejects
 		// it.
 		return new SymLinkCreateArgs(seen, path, target);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

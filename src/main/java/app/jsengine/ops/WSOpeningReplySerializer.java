@@ -1,62 +1,73 @@
 package app.jsengine.ops;
 
-public final class WSOpeningReplySerializer implements y2.x_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class WSOpeningReplySerializer implements GeneratedSerializer<WsOpeningReply> {
     public static final WSOpeningReplySerializer INSTANCE = new WSOpeningReplySerializer();
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public u2.a_2[] a() {
-        return new u2.a_2[]{y2.d0_2.a, y2.d0_2.a};
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
-    public void b(x2.d_2 encoder, Object value) {
-        WsOpeningReply reply = (WsOpeningReply)value;
-        d2.g_2.e(reply, "value");
-        w2.f_2 descriptor = WSOpeningReplySerializer.descriptor;
-        x2.b_2 output = encoder.a(descriptor);
-        output.e(0, reply.status, descriptor);
-        output.e(1, reply.socketId, descriptor);
-        output.b(descriptor);
+    public void serialize(Encoder encoder, WsOpeningReply reply) {
+        Intrinsics.checkNotNullParameter(reply, "value");
+        SerialDescriptor descriptor = WSOpeningReplySerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeIntElement(descriptor, 0, reply.status);
+        output.encodeIntElement(descriptor, 1, reply.socketId);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public Object c(x2.c_2 decoder) {
-        w2.f_2 descriptor = WSOpeningReplySerializer.descriptor;
-        x2.a_2 input = decoder.a(descriptor);
+    public WsOpeningReply deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = WSOpeningReplySerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         input.getClass();
         int status = 0;
         int socketId = 0;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
-            int index = input.Q(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                status = input.F(descriptor, 0);
+                status = input.decodeIntElement(descriptor, 0);
                 seen |= 0x1;
             } else {
                 if (index != 1) {
-                    throw new u2.c_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                socketId = input.F(descriptor, 1);
+                socketId = input.decodeIntElement(descriptor, 1);
                 seen |= 0x2;
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new WsOpeningReply(seen, status, socketId);
     }
 
     @Override
-    public w2.f_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        y2.t0_2 generatedDescriptor = new y2.t0_2("app.quateren.jsengine.ops.OpenWebSocketFn.WSOpeningReply", WSOpeningReplySerializer.INSTANCE, 2);
-        generatedDescriptor.l("status", false);
-        generatedDescriptor.l("socketId", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.OpenWebSocketFn.WSOpeningReply", WSOpeningReplySerializer.INSTANCE, 2);
+        generatedDescriptor.addElement("status", false);
+        generatedDescriptor.addElement("socketId", false);
         descriptor = generatedDescriptor;
     }
 }

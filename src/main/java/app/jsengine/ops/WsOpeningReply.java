@@ -1,5 +1,7 @@
 package app.jsengine.ops;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Reply with a status and a socket id. Two replies are equal only when both fields match.
  */
@@ -47,7 +49,7 @@ public final class WsOpeningReply {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
 			// The throw after this call means construction never completes while a bit is missing.
-			y2.r0.e(seen, 3, WSOpeningReplySerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, WSOpeningReplySerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.status = status;
