@@ -5,6 +5,8 @@ import java.io.RandomAccessFile;
 import java.nio.file.AccessDeniedException;
 import java.nio.file.NoSuchFileException;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import app.util.AppUtils;
 import caps.AssetBaseCapability;
@@ -24,14 +26,14 @@ public final class FsOpFn extends AssetBaseCapability {
         try {
             switch (this.opKind) {
                 case 0: {
-                    d2.g_2.e(argsBytes, "argsBytes");
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
                     OpenFile file = findEntry(argsBytes, false);
                     if (file != null) {
                         WebBridge host = (WebBridge) this.host;
                         host.getClass();
                         ConcurrentHashMap fds = (ConcurrentHashMap) host.openFiles;
                         int fd = file.fd;
-                        if (d2.g_2.a(fds.get(fd), file)) {
+                        if (Intrinsics.areEqual(fds.get(fd), file)) {
                             fds.remove(Integer.valueOf(fd));
                         }
                         file.file.close();
@@ -40,10 +42,8 @@ public final class FsOpFn extends AssetBaseCapability {
                 }
 
                 case 1: {
-                    d2.g_2.e(argsBytes, "argsBytes");
-                    c3.a_2 codec = c3.a_2.b;
-                    codec.getClass();
-                    ReadFdPosArg arg = (ReadFdPosArg) codec.a((u2.a_2) ReadFdPosArg.Companion.serializer(), argsBytes);
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
+                    ReadFdPosArg arg = ProtoBuf.Default.decodeFromByteArray(ReadFdPosArg.Companion.serializer(), argsBytes);
                     int fd = arg.fd;
                     Long pos = arg.readPos;
                     int len = arg.len;
@@ -71,32 +71,28 @@ public final class FsOpFn extends AssetBaseCapability {
                 }
 
                 case 2:
-                    d2.g_2.e(argsBytes, "argsBytes");
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
                     try {
                         OpenFile file = findEntry(argsBytes, true);
-                        d2.g_2.b(file);
-                        c3.a_2 codec = c3.a_2.b;
+                        Intrinsics.checkNotNull(file);
                         StatsPB stats = AppUtils.getFileChunkInfo(file.path, ((WebBridge) this.host).blockSize);
-                        codec.getClass();
-                        return codec.b(StatsPB.Companion.serializer(), stats);
+                        return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
                     } catch (IOException e) {
                         throw AppUtils.toErrorCode(e);
                     }
 
                 case 3:
-                    d2.g_2.e(argsBytes, "argsBytes");
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
                     try {
-                        d2.g_2.b(findEntry(argsBytes, true));
+                        Intrinsics.checkNotNull(findEntry(argsBytes, true));
                         return null;
                     } catch (IOException e) {
                         throw AppUtils.toErrorCode(e);
                     }
 
                 case 4: {
-                    d2.g_2.e(argsBytes, "argsBytes");
-                    c3.a_2 codec = c3.a_2.b;
-                    codec.getClass();
-                    FdTruncateArgs arg = (FdTruncateArgs) codec.a((u2.a_2) FdTruncateArgs.Companion.serializer(), argsBytes);
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
+                    FdTruncateArgs arg = ProtoBuf.Default.decodeFromByteArray(FdTruncateArgs.Companion.serializer(), argsBytes);
                     int fd = arg.fd;
                     long len = arg.len;
                     try {
@@ -114,10 +110,8 @@ public final class FsOpFn extends AssetBaseCapability {
                     }
                 }
                 default: {
-                    d2.g_2.e(argsBytes, "argsBytes");
-                    c3.a_2 codec = c3.a_2.b;
-                    codec.getClass();
-                    WriteAtFdPosArgs arg = (WriteAtFdPosArgs) codec.a(WriteAtFdPosArgs.Companion.serializer(), argsBytes);
+                    Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
+                    WriteAtFdPosArgs arg = ProtoBuf.Default.decodeFromByteArray(WriteAtFdPosArgs.Companion.serializer(), argsBytes);
                     int fd = arg.fd;
                     Long pos = arg.writePos;
                     byte[] chunk = arg.chunk;

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 public final class FsOpenHandler extends SandboxedPathOp {
 	public final WebBridge fdTable;
@@ -22,8 +24,8 @@ public final class FsOpenHandler extends SandboxedPathOp {
 	 */
 	@Override
 	public final byte[] invokeBytes(byte[] argsBytes) {
-		d2.g_2.e(argsBytes, "argsBytes");
-		OpenFileArgs openFileArgs = (OpenFileArgs) c3.a_2.b.a(OpenFileArgs.Companion.serializer(), argsBytes);
+		Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
+		OpenFileArgs openFileArgs = ProtoBuf.Default.decodeFromByteArray(OpenFileArgs.Companion.serializer(), argsBytes);
 		String filePath = openFileArgs.path;
 		Path resolvedPath = resolvePath(filePath);
 		// resolvePath and openFileMode run before the try, so their failures do not pass through
@@ -40,7 +42,7 @@ public final class FsOpenHandler extends SandboxedPathOp {
 				newFd = counter.addAndGet(1);
 			}
 			fds.put(Integer.valueOf(newFd), new OpenFile(newFd, resolvedPath, openFileMode));
-			return c3.a_2.b.b(IntValue.Companion.serializer(), new IntValue(newFd));
+			return ProtoBuf.Default.encodeToByteArray(IntValue.Companion.serializer(), new IntValue(newFd));
 		} catch (IOException e) {
 			// IOExceptions raised inside the try reach the caller as the error that
 			// AppUtils.toErrorCode builds.

@@ -13,6 +13,7 @@ import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 /**
  * Runs the one filesystem operation fixed by operation at construction. Paths go through
@@ -50,7 +51,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 		switch (operation) {
 			case 0:
 				try {
-					AppendFileArgs args = (AppendFileArgs) c3.a_2.b.a(AppendFileArgs.Companion.serializer(), argsBytes);
+					AppendFileArgs args = ProtoBuf.Default.decodeFromByteArray(AppendFileArgs.Companion.serializer(), argsBytes);
 					// CREATE makes a missing file and APPEND keeps the existing bytes. SYNC pushes
 					// content and metadata to storage before write returns.
 					Files.write(resolvePath(args.path), args.chunk, StandardOpenOption.APPEND, StandardOpenOption.CREATE,
@@ -61,7 +62,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 				}
 			case 1:
 				try {
-					CopyFileArgs args = (CopyFileArgs) c3.a_2.b.a(CopyFileArgs.Companion.serializer(), argsBytes);
+					CopyFileArgs args = ProtoBuf.Default.decodeFromByteArray(CopyFileArgs.Companion.serializer(), argsBytes);
 					Path source = resolvePath(args.src);
 					Path target = resolvePath(args.dst);
 					// Without REPLACE_EXISTING, Files.copy throws FileAlreadyExistsException when the
@@ -79,12 +80,12 @@ public final class FsOperationHandler extends SandboxedPathOp
 				try {
 					Path path = resolveArgsPath(argsBytes);
 					StatsPB stats = AppUtils.getFileChunkInfo(path, blockSize);
-					return c3.a_2.b.b(StatsPB.Companion.serializer(), stats);
+					return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
 				} catch (IOException e) {
 					throw AppUtils.toErrorCode(e);
 				}
 			case 3: {
-				DirRecursiveArgs args = (DirRecursiveArgs) c3.a_2.b.a(DirRecursiveArgs.Companion.serializer(), argsBytes);
+				DirRecursiveArgs args = ProtoBuf.Default.decodeFromByteArray(DirRecursiveArgs.Companion.serializer(), argsBytes);
 				boolean recursive = args.recursive;
 				Path path = resolvePath(args.path);
 				try {
@@ -124,19 +125,19 @@ public final class FsOperationHandler extends SandboxedPathOp
 					String name = fileName != null ? fileName.toString() : "";
 					names.add(name);
 				}
-				return c3.a_2.b.b(StringListValue.Companion.serializer(), new StringListValue(names));
+				return ProtoBuf.Default.encodeToByteArray(StringListValue.Companion.serializer(), new StringListValue(names));
 			}
 			case 6: {
 				Path path = resolveArgsPath(argsBytes);
 				try {
 					StringValue target = new StringValue(Files.readSymbolicLink(path).toString());
-					return c3.a_2.b.b(StringValue.Companion.serializer(), target);
+					return ProtoBuf.Default.encodeToByteArray(StringValue.Companion.serializer(), target);
 				} catch (IOException e) {
 					throw AppUtils.toErrorCode(e);
 				}
 			}
 			case 7: {
-				RenameArgs args = (RenameArgs) c3.a_2.b.a(RenameArgs.Companion.serializer(), argsBytes);
+				RenameArgs args = ProtoBuf.Default.decodeFromByteArray(RenameArgs.Companion.serializer(), argsBytes);
 				String oldPath = args.oldPath;
 				// newPath is resolved before oldPath. Without options, Files.move fails if the
 				// target already exists.
@@ -150,7 +151,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 				}
 			}
 			case 8: {
-				DirRecursiveArgs args = (DirRecursiveArgs) c3.a_2.b.a(DirRecursiveArgs.Companion.serializer(), argsBytes);
+				DirRecursiveArgs args = ProtoBuf.Default.decodeFromByteArray(DirRecursiveArgs.Companion.serializer(), argsBytes);
 				boolean recursive = args.recursive;
 				Path path = resolvePath(args.path);
 				try {
@@ -169,12 +170,12 @@ public final class FsOperationHandler extends SandboxedPathOp
 				try {
 					Path path = resolveArgsPath(argsBytes);
 					StatsPB stats = AppUtils.getFileChunkInfo(path, blockSize);
-					return c3.a_2.b.b(StatsPB.Companion.serializer(), stats);
+					return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
 				} catch (IOException e) {
 					throw AppUtils.toErrorCode(e);
 				}
 			case 10: {
-				SymLinkCreateArgs args = (SymLinkCreateArgs) c3.a_2.b.a(SymLinkCreateArgs.Companion.serializer(), argsBytes);
+				SymLinkCreateArgs args = ProtoBuf.Default.decodeFromByteArray(SymLinkCreateArgs.Companion.serializer(), argsBytes);
 				String linkPath = args.path;
 				String target = args.target;
 				try {
@@ -187,7 +188,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 				}
 			}
 			case 11: {
-				TruncateFileArgs args = (TruncateFileArgs) c3.a_2.b.a(TruncateFileArgs.Companion.serializer(), argsBytes);
+				TruncateFileArgs args = ProtoBuf.Default.decodeFromByteArray(TruncateFileArgs.Companion.serializer(), argsBytes);
 				String path = args.path;
 				long length = args.len;
 				// Mode "rw" creates a missing file. setLength cuts a longer file and extends a
@@ -209,7 +210,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 				}
 			}
 			default: {
-				WriteFileArgs args = (WriteFileArgs) c3.a_2.b.a(WriteFileArgs.Companion.serializer(), argsBytes);
+				WriteFileArgs args = ProtoBuf.Default.decodeFromByteArray(WriteFileArgs.Companion.serializer(), argsBytes);
 				String writeFlag = args.writeFlag;
 				byte[] content = args.content;
 				Path path = resolvePath(args.path);

@@ -6,6 +6,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import app.fileconnector.JsFunctionHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 public abstract class SandboxedPathOp extends JsFunctionHandler {
     public final Path basePath;
@@ -13,16 +15,16 @@ public abstract class SandboxedPathOp extends JsFunctionHandler {
 
     public SandboxedPathOp(String name, Path basePath) {
         super(1, name);
-        d2.g_2.e(basePath, "basePath");
+        Intrinsics.checkNotNullParameter(basePath, "basePath");
         this.basePath = basePath;
         this.blockSize = (int)new StatFs(basePath.toString()).getBlockSizeLong();
     }
 
     public final Path resolvePath(String pathStr) {
-        d2.g_2.e(pathStr, "pathStr");
+        Intrinsics.checkNotNullParameter(pathStr, "pathStr");
         Path relative = Paths.get(pathStr).normalize();
         Path resolved = this.basePath.resolve(relative);
-        d2.g_2.d(resolved, "resolve(...)");
+        Intrinsics.checkNotNullExpressionValue(resolved, "resolve(...)");
         Path base = this.basePath.normalize();
         Path normalized = resolved.normalize();
         boolean inside;
@@ -38,10 +40,8 @@ public abstract class SandboxedPathOp extends JsFunctionHandler {
     }
 
     public final Path resolveArgsPath(byte[] argsBytes) {
-        d2.g_2.e(argsBytes, "argsBytes");
-        c3.a_2 codec = c3.a_2.b;
-        codec.getClass();
-        PathArgs args = (PathArgs) codec.a((u2.a_2) PathArgs.Companion.serializer(), argsBytes);
+        Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
+        PathArgs args = ProtoBuf.Default.decodeFromByteArray(PathArgs.Companion.serializer(), argsBytes);
         return this.resolvePath(args.path);
     }
 }
