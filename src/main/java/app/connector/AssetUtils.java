@@ -1,7 +1,5 @@
 package app.connector;
 
-import d2.g_2;
-
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -11,9 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 
+import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,11 +29,11 @@ public abstract class AssetUtils {
     public static final LinkedHashMap mimeTypes;
 
     static {
-        n1.h_2[] pairArr = {new n1.h_2(".js", "text/javascript"), new n1.h_2(".mjs", "text/javascript"), new n1.h_2(".css", "text/css"), new n1.h_2(".html", "text/html"), new n1.h_2(".svg", "image/svg+xml"), new n1.h_2(".png", "image/png"), new n1.h_2(".webp", "image/webp"), new n1.h_2(".jpeg", "image/jpeg"), new n1.h_2(".jpg", "image/jpeg"), new n1.h_2(".gif", "image/gif")};
+        Pair[] pairArr = {new Pair(".js", "text/javascript"), new Pair(".mjs", "text/javascript"), new Pair(".css", "text/css"), new Pair(".html", "text/html"), new Pair(".svg", "image/svg+xml"), new Pair(".png", "image/png"), new Pair(".webp", "image/webp"), new Pair(".jpeg", "image/jpeg"), new Pair(".jpg", "image/jpeg"), new Pair(".gif", "image/gif")};
         LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(10));
         for (int i = 0; i < 10; i++) {
-            n1.h_2 pair = pairArr[i];
-            linkedHashMap.put(pair.a, pair.b);
+            Pair pair = pairArr[i];
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         mimeTypes = linkedHashMap;
     }
@@ -45,7 +46,7 @@ public abstract class AssetUtils {
         int outIndex = 0;
         y3.b_2.h(0, endIndex, length);
         byte[] bytes = str.substring(0, endIndex).getBytes(Charsets.ISO_8859_1);
-        g_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         int inputLength = bytes.length;
         boolean mime = base64.b;
         y3.b_2.h(0, inputLength, bytes.length);
@@ -224,7 +225,7 @@ public abstract class AssetUtils {
      */
     public static final Object runBlocking(CoroutineScope coroutineScope, Function1 function1) {
         try {
-            g_2.e(coroutineScope, "<this>");
+            Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
             CompletableFuture completableFuture = new CompletableFuture();
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupRouter(completableFuture, function1));
             try {
@@ -253,12 +254,12 @@ public abstract class AssetUtils {
                     stringWriter.write(cArr, 0, read);
                 }
                 text = stringWriter.toString();
-                g_2.d(text, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    v2.a_2.c(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
             bufferedReader.close();

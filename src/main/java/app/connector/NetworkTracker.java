@@ -2,7 +2,7 @@ package app.connector;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
-import d2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the most recent available network. It is null until the first onAvailable call.
@@ -12,13 +12,13 @@ public final class NetworkTracker extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        g_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         this.network = network;
     }
 
     @Override
     public final void onLost(Network network) {
-        g_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Cleared only when the stored network is the one lost.
         if (network.equals(this.network)) {
             this.network = null;

@@ -1,8 +1,8 @@
 package app.connector;
 
 import androidx.activity.result.ActivityResultCallback;
-import d2.g_2;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
 
 public final class ResultForwarder implements ActivityResultCallback {
@@ -15,7 +15,7 @@ public final class ResultForwarder implements ActivityResultCallback {
         this.target = receiver;
     }
 
-    @Override // c.b_2
+    @Override // ActivityResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.type) {
             case 0:
@@ -25,7 +25,7 @@ public final class ResultForwarder implements ActivityResultCallback {
                 return;
             default:
                 Map map = (Map) obj;
-                g_2.e(map, "grants");
+                Intrinsics.checkNotNullParameter(map, "grants");
                 this.target.complete(map);
                 return;
         }

@@ -14,16 +14,14 @@ import app.fileconnector.ConnectorHost;
 import app.fileconnector.JsPort;
 import app.fileconnector.PsCoreEngine;
 
-import d2.g_2;
-import n1.v_2;
-import o1.h_2;
-
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -41,14 +39,14 @@ public final class ServiceActions implements Function1 {
      * The int given at construction picks the action. Each case casts obj to its own type, so a
      * mismatched argument fails with ClassCastException.
      */
-    @Override // c2.l
+    @Override // Function1
     public final Object invoke(Object obj) {
-        Unit unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         CoreRunnerService coreRunnerService = this.service;
         switch (this.kind) {
             case 0:
                 String userId = (String) obj;
-                g_2.e(userId, "userId");
+                Intrinsics.checkNotNullParameter(userId, "userId");
                 coreRunnerService.userId = userId;
                 // Any job still pending is cancelled and dropped before the notification is
                 // rebuilt for the new user.
@@ -59,7 +57,7 @@ public final class ServiceActions implements Function1 {
                 coreRunnerService.pendingJob = null;
                 NotificationManager notifications = coreRunnerService.notifications;
                 if (notifications == null) {
-                    g_2.j("notifications");
+                    Intrinsics.throwUninitializedPropertyAccessException("notifications");
                     throw null;
                 }
                 // Notification id 1 is reused, so this replaces the existing notification rather
@@ -72,7 +70,7 @@ public final class ServiceActions implements Function1 {
                 if (pendingRequest != null) {
                     ConnectorHost runner = coreRunnerService.jsrunner;
                     if (runner == null) {
-                        g_2.j("jsrunner");
+                        Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                         throw null;
                     }
                     BuildersKt.launch(runner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(0, coreRunnerService, pendingRequest));
@@ -80,7 +78,7 @@ public final class ServiceActions implements Function1 {
                 return unit;
             case 1:
                 String str = (String) obj;
-                g_2.e(str, "connectorId");
+                Intrinsics.checkNotNullParameter(str, "connectorId");
                 // The "init" connector has no ActivityConnection. Closing it goes through the
                 // binder's closer, and the binder is dropped even when it was already null.
                 if (str.equals("init")) {
@@ -88,7 +86,7 @@ public final class ServiceActions implements Function1 {
                     if (serviceBinder != null) {
                         Function0 coreCallback = serviceBinder.closer;
                         if (coreCallback == null) {
-                            g_2.j("closeActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("closeActivity");
                             throw null;
                         }
                         coreCallback.invoke();
@@ -97,7 +95,7 @@ public final class ServiceActions implements Function1 {
                 } else {
                     ConnectorHost host = coreRunnerService.jsrunner;
                     if (host == null) {
-                        g_2.j("jsrunner");
+                        Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                         throw null;
                     }
                     ActivityConnection activityConnection = host.getConnector(str);
@@ -110,17 +108,17 @@ public final class ServiceActions implements Function1 {
                                 activityAction.invoke();
                             }
                         } catch (Throwable th) {
-                            Log.d("w3n", "error thrown in closing activity " + activityConnection.appDomain + activityConnection.entrypoint + ":\n" + h_2.o0(th.getStackTrace(), "\n", 62));
+                            Log.d("w3n", "error thrown in closing activity " + activityConnection.appDomain + activityConnection.entrypoint + ":\n" + ArraysKt.joinToString(th.getStackTrace(), "\n", "", "", -1, "...", null));
                         }
                     }
                 }
                 return unit;
             case 2:
                 String connectorId = (String) obj;
-                g_2.e(connectorId, "connectorId");
+                Intrinsics.checkNotNullParameter(connectorId, "connectorId");
                 ConnectorHost connectorRunner = coreRunnerService.jsrunner;
                 if (connectorRunner == null) {
-                    g_2.j("jsrunner");
+                    Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                     throw null;
                 }
                 ActivityConnection connection = connectorRunner.getConnector(connectorId);
@@ -133,12 +131,12 @@ public final class ServiceActions implements Function1 {
                 Integer portId = (Integer) obj;
                 ConnectorHost portRunner = coreRunnerService.jsrunner;
                 if (portRunner == null) {
-                    g_2.j("jsrunner");
+                    Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                     throw null;
                 }
                 PsCoreEngine core = portRunner.core;
                 if (core == null) {
-                    g_2.j("core");
+                    Intrinsics.throwUninitializedPropertyAccessException("core");
                     throw null;
                 }
                 // Returns whatever the port lookup yields for this id; callers must handle a
@@ -146,7 +144,7 @@ public final class ServiceActions implements Function1 {
                 return (JsPort) core.dispatcher.invoke(portId);
             case 4:
                 String str2 = (String) obj;
-                g_2.e(str2, "url");
+                Intrinsics.checkNotNullParameter(str2, "url");
                 Uri parse = Uri.parse(str2);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // Intent.FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a
@@ -157,10 +155,10 @@ public final class ServiceActions implements Function1 {
             default:
                 // Opens the QR scanner and answers with the text it scans.
                 String[] strArr = (String[]) obj;
-                g_2.e(strArr, "prefixies");
+                Intrinsics.checkNotNullParameter(strArr, "prefixies");
                 Log.d("w3n", "\n Scanner should open and run now \n");
                 Context applicationContext = coreRunnerService.getApplicationContext();
-                g_2.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return QRScannerActivity.scan(applicationContext, strArr);
         }
     }

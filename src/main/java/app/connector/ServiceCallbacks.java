@@ -11,12 +11,13 @@ import app.fileconnector.JsPort;
 import app.fileconnector.AppInstance;
 import app.fileconnector.WebTask;
 
-import d2.g_2;
 import webview.compat.WebViewCompatHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceCallbacks implements Function3 {
     public final int kind;
@@ -27,7 +28,7 @@ public final class ServiceCallbacks implements Function3 {
         this.owner = obj;
     }
 
-    @Override // c2.q_2
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
@@ -35,12 +36,12 @@ public final class ServiceCallbacks implements Function3 {
                 String connectorId = (String) obj;
                 String appDomain = (String) obj2;
                 String entrypoint = (String) obj3;
-                g_2.e(connectorId, "connectorId");
-                g_2.e(appDomain, "appDomain");
-                g_2.e(entrypoint, "entrypoint");
+                Intrinsics.checkNotNullParameter(connectorId, "connectorId");
+                Intrinsics.checkNotNullParameter(appDomain, "appDomain");
+                Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
                 ConnectorHost runner = service.jsrunner;
                 if (runner == null) {
-                    g_2.j("jsrunner");
+                    Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                     throw null;
                 }
                 // Registration happens before launch, so the connector is known to the router by
@@ -50,25 +51,25 @@ public final class ServiceCallbacks implements Function3 {
                 // Every other domain goes through AppIntents.launch.
                 if (appDomain.equals("startup.app.quateren.io") || appDomain.equals("launcher.app.quateren.io")) {
                     Context applicationContext = service.getApplicationContext();
-                    g_2.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     applicationContext.startActivity(AppIntents.intentFor(applicationContext, connectorId, appDomain, entrypoint));
                 } else {
                     Context applicationContext2 = service.getApplicationContext();
-                    g_2.d(applicationContext2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     AppIntents.startAppActivity(applicationContext2, connectorId, appDomain, entrypoint, true);
                 }
-                return n1.v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 CoreRunnerService runnerService = (CoreRunnerService) this.owner;
                 String openConnectorId = (String) obj;
                 String openAppDomain = (String) obj2;
                 String openEntrypoint = (String) obj3;
-                g_2.e(openConnectorId, "connectorId");
-                g_2.e(openAppDomain, "appDomain");
-                g_2.e(openEntrypoint, "entrypoint");
+                Intrinsics.checkNotNullParameter(openConnectorId, "connectorId");
+                Intrinsics.checkNotNullParameter(openAppDomain, "appDomain");
+                Intrinsics.checkNotNullParameter(openEntrypoint, "entrypoint");
                 ConnectorHost openRunner = runnerService.jsrunner;
                 if (openRunner == null) {
-                    g_2.j("jsrunner");
+                    Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                     throw null;
                 }
                 // Delegates to the runner's start callback and then returns the same unit value as
@@ -80,9 +81,9 @@ public final class ServiceCallbacks implements Function3 {
                 String newConnectorId = (String) obj;
                 String newAppDomain = (String) obj2;
                 String newEntrypoint = (String) obj3;
-                g_2.e(newConnectorId, "connectorId");
-                g_2.e(newAppDomain, "appDomain");
-                g_2.e(newEntrypoint, "entrypoint");
+                Intrinsics.checkNotNullParameter(newConnectorId, "connectorId");
+                Intrinsics.checkNotNullParameter(newAppDomain, "appDomain");
+                Intrinsics.checkNotNullParameter(newEntrypoint, "entrypoint");
                 WebViewCompatHolder router = host.router;
                 JsPort port = router.attachPort(newConnectorId);
                 ConnectorHost routerHost = (ConnectorHost) router.second;
@@ -100,6 +101,6 @@ public final class ServiceCallbacks implements Function3 {
                 startProcedure.invoke();
                 break;
         }
-        return n1.v_2.a;
+        return Unit.INSTANCE;
     }
 }
