@@ -7,8 +7,8 @@ import app.fileconnector.CoreBridge
 import app.fileconnector.IntValue
 import app.fileconnector.RequestWithinCallIntoJS
 import app.fileconnector.StringArrayValue
-import c3.a_2
 import java.io.FileNotFoundException
+import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
  * Any failure of the call, or a negative size, surfaces as FileNotFoundException. The underlying
@@ -25,11 +25,11 @@ suspend fun getFileSizeInAppCodeFS(
         val (callId, reply) = loader.allocateRequest()
         // Arguments are serialized on their own and sent as a field of the request, which is then
         // serialized again.
-        val argsInJS = a_2.b.b(ConnectorAndPathArgs.serializer(), args)
+        val argsInJS = ProtoBuf.Default.encodeToByteArray(ConnectorAndPathArgs.serializer(), args)
         val request = RequestWithinCallIntoJS(callId, "getFileSizeInAppCodeFS", argsInJS)
-        loader.bridge.send(a_2.b.b(RequestWithinCallIntoJS.serializer(), request))
+        loader.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
         // Suspends until the core answers this callId.
-        a_2.b.a(IntValue.serializer(), reply.await()).value
+        ProtoBuf.Default.decodeFromByteArray(IntValue.serializer(), reply.await()).value
     } catch (e: Throwable) {
         Log.e(
             "w3",
@@ -54,12 +54,12 @@ suspend fun listObjPathInConnector(
 ): Array<String> {
     val args = ConnectorAndObjPathArgs(connectorId, paths)
     val (callId, reply) = loader.allocateRequest()
-    val argsInJS = a_2.b.b(ConnectorAndObjPathArgs.serializer(), args)
+    val argsInJS = ProtoBuf.Default.encodeToByteArray(ConnectorAndObjPathArgs.serializer(), args)
     val request = RequestWithinCallIntoJS(callId, "listObjPathInConnector", argsInJS)
-    loader.bridge.send(a_2.b.b(RequestWithinCallIntoJS.serializer(), request))
+    loader.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
     val r = reply.await()
 
-    return a_2.b.a(
+    return ProtoBuf.Default.decodeFromByteArray(
         StringArrayValue.serializer(), r
     ).values
 }

@@ -8,11 +8,11 @@ import app.fileconnector.UrlArgs
 import app.quateren.CoreRunnerService
 import app.quateren.InitActivity
 import app.util.HeaderValidator
-import c3.a_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
  * kind picks the job: 0 launches an app activity, 1 starts core from InitActivity, 2 sends
@@ -78,10 +78,10 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             val appDomain = p2 as String
             val urlArgs = UrlArgs(appDomain)
             val (callId, reply) = bridge.allocateRequest()
-            val codec = a_2.b
-            val argBytes = codec.b(UrlArgs.serializer(), urlArgs)
+            val codec = ProtoBuf.Default
+            val argBytes = codec.encodeToByteArray(UrlArgs.serializer(), urlArgs)
             val request = RequestWithinCallIntoJS(callId, "processURL", argBytes)
-            val requestBytes = codec.b(RequestWithinCallIntoJS.serializer(), request)
+            val requestBytes = codec.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request)
             bridge.bridge.send(requestBytes)
             // Blocks until JS answers this callId.
             HeaderValidator.awaitLoad(reply).get()

@@ -21,11 +21,14 @@ import app.jsengine.ops.FsErrorException;
 
 import kotlin.ExceptionsKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
+import kotlin.text.MatchGroupCollection;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import web.WebBridge;
 
@@ -57,8 +60,8 @@ public final class TaskRunner implements Function1 {
                 CoreBridge coreBridge = (CoreBridge) this.target;
                 byte[] msg = (byte[]) a;
                 try {
-                    ReplyWithinCall replyWithinCall = (ReplyWithinCall) c3.a_2.b
-                            .a((u2.a_2) ReplyWithinCall.Companion.serializer(), msg);
+                    ReplyWithinCall replyWithinCall = (ReplyWithinCall) ProtoBuf.Default
+                            .decodeFromByteArray(ReplyWithinCall.Companion.serializer(), msg);
                     int id = replyWithinCall.id;
                     byte[] res = replyWithinCall.res;
                     String err = replyWithinCall.err;
@@ -90,8 +93,8 @@ public final class TaskRunner implements Function1 {
                 byte[] msg = (byte[]) a;
                 // Decoding happens outside the try. A malformed request throws to the caller and
                 // no reply is sent.
-                RequestWithinCallIntoAndroid requestWithinCallIntoAndroid = (RequestWithinCallIntoAndroid) c3.a_2.b
-                        .a((u2.a_2) RequestWithinCallIntoAndroid.Companion.serializer(), msg);
+                RequestWithinCallIntoAndroid requestWithinCallIntoAndroid = (RequestWithinCallIntoAndroid) ProtoBuf.Default
+                        .decodeFromByteArray(RequestWithinCallIntoAndroid.Companion.serializer(), msg);
                 int id = requestWithinCallIntoAndroid.id;
                 byte[] args = requestWithinCallIntoAndroid.args;
                 ReplyWithinCallSimple reply;
@@ -117,13 +120,13 @@ public final class TaskRunner implements Function1 {
                     StackTraceElement[] stackTrace = th.getStackTrace();
                     // message may be null here, which yields the text "null" ahead of the stack
                     // trace.
-                    String err = message + ":\n" + o1.h_2.o0(stackTrace, "\n", 62);
+                    String err = message + ":\n" + ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null);
                     reply = new ReplyWithinCallSimple(id, err, empty);
                 }
                 JsPort port = jsFunctionHandler.port;
                 // Exactly one reply carrying the request's id is sent, whether the call succeeded
                 // or failed.
-                port.send(c3.a_2.b.b((u2.a_2) ReplyWithinCallSimple.Companion.serializer(), reply));
+                port.send(ProtoBuf.Default.encodeToByteArray(ReplyWithinCallSimple.Companion.serializer(), reply));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -146,7 +149,7 @@ public final class TaskRunner implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8:
-                return ((k2.g_2) this.target).b((Integer) a);
+                return ((MatchGroupCollection) this.target).get((Integer) a);
             case 9:
                 // Guards against a collection that contains itself, which would otherwise recurse
                 // while being printed.
