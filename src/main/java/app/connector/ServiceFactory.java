@@ -7,6 +7,9 @@ import app.jsengine.ops.HeaderSerializer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Kind 0 ends the process. Kinds 1 to 8 build a new serializer on every call.
@@ -27,21 +30,21 @@ public final class ServiceFactory implements Function0 {
                 // falling through into the serializer cases.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 1:
-                return new y2.z0_2(Reflection.getOrCreateKotlinClass(String.class), y2.e1_2.a);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
             case 2:
-                return new y2.z0_2(Reflection.getOrCreateKotlinClass(String.class), y2.e1_2.a);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
             case 3:
-                return new y2.d_2(y2.e1_2.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 4:
-                return new y2.d_2(AssetFolderItemSerializer.INSTANCE);
+                return new ArrayListSerializer(AssetFolderItemSerializer.INSTANCE);
             case 5:
-                return new y2.z0_2(Reflection.getOrCreateKotlinClass(String.class), y2.e1_2.a);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
             case 6:
-                return new y2.z0_2(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.instance);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.instance);
             case 7:
-                return new y2.z0_2(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.instance);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.instance);
             case 8:
-                return new y2.z0_2(Reflection.getOrCreateKotlinClass(String.class), y2.e1_2.a);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
             default:
                 throw new IllegalArgumentException("Unknown kind " + this.kind);
         }

@@ -20,7 +20,7 @@ public final class ConnectorAndObjPathArgsSerializer implements y2.x_2 {
         // The objPath serializer comes from ConnectorAndObjPathArgs.typeSerializers at the same
         // index, 1; entry 0 is null and never read here.
         n1.d_2[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
-        return new u2.a_2[]{y2.e1_2.a, (u2.a_2) lazyArr[1].getValue()};
+        return new u2.a_2[]{y2.e1_2.a, new y2.DelegatingSerializer<>((kotlinx.serialization.KSerializer) lazyArr[1].getValue())};
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ConnectorAndObjPathArgsSerializer implements y2.x_2 {
         x2.b_2 output = encoder.a(serialDesc);
         n1.d_2[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
         output.v(serialDesc, 0, value.connectorId);
-        output.C(serialDesc, 1, (u2.a_2) lazyArr[1].getValue(), value.objPath);
+        output.C(serialDesc, 1, (kotlinx.serialization.KSerializer) lazyArr[1].getValue(), value.objPath);
         output.b(serialDesc);
     }
 
@@ -65,7 +65,7 @@ public final class ConnectorAndObjPathArgsSerializer implements y2.x_2 {
                 if (decodeElementIndex != 1) {
                     throw new u2.c_2(decodeElementIndex);
                 }
-                objPath = (String[]) input.Z(serialDesc, 1, (u2.a_2) lazyArr[1].getValue(), objPath);
+                objPath = (String[]) input.Z(serialDesc, 1, (kotlinx.serialization.KSerializer) lazyArr[1].getValue(), objPath);
                 seen |= 2;
             }
         }

@@ -20,7 +20,7 @@ public final class StringListValueSerializer implements y2.x_2 {
     public final u2.a_2[] a() {
         // a(), b() and c() all take the same child serializer from
         // StringListValue.childSerializers. Changing it in only one of them breaks round trips.
-        return new u2.a_2[]{(u2.a_2) StringListValue.childSerializers[0].getValue()};
+        return new u2.a_2[]{new y2.DelegatingSerializer<>((kotlinx.serialization.KSerializer) StringListValue.childSerializers[0].getValue())};
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class StringListValueSerializer implements y2.x_2 {
         d2.g_2.e(stringListValue, "value");
         w2.f_2 serialDescriptor = descriptor;
         x2.b_2 beginStructure = encoder.a(serialDescriptor);
-        beginStructure.C(serialDescriptor, 0, (u2.a_2) StringListValue.childSerializers[0].getValue(), stringListValue.values);
+        beginStructure.C(serialDescriptor, 0, (kotlinx.serialization.KSerializer) StringListValue.childSerializers[0].getValue(), stringListValue.values);
         beginStructure.b(serialDescriptor);
     }
 
@@ -47,7 +47,7 @@ public final class StringListValueSerializer implements y2.x_2 {
             if (elementIndex == -1) {
                 reading = false;
             } else if (elementIndex == 0) {
-                list = (List) compositeDecoder.Z(serialDescriptor, 0, (u2.a_2) childSerializers[0].getValue(), list);
+                list = (List) compositeDecoder.Z(serialDescriptor, 0, (kotlinx.serialization.KSerializer) childSerializers[0].getValue(), list);
                 // Plain assignment is enough because there is only one element. A repeated element
                 // 0 still leaves the mask at 1.
                 seenMask = 1;
