@@ -16,6 +16,8 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlinio.Base64;
+import kotlinio.Base64Kt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,7 +42,7 @@ public abstract class AssetUtils {
 
     // Decodes the whole string with the default Base64 alphabet.
     public static final byte[] decodeBase64(String str) {
-        z1.c_2 base64 = z1.c_2.e;
+        Base64 base64 = Base64.Default;
         int endIndex = str.length();
         int length = str.length();
         int outIndex = 0;
@@ -48,7 +50,7 @@ public abstract class AssetUtils {
         byte[] bytes = str.substring(0, endIndex).getBytes(Charsets.ISO_8859_1);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         int inputLength = bytes.length;
-        boolean mime = base64.b;
+        boolean mime = base64.isMimeScheme;
         y3.b_2.h(0, inputLength, bytes.length);
         int decodedSize;
         // The output size is computed up front from the symbol count. For example, "QUJD" is 4
@@ -67,7 +69,7 @@ public abstract class AssetUtils {
             if (mime) {
                 symbols = inputLength;
                 for (int index = 0; index < inputLength; index++) {
-                    int symbolValue = z1.d_2.b[bytes[index] & 0xff];
+                    int symbolValue = Base64Kt.base64DecodeMap[bytes[index] & 0xff];
                     if (symbolValue < 0) {
                         if (symbolValue == -2) {
                             symbols -= inputLength - index;
@@ -88,10 +90,10 @@ public abstract class AssetUtils {
         }
         byte[] output = new byte[decodedSize];
         int[] decodeMap;
-        if (base64.a) {
-            decodeMap = z1.d_2.d;
+        if (base64.isUrlSafe) {
+            decodeMap = Base64Kt.base64UrlDecodeMap;
         } else {
-            decodeMap = z1.d_2.b;
+            decodeMap = Base64Kt.base64DecodeMap;
         }
         int inputIndex = 0;
         int payload = 0;
@@ -165,7 +167,7 @@ public abstract class AssetUtils {
                     inputIndex++;
                     if (mime) {
                         for (; inputIndex < inputLength; inputIndex++) {
-                            if (z1.d_2.b[bytes[inputIndex] & 0xff] != -1) {
+                            if (Base64Kt.base64DecodeMap[bytes[inputIndex] & 0xff] != -1) {
                                 break;
                             }
                         }
@@ -200,7 +202,7 @@ public abstract class AssetUtils {
         // symbol is an error.
         if (mime) {
             for (; inputIndex < inputLength; inputIndex++) {
-                if (z1.d_2.b[bytes[inputIndex] & 0xff] != -1) {
+                if (Base64Kt.base64DecodeMap[bytes[inputIndex] & 0xff] != -1) {
                     break;
                 }
             }

@@ -3,6 +3,8 @@ package app.fileconnector;
 import app.connector.AssetUtils;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
+import kotlinio.Base64;
+import kotlinio.Base64Kt;
 
 /**
  * Posts a byte-array message to the outlet, as raw bytes in mode 0 and as Base64 text in any other
@@ -36,15 +38,15 @@ public final class OutboundMessageHandler implements c2.l {
                 byte[] arr = (byte[]) argument;
                 d2.g_2.e(arr, "msg");
                 LinkedHashMap cache = AssetUtils.mimeTypes;
-                z1.c_2 encoder = z1.c_2.e;
+                Base64 encoder = Base64.Default;
                 int data_size = arr.length;
                 y3.b_2.h(0, data_size, arr.length);
-                int dest_size = encoder.a(data_size);
+                int dest_size = encoder.encodeSize(data_size);
                 // Example: 5 input bytes give 4 characters for the full group, then 3 characters
                 // and one '=' for the tail, 8 in all before any separators.
                 byte[] payload = new byte[dest_size];
                 y3.b_2.h(0, data_size, arr.length);
-                int needed = encoder.a(data_size);
+                int needed = encoder.encodeSize(data_size);
                 // The output array must hold every encoded byte; a negative or too small size
                 // stops encoding with IndexOutOfBoundsException before any write.
                 if (dest_size < 0) {
@@ -55,17 +57,17 @@ public final class OutboundMessageHandler implements c2.l {
                     throw new IndexOutOfBoundsException(message);
                 }
                 byte[] alphabet;
-                if (encoder.a) {
-                    alphabet = z1.d_2.c;
+                if (encoder.isUrlSafe) {
+                    alphabet = Base64Kt.base64UrlEncodeMap;
                 } else {
-                    alphabet = z1.d_2.a;
+                    alphabet = Base64Kt.base64EncodeMap;
                 }
 
                 // Without line breaks the group limit is Integer.MAX_VALUE, so one pass of the
                 // outer loop encodes every full 3-byte group.
                 int groupsPerLine;
-                if (encoder.b) {
-                    groupsPerLine = encoder.d;
+                if (encoder.isMimeScheme) {
+                    groupsPerLine = encoder.mimeGroupsPerLine;
                 } else {
                     groupsPerLine = Integer.MAX_VALUE;
                 }
@@ -100,7 +102,7 @@ public final class OutboundMessageHandler implements c2.l {
                     // up, so the output never ends with one.
                     if (groups == groupsPerLine && src != data_size) {
                         int nextIndex = pos + 1;
-                        byte[] separator = z1.c_2.f;
+                        byte[] separator = Base64.mimeLineSeparatorSymbols;
                         payload[pos] = separator[0];
                         pos += 2;
                         payload[nextIndex] = separator[1];
