@@ -52,19 +52,23 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import java.util.regex.Matcher
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
+import kotlinio.ExceptionsCollector
+import kotlinio.IllegalFileNameException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.elementDescriptors
 import kotlinx.serialization.descriptors.getPolymorphicDescriptors
 import kotlinx.serialization.modules.SerializersModule
+import okhttp.Cookie
+import okhttp.MediaType
+import okhttp.UnreadableResponseBody
 import okhttp3.Response
 import okhttp3.internal.UTC
 
@@ -77,52 +81,43 @@ abstract class AppUtils {
          * remainder after the type that the parameter pattern can't match throws.
          */
         @JvmStatic
-        fun parseMediaType(string: String): e3.p_2 {
-            val typeSubtypeMatch = e3.p_2.b.a(0, string)
+        fun parseMediaType(string: String): MediaType {
+            val typeSubtypeMatch = MediaType.TYPE_SUBTYPE.matchAt(string, 0)
                 ?: throw IllegalArgumentException("No subtype found for: \"$string\"")
-            // The group values of a match are created on first use
-            if (typeSubtypeMatch.d == null) {
-                typeSubtypeMatch.d = k2.f_2(typeSubtypeMatch)
-            }
             val type =
-                ((typeSubtypeMatch.d as k2.f_2).get(1) as String).lowercase()
-            if (typeSubtypeMatch.d == null) {
-                typeSubtypeMatch.d = k2.f_2(typeSubtypeMatch)
-            }
+                typeSubtypeMatch.groupValues[1].lowercase()
             val subtype =
-                ((typeSubtypeMatch.d as k2.f_2).get(2) as String).lowercase()
+                typeSubtypeMatch.groupValues[2].lowercase()
 
             val parameters: MutableList<String> = ArrayList()
-            val typeSubtypeMatcher = typeSubtypeMatch.b as Matcher
             // The inclusive last index plus one is the match's end, where parameter scanning
             // starts.
-            val start: Int = makeRange(typeSubtypeMatcher.start(), typeSubtypeMatcher.end()).last + 1
+            val start: Int = typeSubtypeMatch.range.last + 1
 
             var current = start
             while (current < string.length) {
                 val parameterMatch =
-                    e3.p_2.c.a(current, string)
+                    MediaType.PARAMETER.matchAt(string, current)
                 if (parameterMatch == null) {
                     val dropping = string.substring(current)
                     throw IllegalArgumentException(
                         "Parameter is not formatted correctly: \"$dropping\" for: \"$string\""
                     )
                 }
-                val parameterMatcher = parameterMatch.b as Matcher
-                val groups = parameterMatch.c as k2.g_2
-                val name = groups.b(1)?.a
+                val groups = parameterMatch.groups
+                val name = groups[1]?.value
 
                 // A match without a name carries no parameter and is skipped.
                 if (name == null) {
-                    current = makeRange(parameterMatcher.start(), parameterMatcher.end()).last + 1
+                    current = parameterMatch.range.last + 1
                     continue
                 }
-                var token = groups.b(2)?.a
+                var token = groups[2]?.value
                 // When group 2 is absent, group 3 supplies the value as is. A group 2 value
                 // wrapped in single quotes is unwrapped only when something lies between them, so
                 // '' stays two characters.
                 if (token == null) {
-                    token = groups.b(3)!!.a
+                    token = groups[3]!!.value
                 } else if (token.isNotEmpty()
                     && token[0] == '\''
                     && token.isNotEmpty()
@@ -136,10 +131,10 @@ abstract class AppUtils {
                 parameters.add(name)
                 parameters.add(token)
 
-                current = makeRange(parameterMatcher.start(), parameterMatcher.end()).last + 1
+                current = parameterMatch.range.last + 1
             }
 
-            return e3.p_2(string, type, subtype, parameters.toTypedArray())
+            return MediaType(string, type, subtype, parameters.toTypedArray())
         }
 
         @JvmStatic
@@ -261,14 +256,14 @@ abstract class AppUtils {
          * stop the walk.
          */
         @JvmStatic
-        fun SecureDirectoryStream<Path>.deleteEntry(entry: Path, expectedDir: Path?, state: a2.a_2) {
+        fun SecureDirectoryStream<Path>.deleteEntry(entry: Path, expectedDir: Path?, state: ExceptionsCollector) {
             // Resolves entry onto the path tracked in state. The step back at the end also runs
             // after a caught error, so later siblings still resolve under the right directory.
-            state.d = (state.d as Path?)?.resolve(entry)
+            state.path = state.path?.resolve(entry)
 
             try {
                 if (expectedDir != null) {
-                    val entryPath = state.d as Path
+                    val entryPath = state.path!!
                     entryPath.checkNotDotPath()
                     // An entry that is the directory being visited means a loop
                     if (!Files.isSymbolicLink(entryPath) && Files.isSameFile(entryPath, expectedDir)) {
@@ -286,12 +281,12 @@ abstract class AppUtils {
                 }
 
                 if (isDirectory ?: false) {
-                    val initialEntryCnt = state.b
+                    val initialEntryCnt = state.totalExceptions
 
                     // Delete directory contents before attempting to delete the directory
                     this.deleteDirectoryContents(entry, state)
 
-                    if (initialEntryCnt == state.b) { // No errors occurred while deleting directory contents so go ahead and delete this
+                    if (initialEntryCnt == state.totalExceptions) { // No errors occurred while deleting directory contents so go ahead and delete this
 
                         try {
                             this.deleteDirectory(entry)
@@ -307,11 +302,11 @@ abstract class AppUtils {
                     }
                 }
             } catch (e: Exception) {
-                state.a(e)
+                state.collect(e)
             }
             // Step back out of the entry that was just handled
-            require(entry == (state.d as Path?)?.fileName)
-            state.d = (state.d as Path?)?.parent
+            require(entry == state.path?.fileName)
+            state.path = state.path?.parent
 
         }
 
@@ -320,7 +315,7 @@ abstract class AppUtils {
          * than thrown, and a directory is kept when anything inside it failed.
          */
         @JvmStatic
-        fun Path.walkAndDelete(expectedDir: Path?, state: a2.a_2) {
+        fun Path.walkAndDelete(expectedDir: Path?, state: ExceptionsCollector) {
             try {
                 if (expectedDir != null) {
                     this.checkNotDotPath()
@@ -337,7 +332,7 @@ abstract class AppUtils {
                     return
                 }
 
-                val startingSize = state.b
+                val startingSize = state.totalExceptions
                 try {
                     var ds: DirectoryStream<Path>? = null
                     try {
@@ -354,15 +349,15 @@ abstract class AppUtils {
                         }
                     }
                 } catch (e: Exception) {
-                    state.a(e)
+                    state.collect(e)
                 }
 
                 // Only delete the directory itself when its contents were deleted without errors
-                if (startingSize == state.b) {
+                if (startingSize == state.totalExceptions) {
                     Files.deleteIfExists(this)
                 }
             } catch (e: Exception) {
-                state.a(e)
+                state.collect(e)
             }
         }
 
@@ -645,7 +640,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun deleteRecursively(start: Path) {
-            val state = a2.a_2(0)
+            val state = ExceptionsCollector()
             val fileName = start.fileName
             var useInsecure = true
 
@@ -663,7 +658,7 @@ abstract class AppUtils {
                 }
                 stream?.use { directoryStream ->
                     if (directoryStream is SecureDirectoryStream) {
-                        state.d = parent
+                        state.path = parent
                         directoryStream.deleteEntry(fileName, null, state)
                         // Cleared only when the secure stream ran, so a parent stream that isn't
                         // secure still ends in the Path-based route.
@@ -676,11 +671,11 @@ abstract class AppUtils {
                 start.walkAndDelete(null, state)
             }
 
-            val errors = state.c as ArrayList<*>
+            val errors = state.collectedExceptions
             if (errors.isNotEmpty()) {
                 // errors in obtaining attributes or deleting a file or directory
                 throw FileSystemException("Failed to delete one or more files. See suppressed exceptions for details.").apply {
-                    errors.forEach { this.addSuppressed(it as Exception) }
+                    errors.forEach { this.addSuppressed(it) }
                 }
             }
         }
@@ -690,14 +685,14 @@ abstract class AppUtils {
          * failure is recorded and returns, so the caller sees the error and keeps the directory.
          */
         @JvmStatic
-        fun SecureDirectoryStream<Path>.deleteDirectoryContents(path: Path, state: a2.a_2) {
+        fun SecureDirectoryStream<Path>.deleteDirectoryContents(path: Path, state: ExceptionsCollector) {
             var toDelete: SecureDirectoryStream<Path>? = null
             try {
                 toDelete = this.newDirectoryStream(path, LinkOption.NOFOLLOW_LINKS)
             } catch (e: NoSuchFileException) {
                 // Already deleted
             } catch (e: Exception) {
-                state.a(e)
+                state.collect(e)
                 return
             }
             if (toDelete == null) return
@@ -706,11 +701,11 @@ abstract class AppUtils {
                     for (entry in it) {
                         // The tracked path now names the directory being listed, and each child
                         // checks itself against it for loops.
-                        it.deleteEntry(entry.fileName, state.d as Path?, state)
+                        it.deleteEntry(entry.fileName, state.path, state)
                     }
                 }
             } catch (e: Exception) {
-                state.a(e)
+                state.collect(e)
             }
         }
 
@@ -822,7 +817,7 @@ abstract class AppUtils {
         @JvmStatic
         fun parseHttpDate(limit: Int, value: String): Long {
             var pos = dateCharacterOffset(value, 0, limit, false)
-            val matcher = e3.j_2.n.matcher(value)
+            val matcher = Cookie.TIME_PATTERN.matcher(value)
 
             var dayOfMonth = -1
             var month = -1
@@ -834,19 +829,19 @@ abstract class AppUtils {
             while (pos < limit) {
                 val end = dateCharacterOffset(value, pos + 1, limit, true)
                 matcher.region(pos, end)
-                if (hour == -1 && matcher.usePattern(e3.j_2.n).matches()) {
+                if (hour == -1 && matcher.usePattern(Cookie.TIME_PATTERN).matches()) {
                     hour = matcher.group(1).toInt()
                     minute = matcher.group(2).toInt()
                     second = matcher.group(3).toInt()
-                } else if (dayOfMonth == -1 && matcher.usePattern(e3.j_2.m).matches()) {
+                } else if (dayOfMonth == -1 && matcher.usePattern(Cookie.DAY_OF_MONTH_PATTERN).matches()) {
                     dayOfMonth = matcher.group(1).toInt()
-                } else if (month == -1 && matcher.usePattern(e3.j_2.l).matches()) {
+                } else if (month == -1 && matcher.usePattern(Cookie.MONTH_PATTERN).matches()) {
                     val monthString = matcher.group(1).lowercase(Locale.US)
                     // The month is the match's offset in the pattern source divided by 4, so the
                     // names in that pattern must stay 4 characters apart. Calendar.MONTH then
                     // takes one less.
-                    month = e3.j_2.l.pattern().indexOf(monthString) / 4
-                } else if (year == -1 && matcher.usePattern(e3.j_2.k).matches()) {
+                    month = Cookie.MONTH_PATTERN.pattern().indexOf(monthString) / 4
+                } else if (year == -1 && matcher.usePattern(Cookie.YEAR_PATTERN).matches()) {
                     year = matcher.group(1).toInt()
                 }
                 pos = dateCharacterOffset(value, end + 1, limit, false)
@@ -1028,7 +1023,7 @@ abstract class AppUtils {
         fun Response.withContentLength(): Response {
             val builder = this.newBuilder()
             val body = this.body!!
-            builder.body(f3.b_2(body.contentType(), body.contentLength()))
+            builder.body(UnreadableResponseBody(body.contentType(), body.contentLength()))
             return builder.build()
         }
 
@@ -1039,7 +1034,7 @@ abstract class AppUtils {
         fun Path.checkNotDotPath() {
             // Entry names that stand for the directory itself or its parent are rejected
             when (this.fileName?.toString() ?: "") {
-                ".", "..", "./", ".\\", "../", "..\\" -> throw a2.b_2(this.toString(), null, null)
+                ".", "..", "./", ".\\", "../", "..\\" -> throw IllegalFileNameException(this, null, null)
             }
         }
 

@@ -1,15 +1,16 @@
-// Stands in for okhttp's UnreadableResponseBody (okhttp 5; not in 4.12) under the minified name the code uses: a body that keeps its type and length but can't be read.
-package f3;
+// Stands in for okhttp's UnreadableResponseBody (okhttp 5; not in 4.12): a body that keeps its type and length but
+// can't be read.
+package okhttp;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
-public final class b_2 extends ResponseBody {
+public final class UnreadableResponseBody extends ResponseBody {
     private final MediaType mediaType;
     private final long contentLength;
 
-    public b_2(MediaType mediaType, long contentLength) {
+    public UnreadableResponseBody(MediaType mediaType, long contentLength) {
         this.mediaType = mediaType;
         this.contentLength = contentLength;
     }
