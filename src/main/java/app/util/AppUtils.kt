@@ -61,11 +61,18 @@ import kotlin.reflect.KClass
 import kotlinio.ExceptionsCollector
 import kotlinio.IllegalFileNameException
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import kotlinx.serialization.descriptors.elementDescriptors
 import kotlinx.serialization.descriptors.getPolymorphicDescriptors
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.protobuf.ProtoIntegerType
+import kotlinx.serialization.protobuf.ProtoNumber
+import kotlinx.serialization.protobuf.ProtoOneOf
+import kotlinx.serialization.protobuf.ProtoPacked
+import kotlinx.serialization.protobuf.ProtoType
 import okhttp.Cookie
 import okhttp.MediaType
 import okhttp.UnreadableResponseBody
@@ -138,23 +145,23 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun w2.f_2.collectOneOfTypes(serializersModule: SerializersModule): List<w2.f_2> {
-            val types: List<w2.f_2> = when (this.c()) {
-                w2.b_2.b -> {
-                    val capturedClass = v2.a_2.d(this)
-                    var polymorphicTypes: List<w2.f_2> = emptyList()
+        fun SerialDescriptor.collectOneOfTypes(serializersModule: SerializersModule): List<SerialDescriptor> {
+            val types: List<SerialDescriptor> = when (this.kind) {
+                PolymorphicKind.OPEN -> {
+                    val capturedClass = this.capturedKClass
+                    var polymorphicTypes: List<SerialDescriptor> = emptyList()
                     if (capturedClass != null) {
-                        polymorphicTypes = serializersModule.getPolymorphicDescriptors(this) as List<w2.f_2>
+                        polymorphicTypes = serializersModule.getPolymorphicDescriptors(this)
                     }
                     polymorphicTypes
                 }
-                w2.b_2.c -> this.j(1).elementDescriptors.toList() as List<w2.f_2>
-                else -> throw IllegalArgumentException("Class ${this.b()} should be abstract or sealed or interface to be used as @ProtoOneOf property.")
+                PolymorphicKind.SEALED -> this.getElementDescriptor(1).elementDescriptors.toList()
+                else -> throw IllegalArgumentException("Class ${this.serialName} should be abstract or sealed or interface to be used as @ProtoOneOf property.")
             }
 
             return types.onEachIndexed { _, subType ->
-                if (subType.i(0).none { it is c3.c_2 }) {
-                    throw IllegalArgumentException("${subType.b()} implementing oneOf type ${this.b()} should have @ProtoNumber annotation in its single property.")
+                if (subType.getElementAnnotations(0).none { it is ProtoNumber }) {
+                    throw IllegalArgumentException("${subType.serialName} implementing oneOf type ${this.serialName} should have @ProtoNumber annotation in its single property.")
                 }
             }
         }
@@ -200,8 +207,8 @@ abstract class AppUtils {
 
 
         /**
-         * An exception from the call goes to result.b.h instead of propagating, so result is
-         * returned either way.
+         * An exception from attachCompleter sets the future's exception instead of propagating,
+         * so the future is returned either way.
          */
         @JvmStatic
         fun <T> CallbackToFutureAdapter.Resolver<T>.executeSafely(): ListenableFuture<T> {
@@ -214,12 +221,12 @@ abstract class AppUtils {
          * gives SIGNED, and bit 34 alone or both give FIXED.
          */
         @JvmStatic
-        fun decodeIntegerEncoding(format: Long): c3.b_2 {
+        fun decodeIntegerEncoding(format: Long): ProtoIntegerType {
             val intFormat = format and 0x600000000L
             return when (intFormat) {
-                0L -> c3.b_2.DEFAULT
-                8589934592L -> c3.b_2.SIGNED
-                else -> c3.b_2.FIXED
+                0L -> ProtoIntegerType.DEFAULT
+                8589934592L -> ProtoIntegerType.SIGNED
+                else -> ProtoIntegerType.FIXED
             }
         }
 
@@ -391,7 +398,7 @@ abstract class AppUtils {
         }
 
         /**
-         * Tests bit 36, the same bit getProtoFlags sets for c3.d_2.
+         * Tests bit 36, the same bit getProtoFlags sets for ProtoOneOf.
          */
         @JvmStatic
         fun hasInlineFlag(format: Long): Boolean {
@@ -710,44 +717,44 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getProtoFlags(descriptor: w2.f_2, index: Int): Long {
-            val annotations = descriptor.i(index)
+        fun getProtoFlags(descriptor: SerialDescriptor, index: Int): Long {
+            val annotations = descriptor.getElementAnnotations(index)
             // if not set explicitly the field number stays (position + 1)
             val defaultNumber = index + 1
             var fieldNumber = defaultNumber
-            var format = c3.b_2.DEFAULT
+            var format = ProtoIntegerType.DEFAULT
             var packed = false
             var fixed = false
             annotations.forEachIndexed { idx, it ->
                 when (it) {
-                    is c3.c_2 -> {
+                    is ProtoNumber -> {
                         fieldNumber = it.number
                         checkFieldNumber(fieldNumber, idx, descriptor)
                     }
-                    is c3.f_2 -> format = it.type
-                    is c3.e_2 -> packed = true
-                    is c3.d_2 -> fixed = true
+                    is ProtoType -> format = it.type
+                    is ProtoPacked -> packed = true
+                    is ProtoOneOf -> fixed = true
                 }
             }
-            // With c3.d_2 present the explicit number is ignored in favour of the position.
-            // Example: index 2, number 7 and packed give 0x100000007; adding c3.d_2 gives
+            // With ProtoOneOf present the explicit number is ignored in favour of the position.
+            // Example: index 2, number 7 and packed give 0x100000007; adding ProtoOneOf gives
             // 0x1100000003.
             return (if (!fixed) fieldNumber else defaultNumber).toLong() or
                 ((if (fixed) 68719476736L else 0L) or (if (packed) 4294967296L else 0L) or (format.ordinal.toLong() shl 33))
         }
 
         /**
-         * Returns -2 as soon as a c3.d_2 annotation is met, even after a number was read.
+         * Returns -2 as soon as a ProtoOneOf annotation is met, even after a number was read.
          * Otherwise the last number annotation wins, defaulting to index + 1.
          */
         @JvmStatic
-        fun getFieldNumber(descriptor: w2.f_2, index: Int): Int {
-            val annotations = descriptor.i(index)
+        fun getFieldNumber(descriptor: SerialDescriptor, index: Int): Int {
+            val annotations = descriptor.getElementAnnotations(index)
             var fieldNumber = index + 1
             annotations.forEachIndexed { idx, it ->
                 when (it) {
-                    is c3.d_2 -> return -2
-                    is c3.c_2 -> {
+                    is ProtoOneOf -> return -2
+                    is ProtoNumber -> {
                         fieldNumber = it.number
                         checkFieldNumber(fieldNumber, idx, descriptor)
                     }
@@ -757,13 +764,13 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun checkFieldNumber(fieldNumber: Int, idx: Int, descriptor: w2.f_2) {
+        fun checkFieldNumber(fieldNumber: Int, idx: Int, descriptor: SerialDescriptor) {
             // Zero and negatives are rejected. Every positive Int is accepted, which reaches the
             // top of the quoted range.
             if (fieldNumber <= 0) {
                 throw SerializationException("$fieldNumber is not allowed in ProtoNumber for property '${
-                    descriptor.e(idx)
-                }' of '${descriptor.b()}', because protobuf supports field numbers in range 1..2147483647")
+                    descriptor.getElementName(idx)
+                }' of '${descriptor.serialName}', because protobuf supports field numbers in range 1..2147483647")
             }
         }
 
@@ -925,9 +932,9 @@ abstract class AppUtils {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun StringBuilder.appendValue(value: Any?, transform: c2.l?) {
+        fun StringBuilder.appendValue(value: Any?, transform: ((Any?) -> Any?)?) {
             if (transform != null) {
-                append(transform.h(value) as CharSequence?)
+                append(transform(value) as CharSequence?)
             } else when (value) {
                 null, is CharSequence -> append(value as CharSequence?)
                 is Char -> append(value)
@@ -936,10 +943,10 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun bundleOf(vararg pairs: n1.h_2<String, Any?>): Bundle = Bundle(pairs.size).apply { for (pair in pairs) {
-            val key = pair.a
+        fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).apply { for (pair in pairs) {
+            val key = pair.first
 
-            when (val value = pair.b) {
+            when (val value = pair.second) {
                 null -> putString(key, null) // Any nullable type will suffice.
 
                 // Scalars
