@@ -1,10 +1,10 @@
 package app.executor;
 
-import validation.HeaderValidator;
+import archcore.TaskExecutor;
 
 import java.util.concurrent.Executors;
 
-public final class ExecutorHolder extends HeaderValidator {
+public final class ExecutorHolder extends TaskExecutor {
     /**
      * Shared holder, null until assigned elsewhere. It is volatile so a value written on one
      * thread is visible to other threads.
