@@ -6,13 +6,14 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import d2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.ArraysKt;
 
 import kotlin.ranges.RangesKt;
 
-import u2.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import y3.HeaderValidator;
 
@@ -30,7 +31,7 @@ public final class AesGcmCipher extends JsFunctionHandler {
             switch (this.mode) {
                 case 0: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    c3.a_2 codec = c3.a_2.Default;
+                    ProtoBuf codec = ProtoBuf.Default;
                     codec.getClass();
                     DecryptWithDeviceKeyArgs args = (DecryptWithDeviceKeyArgs) codec.decodeFromByteArray((KSerializer<DecryptWithDeviceKeyArgs>) DecryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;
@@ -47,7 +48,7 @@ public final class AesGcmCipher extends JsFunctionHandler {
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    c3.a_2 codec = c3.a_2.Default;
+                    ProtoBuf codec = ProtoBuf.Default;
                     codec.getClass();
                     EncryptWithDeviceKeyArgs args = (EncryptWithDeviceKeyArgs) codec.decodeFromByteArray((KSerializer<EncryptWithDeviceKeyArgs>) EncryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;

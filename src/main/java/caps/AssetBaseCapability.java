@@ -10,6 +10,8 @@ import files.WebBridge;
 import java.nio.file.NoSuchFileException;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlinx.serialization.protobuf.ProtoBuf;
+
 public abstract class AssetBaseCapability extends JsFunctionHandler {
     /**
      * Holds either an AssetManager or a WebBridge, depending on which constructor was used.
@@ -26,8 +28,7 @@ public abstract class AssetBaseCapability extends JsFunctionHandler {
      * required is false, an fd with no open file returns null instead of throwing.
      */
     public OpenFile findEntry(final byte[] array, final boolean required) throws NoSuchFileException {
-        final c3.a_2 codec = c3.a_2.b;
-        final FdArgs fdArgs = (FdArgs) codec.a(FdArgs.Companion.serializer(), array);
+        final FdArgs fdArgs = (FdArgs) ProtoBuf.Default.decodeFromByteArray(FdArgs.Companion.serializer(), array);
         final WebBridge servicesBase = (WebBridge) this.host;
         final int fd = fdArgs.fd;
         final OpenFile file = (OpenFile) ((ConcurrentHashMap) servicesBase.openFiles).get(fd);

@@ -2,6 +2,7 @@ package caps;
 
 import app.connector.ServiceFactory;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -16,7 +17,7 @@ public final class AssetsFolderListing {
     static {
         // Entry 0 must be the serializer for the items list, because the serializer looks it up by
         // that index.
-        childSerializers = new Lazy[]{n1.a_2.c(new ServiceFactory(4))};
+        childSerializers = new Lazy[]{LazyKt.lazy(new ServiceFactory(4))};
     }
     
     /**

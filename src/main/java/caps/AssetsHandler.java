@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import kotlin.io.CloseableKt;
+import kotlinx.serialization.protobuf.ProtoBuf;
+
 /**
  * mode selects the operation: 0 lists a folder, and any other value reads a file.
  */
@@ -31,8 +34,7 @@ public final class AssetsHandler extends AssetBaseCapability {
                 // default is written before case 0, but a switch matches by value, so only
                 // non-zero modes reach this branch.
                 default: {
-                    final c3.a_2 codec = c3.a_2.b;
-                    final ReadFromAssetsPathArgs readFromAssetsPathArgs = (ReadFromAssetsPathArgs) codec.a(ReadFromAssetsPathArgs.Companion.serializer(), array);
+                    final ReadFromAssetsPathArgs readFromAssetsPathArgs = (ReadFromAssetsPathArgs) ProtoBuf.Default.decodeFromByteArray(ReadFromAssetsPathArgs.Companion.serializer(), array);
                     final boolean fromPacks = readFromAssetsPathArgs.fromPacks;
                     final String path = readFromAssetsPathArgs.path;
                     final Long start = readFromAssetsPathArgs.start;
@@ -92,7 +94,7 @@ public final class AssetsHandler extends AssetBaseCapability {
                         }
                         finally {
                             // Closes the stream, attaching close failures to the pending throwable.
-                            v2.a_2.c(inputStream, t);
+                            CloseableKt.closeFinally(inputStream, t);
                         }
                         return bytes;
                     }
@@ -103,8 +105,8 @@ public final class AssetsHandler extends AssetBaseCapability {
                 }
                 case 0: {
                     final AssetManager assetManager = (AssetManager) this.host;
-                    final c3.a_2 codec = c3.a_2.b;
-                    final AssetsPathArgs assetsPathArgs = (AssetsPathArgs) codec.a(AssetsPathArgs.Companion.serializer(), array);
+                    final ProtoBuf codec = ProtoBuf.Default;
+                    final AssetsPathArgs assetsPathArgs = (AssetsPathArgs) codec.decodeFromByteArray(AssetsPathArgs.Companion.serializer(), array);
                     final boolean fromPacks2 = assetsPathArgs.fromPacks;
                     final String bundledAppPath2 = AppUtils.bundledAppPath(assetsPathArgs.path, fromPacks2);
                     try {
@@ -129,7 +131,7 @@ public final class AssetsHandler extends AssetBaseCapability {
                             items.add(assetFolderItem);
                         }
                         final AssetsFolderListing assetsFolderListing = new AssetsFolderListing(items);
-                        return codec.b(AssetsFolderListing.Companion.serializer(), assetsFolderListing);
+                        return codec.encodeToByteArray(AssetsFolderListing.Companion.serializer(), assetsFolderListing);
                     }
                     catch (IOException ex) {
                         throw AppUtils.toErrorCode(ex);

@@ -9,7 +9,7 @@ import app.connector.ServiceCallbacks;
 import app.connector.ServiceFactory;
 import app.connector.TaskRunner;
 
-import d2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fileconnector.JsFunctionHandler;
 import app.fileconnector.StringArrayValue;
@@ -19,6 +19,7 @@ import app.jsengine.ops.NumOfBytesArgs;
 import app.jsengine.ops.ObjPathArgs;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import java.security.SecureRandom;
 
@@ -103,7 +104,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                         ? "network-present"
                         : "no-network";
                 OnlineStatus result5 = new OnlineStatus(state);
-                c3.a_2 codec5 = c3.a_2.Default;
+                ProtoBuf codec5 = ProtoBuf.Default;
                 codec5.getClass();
                 return codec5.encodeToByteArray((KSerializer<OnlineStatus>) OnlineStatus.Companion.serializer(), result5);
             case 1:
@@ -111,32 +112,32 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 ((ServiceFactory) this.handler).invoke();
                 throw null;
             case 2:
-                c3.a_2 codec2 = c3.a_2.Default;
+                ProtoBuf codec2 = ProtoBuf.Default;
                 codec2.getClass();
                 ComponentEntrypointArgs2 args2 = (ComponentEntrypointArgs2) codec2.decodeFromByteArray((KSerializer<ComponentEntrypointArgs2>) ComponentEntrypointArgs.Companion.serializer(), argsBytes);
                 ((ServiceCallbacks) this.handler)
                         .invoke(args2.connectorId, args2.appDomain, args2.entrypoint);
                 return null;
             case 3:
-                c3.a_2 codec3 = c3.a_2.Default;
+                ProtoBuf codec3 = ProtoBuf.Default;
                 codec3.getClass();
                 StringValue args3 = (StringValue) codec3.decodeFromByteArray((KSerializer<StringValue>) StringValue.Companion.serializer(), argsBytes);
                 ((ServiceActions) this.handler).invoke(args3.value);
                 return null;
             case 4:
-                c3.a_2 codec4 = c3.a_2.Default;
+                ProtoBuf codec4 = ProtoBuf.Default;
                 codec4.getClass();
                 StringArrayValue args4 = (StringArrayValue) codec4.decodeFromByteArray((KSerializer<StringArrayValue>) StringArrayValue.Companion.serializer(), argsBytes);
                 StringValue result4 = new StringValue((String) ((ServiceActions) this.handler).invoke(args4.values));
                 return codec4.encodeToByteArray((KSerializer<StringValue>) StringValue.Companion.serializer(), result4);
             case 5:
-                c3.a_2 codec1 = c3.a_2.Default;
+                ProtoBuf codec1 = ProtoBuf.Default;
                 codec1.getClass();
                 SystemErrBoxArgs args1 = (SystemErrBoxArgs) codec1.decodeFromByteArray((KSerializer<SystemErrBoxArgs>) SystemErrBoxArgs.Companion.serializer(), argsBytes);
                 ((MultiFunction) this.handler).invoke(args1.title, args1.content);
                 return null;
             case 6:
-                c3.a_2 codec6 = c3.a_2.Default;
+                ProtoBuf codec6 = ProtoBuf.Default;
                 codec6.getClass();
                 UICloseAppActivityConnectorIdArgs args6 = (UICloseAppActivityConnectorIdArgs) codec6.decodeFromByteArray(
                         (KSerializer<UICloseAppActivityConnectorIdArgs>) UICloseAppActivityConnectorIdArgs.Companion.serializer(),
@@ -144,7 +145,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 ((ServiceActions) this.handler).invoke(args6.connectorId);
                 return null;
             case 7:
-                c3.a_2 codec7 = c3.a_2.Default;
+                ProtoBuf codec7 = ProtoBuf.Default;
                 codec7.getClass();
                 UIFocusAppActivityConnectorIdArgs args7 = (UIFocusAppActivityConnectorIdArgs) codec7.decodeFromByteArray(
                         (KSerializer<UIFocusAppActivityConnectorIdArgs>) UIFocusAppActivityConnectorIdArgs.Companion.serializer(),
@@ -152,7 +153,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 ((ServiceActions) this.handler).invoke(args7.connectorId);
                 return null;
             case 8:
-                c3.a_2 codec8 = c3.a_2.Default;
+                ProtoBuf codec8 = ProtoBuf.Default;
                 codec8.getClass();
                 ComponentEntrypointArgs2 args8 = (ComponentEntrypointArgs2) codec8.decodeFromByteArray(
                         (KSerializer<ComponentEntrypointArgs2>) ComponentEntrypointArgs2.Companion.serializer(),
@@ -164,7 +165,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 ((AppCallDispatcher) this.handler).disconnect();
                 return null;
             case 10:
-                c3.a_2 codec10 = c3.a_2.Default;
+                ProtoBuf codec10 = ProtoBuf.Default;
                 codec10.getClass();
                 ObjPathArgs args10 = (ObjPathArgs) codec10.decodeFromByteArray((KSerializer<ObjPathArgs>) ObjPathArgs.Companion.serializer(), argsBytes);
                 TaskRunner taskRunner = (TaskRunner) this.handler;
@@ -173,7 +174,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 StringArrayValue result10 = new StringArrayValue(objPaths);
                 return codec10.encodeToByteArray((KSerializer<StringArrayValue>) StringArrayValue.Companion.serializer(), result10);
             default:
-                c3.a_2 codec11 = c3.a_2.Default;
+                ProtoBuf codec11 = ProtoBuf.Default;
                 codec11.getClass();
                 NumOfBytesArgs args11 = (NumOfBytesArgs) codec11.decodeFromByteArray((KSerializer<NumOfBytesArgs>) NumOfBytesArgs.Companion.serializer(), argsBytes);
                 byte[] bytes = new byte[args11.numOfBytes];

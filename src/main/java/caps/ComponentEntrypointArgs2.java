@@ -1,7 +1,7 @@
 package caps;
 
-import d2.Intrinsics;
-import y2.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ComponentEntrypointArgs2 {
     public static final ComponentEntrypointArgsCompanion2 Companion = new ComponentEntrypointArgsCompanion2();

@@ -1,6 +1,6 @@
 package caps;
 
-import u2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ComponentEntrypointArgsCompanion2 {
     public final KSerializer serializer() {

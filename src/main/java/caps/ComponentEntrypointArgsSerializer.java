@@ -1,16 +1,16 @@
 package caps;
 
-import d2.Intrinsics;
-import u2.KSerializer;
-import u2.UnknownFieldException;
-import w2.SerialDescriptor;
-import x2.CompositeDecoder;
-import x2.CompositeEncoder;
-import x2.Decoder;
-import x2.Encoder;
-import y2.GeneratedSerializer;
-import y2.PluginGeneratedSerialDescriptor;
-import y2.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ComponentEntrypointArgsSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;

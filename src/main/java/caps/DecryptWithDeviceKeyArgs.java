@@ -2,8 +2,8 @@ package caps;
 
 import java.util.Arrays;
 
-import d2.Intrinsics;
-import y2.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class DecryptWithDeviceKeyArgs {
     public static final DecryptWithDeviceKeyArgsCompanion Companion = new DecryptWithDeviceKeyArgsCompanion();

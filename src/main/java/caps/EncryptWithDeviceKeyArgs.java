@@ -1,6 +1,6 @@
 package caps;
 
-import y2.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class EncryptWithDeviceKeyArgs {
     public static final EncryptWithDeviceKeyArgsCompanion Companion = new EncryptWithDeviceKeyArgsCompanion();

@@ -1,6 +1,6 @@
 package caps;
 
-import u2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OnlineStatusCompanion {
     public final KSerializer serializer() {

@@ -3,7 +3,7 @@ package h0;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import d2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;

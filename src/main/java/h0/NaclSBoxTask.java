@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Job;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 /**
  * Handler for one of two script functions; mode selects which one.
@@ -35,10 +36,9 @@ public final class NaclSBoxTask extends JsFunctionHandler {
         // mode 0 decodes OpenArgs; any other mode decodes PackArgs.
         switch (currentMode) {
             case 0:
-                c3.a_2 codec = c3.a_2.b;
                 // Decoding runs on the calling thread, and only the AppRuntime work goes to the
                 // executor.
-                OpenArgs openArgs = (OpenArgs) codec.a(OpenArgs.Companion.serializer(), data);
+                OpenArgs openArgs = (OpenArgs) ProtoBuf.Default.decodeFromByteArray(OpenArgs.Companion.serializer(), data);
                 AppRuntime nacl = new AppRuntime(0, openArgs.ciphertext, openArgs.nonce, openArgs.key);
                 Continuation frame = continuation;
                 LinkedHashMap linkedHashMap = AssetUtils.mimeTypes;
@@ -48,8 +48,7 @@ public final class NaclSBoxTask extends JsFunctionHandler {
                 executorService.execute(new DeferredTask(deferred, 1, nacl));
                 return deferred.await(frame);
             default:
-                c3.a_2 codec2 = c3.a_2.b;
-                PackArgs packArgs = (PackArgs) codec2.a(PackArgs.Companion.serializer(), data);
+                PackArgs packArgs = (PackArgs) ProtoBuf.Default.decodeFromByteArray(PackArgs.Companion.serializer(), data);
                 AppRuntime nacl2 = new AppRuntime(1, packArgs.message, packArgs.nonce, packArgs.key);
                 Continuation frame2 = continuation;
                 LinkedHashMap linkedHashMap2 = AssetUtils.mimeTypes;

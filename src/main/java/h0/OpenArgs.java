@@ -2,8 +2,8 @@ package h0;
 
 import java.util.Arrays;
 
-import d2.Intrinsics;
-import y2.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class OpenArgs {
     public static final OpenArgsCompanion Companion = new OpenArgsCompanion();

@@ -1,16 +1,16 @@
 package h0;
 
-import u2.KSerializer;
-import u2.UnknownFieldException;
-import x2.CompositeDecoder;
-import x2.CompositeEncoder;
-import x2.Decoder;
-import x2.Encoder;
-import w2.SerialDescriptor;
-import y2.ByteArraySerializer;
-import y2.GeneratedSerializer;
-import y2.PluginGeneratedSerialDescriptor;
-import d2.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for OpenArgs with elements c, n and k at indices 0, 1 and 2. These indices must match
@@ -42,9 +42,9 @@ public final class OpenArgsSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         ByteArraySerializer byteArraySerializer = ByteArraySerializer.INSTANCE;
-        beginStructure.C(serialDescriptor, 0, byteArraySerializer, openArgs.ciphertext);
-        beginStructure.C(serialDescriptor, 1, byteArraySerializer, openArgs.nonce);
-        beginStructure.C(serialDescriptor, 2, byteArraySerializer, openArgs.key);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, byteArraySerializer, openArgs.ciphertext);
+        beginStructure.encodeSerializableElement(serialDescriptor, 1, byteArraySerializer, openArgs.nonce);
+        beginStructure.encodeSerializableElement(serialDescriptor, 2, byteArraySerializer, openArgs.key);
         beginStructure.endStructure(serialDescriptor);
     }
 
@@ -65,17 +65,17 @@ public final class OpenArgsSerializer implements GeneratedSerializer {
             if (decodeElementIndex == -1) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
-                ciphertext = (byte[]) beginStructure.Z(serialDescriptor, 0, ByteArraySerializer.INSTANCE, ciphertext);
+                ciphertext = (byte[]) beginStructure.decodeSerializableElement(serialDescriptor, 0, ByteArraySerializer.INSTANCE, ciphertext);
                 seenMask |= 1;
             } else if (decodeElementIndex == 1) {
-                nonce = (byte[]) beginStructure.Z(serialDescriptor, 1, ByteArraySerializer.INSTANCE, nonce);
+                nonce = (byte[]) beginStructure.decodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.INSTANCE, nonce);
                 seenMask |= 2;
             } else {
                 // Any index outside 0..2 is an unknown field.
                 if (decodeElementIndex != 2) {
                     throw new UnknownFieldException(decodeElementIndex);
                 }
-                key = (byte[]) beginStructure.Z(serialDescriptor, 2, ByteArraySerializer.INSTANCE, key);
+                key = (byte[]) beginStructure.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, key);
                 seenMask |= 4;
             }
         }

@@ -1,6 +1,6 @@
 package h0;
 
-import y2.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class PackArgs {
     public static final PackArgsCompanion Companion = new PackArgsCompanion();

@@ -1,6 +1,6 @@
 package h0;
 
-import u2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PackArgsCompanion {
     /**

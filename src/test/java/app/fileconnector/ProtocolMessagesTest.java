@@ -18,43 +18,44 @@ import java.util.Arrays;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.protobuf.ProtoBuf;
 import org.junit.Test;
 
 public class ProtocolMessagesTest {
-    private static final c3.a_2 CODEC = c3.a_2.b;
+    private static final ProtoBuf CODEC = ProtoBuf.Default;
 
     @SuppressWarnings("unchecked")
     private static <T> T roundTrip(Object serializer, T value) {
         KSerializer<T> typed = (KSerializer<T>) serializer;
-        return CODEC.a(typed, CODEC.b(typed, value));
+        return CODEC.decodeFromByteArray(typed, CODEC.encodeToByteArray(typed, value));
     }
 
     @Test
     public void requestIntoJsHasTheProtobufLayout() {
-        byte[] bytes = CODEC.b(RequestWithinCallIntoJS.serializer(), new RequestWithinCallIntoJS(5, "init", new byte[]{1, 2}));
+        byte[] bytes = CODEC.encodeToByteArray(RequestWithinCallIntoJS.serializer(), new RequestWithinCallIntoJS(5, "init", new byte[]{1, 2}));
         assertArrayEquals(new byte[]{0x08, 0x05, 0x12, 0x04, 0x69, 0x6e, 0x69, 0x74, 0x1a, 0x02, 0x01, 0x02}, bytes);
     }
 
     @Test
     public void eachSerializerStyleDecodesWhatItEncoded() {
-        // real kotlinx names, with an absent nullable field
+        // an absent nullable field
         WriteAtFdPosArgs write = roundTrip(WriteAtFdPosArgs.Companion.serializer(), new WriteAtFdPosArgs(7, 3, null, new byte[]{9, 8}));
         assertEquals(3, write.fd);
         assertNull(write.writePos);
         assertArrayEquals(new byte[]{9, 8}, write.chunk);
 
-        // minified names
+        // a position past 32 bits, and an error string
         ReadFdPosArg read = new ReadFdPosArg(7, 4, 1L << 40, 512);
         assertEquals(read, roundTrip(ReadFdPosArg.Companion.serializer(), read));
         ReplyWithinCall reply = roundTrip(ReplyWithinCall.Companion.serializer(), new ReplyWithinCall(7, 12, "EPERM", new byte[0]));
         assertEquals(12, reply.id);
         assertEquals("EPERM", reply.err);
 
-        // real simple names in minified packages
+        // a nullable field with a value
         ReadFromAssetsPathArgs assets = new ReadFromAssetsPathArgs(15, true, "bundled-apps/io/app/index.html", 4L, null);
         assertEquals(assets, roundTrip(ReadFromAssetsPathArgs.Companion.serializer(), assets));
 
-        // real types with minified member names, and a repeated field
+        // a repeated field
         ObjPathArgs objPath = roundTrip(ObjPathArgs.Companion.serializer(), new ObjPathArgs(1, new String[]{"apps", "", "launcher"}));
         assertArrayEquals(new String[]{"apps", "", "launcher"}, objPath.objPath);
     }
@@ -79,7 +80,7 @@ public class ProtocolMessagesTest {
     public void missingRequiredFieldIsRefused() {
         // fd only: len is required
         MissingFieldException e = assertThrows(MissingFieldException.class,
-                () -> CODEC.a((KSerializer<?>) FdTruncateArgs.Companion.serializer(), new byte[]{0x08, 0x03}));
+                () -> CODEC.decodeFromByteArray((KSerializer<?>) FdTruncateArgs.Companion.serializer(), new byte[]{0x08, 0x03}));
         assertEquals(List.of("len"), e.getMissingFields());
     }
 }

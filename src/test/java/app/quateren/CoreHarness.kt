@@ -6,6 +6,7 @@ import hosts.KeyStoreHost
 import hosts.SandboxHost
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.protobuf.ProtoBuf
 import kotlinx.coroutines.withTimeout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,10 +37,10 @@ object CoreHarness {
     )
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> encode(serializer: Any, value: T): ByteArray = c3.a_2.b.b(serializer as KSerializer<T>, value)
+    fun <T> encode(serializer: Any, value: T): ByteArray = ProtoBuf.encodeToByteArray(serializer as KSerializer<T>, value)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> decode(serializer: Any, bytes: ByteArray): T = c3.a_2.b.a(serializer as KSerializer<T>, bytes)
+    fun <T> decode(serializer: Any, bytes: ByteArray): T = ProtoBuf.decodeFromByteArray(serializer as KSerializer<T>, bytes)
 
     /** Calls a function from the core and gives back the error its reply carries, or null. */
     fun callError(core: PsCoreEngine, fnName: String, args: ByteArray): String? = eval(
