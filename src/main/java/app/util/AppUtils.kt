@@ -24,6 +24,8 @@ import app.jsengine.ops.FsErrorException
 import app.jsengine.ops.OpenOpts
 import app.jsengine.ops.StatsPB
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.zxing.NotFoundException
+import com.google.zxing.common.BitMatrix
 import java.io.EOFException
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -67,6 +69,7 @@ import kotlinx.serialization.descriptors.getPolymorphicDescriptors
 import kotlinx.serialization.modules.SerializersModule
 import okhttp3.Response
 import okhttp3.internal.UTC
+import zxing.PerspectiveTransform
 
 abstract class AppUtils {
 
@@ -509,15 +512,15 @@ abstract class AppUtils {
          * the image, throw the same exception.
          */
         @JvmStatic
-        @Throws(m0.i_2::class)
-        fun s0.b_2.sampleGrid(
+        @Throws(NotFoundException::class)
+        fun BitMatrix.sampleGrid(
             dimX: Int, dimY: Int,
-            transform: s0.f_2
-        ): s0.b_2 {
+            transform: PerspectiveTransform
+        ): BitMatrix {
             if (dimX <= 0 || dimY <= 0) {
-                throw m0.i_2.a()
+                throw NotFoundException.getNotFoundInstance()
             }
-            val bits = s0.b_2(dimX, dimY)
+            val bits = BitMatrix(dimX, dimY)
             // Points are interleaved x,y pairs. For dimX 3 and row 0 they are 0.5,0.5, 1.5,0.5,
             // 2.5,0.5.
             val points = FloatArray(2 * dimX)
@@ -532,15 +535,15 @@ abstract class AppUtils {
                 }
 
                 // Map the sample points through the perspective transform
-                val a11 = transform.a
-                val a12 = transform.b
-                val a13 = transform.c
-                val a21 = transform.d
-                val a22 = transform.e
-                val a23 = transform.f
-                val a31 = transform.g
-                val a32 = transform.h
-                val a33 = transform.i
+                val a11 = transform.a11
+                val a12 = transform.a12
+                val a13 = transform.a13
+                val a21 = transform.a21
+                val a22 = transform.a22
+                val a23 = transform.a23
+                val a31 = transform.a31
+                val a32 = transform.a32
+                val a33 = transform.a33
                 x = 0
                 while (x < max - 1) {
                     val px = points[x]
@@ -558,13 +561,13 @@ abstract class AppUtils {
                 try {
                     x = 0
                     while (x < max) {
-                        if (this.b(points[x].toInt(), points[x + 1].toInt())) {
-                            bits.h(x / 2, y)
+                        if (this.get(points[x].toInt(), points[x + 1].toInt())) {
+                            bits.set(x / 2, y)
                         }
                         x += 2
                     }
                 } catch (aioobe: ArrayIndexOutOfBoundsException) {
-                    throw m0.i_2.a()
+                    throw NotFoundException.getNotFoundInstance()
                 }
             }
             return bits
@@ -577,9 +580,9 @@ abstract class AppUtils {
          * farther out throws. From each end, checking stops at the first pair that needed no
          * change, so interior points are left to the caller's bounds handling.
          */
-        private fun checkAndNudgePoints(image: s0.b_2, points: FloatArray) {
-            val width = image.a
-            val height = image.b
+        private fun checkAndNudgePoints(image: BitMatrix, points: FloatArray) {
+            val width = image.width
+            val height = image.height
             // Check and nudge points from start until we see some that are OK:
             var nudged = true
             val maxOffset = points.size - 1 // points.length must be even
@@ -590,7 +593,7 @@ abstract class AppUtils {
                 val xp = points[x].toInt()
                 val yp = points[x + 1].toInt()
                 if (xp < -1 || xp > width || yp < -1 || yp > height) {
-                    throw m0.i_2.a()
+                    throw NotFoundException.getNotFoundInstance()
                 }
                 nudged = false
                 if (xp == -1) {
@@ -617,7 +620,7 @@ abstract class AppUtils {
                 val xp = points[x].toInt()
                 val yp = points[x + 1].toInt()
                 if (xp < -1 || xp > width || yp < -1 || yp > height) {
-                    throw m0.i_2.a()
+                    throw NotFoundException.getNotFoundInstance()
                 }
                 nudged = false
                 if (xp == -1) {

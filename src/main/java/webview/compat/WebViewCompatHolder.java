@@ -26,6 +26,12 @@ import app.fileconnector.ScriptPreloader;
 
 import messaging.MessageListener;
 
+import zxing.AlignmentPatternFinder;
+import zxing.BoundingBox;
+import zxing.Codeword;
+import zxing.GenericGF;
+import zxing.ModulusGF;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.javascriptengine.JavaScriptConsoleCallback;
 import androidx.javascriptengine.JsSandboxConnections;
@@ -39,6 +45,14 @@ import androidx.webkit.internal.WebMessageAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
 import androidx.webkit.internal.WebkitToCompatConverter;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+import com.google.zxing.qrcode.detector.AlignmentPattern;
+import com.google.zxing.qrcode.detector.FinderPattern;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -105,7 +119,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * zeros becomes {0}. isZero and getDegree depend on this. An untrimmed array is stored as
      * passed in.
      */
-    public WebViewCompatHolder(g1.a_2 field, int[] coefficients) {
+    public WebViewCompatHolder(ModulusGF field, int[] coefficients) {
         this.kind = 10;
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
@@ -128,24 +142,24 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
     }
 
-    public WebViewCompatHolder(f1.c_2 boundingBox) {
+    public WebViewCompatHolder(BoundingBox boundingBox) {
         this.kind = 8;
-        this.first = new f1.c_2(boundingBox);
-        // One slot per image row from h to i inclusive: h=10 and i=19 give 10 slots, and toIndex
+        this.first = new BoundingBox(boundingBox);
+        // One slot per image row from minY to maxY inclusive: 10 and 19 give 10 slots, and toIndex
         // maps a row to its slot.
-        this.second = new f1.a_2[boundingBox.i - boundingBox.h + 1];
+        this.second = new Codeword[boundingBox.maxY - boundingBox.minY + 1];
     }
 
-    public WebViewCompatHolder(s0.b_2 image) throws m0.i_2 {
+    public WebViewCompatHolder(BitMatrix image) throws NotFoundException {
         this.kind = 24;
         this.first = image;
-        this.second = new t0.a_2(image);
+        this.second = new WhiteRectangleDetector(image);
     }
 
     /**
      * Same trimming rule as the kind 10 constructor: {0,7} becomes {7}, and {0,0} becomes {0}.
      */
-    public WebViewCompatHolder(u0.a_2 field, int[] coefficients) {
+    public WebViewCompatHolder(GenericGF field, int[] coefficients) {
         this.kind = 20;
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
@@ -195,13 +209,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * Moves the point 1/(div+1) of the way toward the other point. For example, (0,0) toward
      * (10,20) with div 4 gives (2,4).
      */
-    public static m0.o_2 shiftPoint(m0.o_2 point, m0.o_2 to, int div) {
-        float toX = to.a;
-        float fromX = point.a;
+    public static ResultPoint shiftPoint(ResultPoint point, ResultPoint to, int div) {
+        float toX = to.getX();
+        float fromX = point.getX();
         float divisor = div + 1;
-        float toY = to.b;
-        float fromY = point.b;
-        return new m0.o_2(fromX + (toX - fromX) / divisor, fromY + (toY - fromY) / divisor);
+        float toY = to.getY();
+        float fromY = point.getY();
+        return new ResultPoint(fromX + (toX - fromX) / divisor, fromY + (toY - fromY) / divisor);
     }
 
     public static WebMessage toWebMessage(WebMessageCompat message) {
@@ -226,17 +240,17 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * Each coordinate moves one unit further from the reference point, and an equal coordinate
      * moves up by 1. For example, (5,5) from (10,0) gives (4,6).
      */
-    public static m0.o_2 moveAway(m0.o_2 point, float fromX, float fromY) {
-        float x = point.a;
-        float y = point.b;
+    public static ResultPoint moveAway(ResultPoint point, float fromX, float fromY) {
+        float x = point.getX();
+        float y = point.getY();
         float movedX = x < fromX ? x - 1.0F : x + 1.0F;
         float movedY = y < fromY ? y - 1.0F : y + 1.0F;
-        return new m0.o_2(movedX, movedY);
+        return new ResultPoint(movedX, movedY);
     }
 
     public WebViewCompatHolder multiply(WebViewCompatHolder other) {
-        g1.a_2 field = (g1.a_2) first;
-        if (!field.equals((g1.a_2) other.first)) {
+        ModulusGF field = (ModulusGF) first;
+        if (!field.equals(other.first)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         // isZero only looks at the leading coefficient, which is enough because the constructors
@@ -253,20 +267,20 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                 int coefficient = coefficients[i];
                 for (int j = 0; j < otherLength; j++) {
                     int index = i + j;
-                    product[index] = field.a(product[index], field.c(coefficient, otherCoefficients[j]));
+                    product[index] = field.add(product[index], field.multiply(coefficient, otherCoefficients[j]));
                 }
             }
             return new WebViewCompatHolder(field, product);
         }
-        return field.c;
+        return field.zero;
     }
 
     public WebViewCompatHolder multiplyGenericScalar(int scalar) {
         int[] coefficients = (int[]) second;
-        u0.a_2 field = (u0.a_2) first;
+        GenericGF field = (GenericGF) first;
         // Scalar 1 returns this same object, so the result shares its coefficient array.
         if (scalar == 0) {
-            return field.c;
+            return field.zero;
         }
         if (scalar == 1) {
             return this;
@@ -274,7 +288,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         int length = coefficients.length;
         int[] product = new int[length];
         for (int i = 0; i < length; i++) {
-            product[i] = field.b(coefficients[i], scalar);
+            product[i] = field.multiply(coefficients[i], scalar);
         }
         return new WebViewCompatHolder(field, product);
     }
@@ -402,8 +416,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
         int xLimit = majorTo + xStep;
         int y = minorFrom;
-        // State 0 and state 2 wait for b to be false, and state 1 waits for b to be true. Matching
-        // in state 2 ends the run at the current point.
+        // State 0 and state 2 wait for get to be false, and state 1 waits for it to be true.
+        // Matching in state 2 ends the run at the current point.
         int state = 0;
         for (int x = majorFrom; x != xLimit; x += xStep) {
             int realX = steep != 0 ? y : x;
@@ -414,9 +428,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             } else {
                 lookingForBlack = false;
             }
-            if (lookingForBlack == ((s0.b_2) first).b(realX, realY)) {
+            if (lookingForBlack == ((BitMatrix) first).get(realX, realY)) {
                 if (state == 2) {
-                    return y3.b_2.o(x, y, majorFrom, minorFrom);
+                    return MathUtils.distance(x, y, majorFrom, minorFrom);
                 }
                 state++;
             }
@@ -432,13 +446,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         // A run still open when the line ends is measured to one step past the end point. A line
         // that never gets that far gives NaN.
         if (state == 2) {
-            return y3.b_2.o(xLimit, minorTo, majorFrom, minorFrom);
+            return MathUtils.distance(xLimit, minorTo, majorFrom, minorFrom);
         }
         return Float.NaN;
     }
 
     public float runLengthBothWays(int fromX, int fromY, int toX, int toY) {
-        s0.b_2 image = (s0.b_2) first;
+        BitMatrix image = (BitMatrix) first;
         float result = blackWhiteBlackRunLength(fromX, fromY, toX, toY);
         // The far point is reflected through the start: from 50 toward 70 gives 30 on the other
         // side. A reflection past the left edge is cut at 0; from 10 toward 40 gives -20, scaled
@@ -450,7 +464,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             scale = (float) fromX / (fromX - otherToX);
             otherToX = 0;
         } else {
-            int width = image.a;
+            int width = image.getWidth();
             if (otherToX >= width) {
                 scale = (float) (width - 1 - fromX) / (otherToX - fromX);
                 width--;
@@ -465,7 +479,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         if (otherY < 0) {
             scaleY = startY / (fromY - otherY);
         } else {
-            int height = image.b;
+            int height = image.getHeight();
             if (otherY >= height) {
                 scaleY = (float) (height - 1 - fromY) / (otherY - fromY);
                 otherToY = height - 1;
@@ -479,13 +493,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public WebViewCompatHolder subtract(WebViewCompatHolder other) {
-        if (!((g1.a_2) first).equals((g1.a_2) other.first)) {
+        if (!((ModulusGF) first).equals(other.first)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (other.isZero()) {
             return this;
         }
-        g1.a_2 field = (g1.a_2) other.first;
+        ModulusGF field = (ModulusGF) other.first;
         int[] coefficients = (int[]) other.second;
         int length = coefficients.length;
         int[] negated = new int[length];
@@ -498,15 +512,15 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         return addModulus(new WebViewCompatHolder(field, negated));
     }
 
-    public int countTransitions(m0.o_2 from, m0.o_2 to) {
-        int fromX = (int) from.a;
-        int fromY = (int) from.b;
-        int toX = (int) to.a;
-        s0.b_2 image = (s0.b_2) first;
-        int height = image.b;
+    public int countTransitions(ResultPoint from, ResultPoint to) {
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
+        BitMatrix image = (BitMatrix) first;
+        int height = image.getHeight();
         int xStep = 1;
         // The end row is clamped to the last row of the image.
-        int toY = Math.min(height - 1, (int) to.b);
+        int toY = Math.min(height - 1, (int) to.getY());
         int dyAbs = Math.abs(toY - fromY);
         int dxAbs = Math.abs(toX - fromX);
         int transitions = 0;
@@ -533,9 +547,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
         // The starting pixel sets the reference value, so only changes along the line are counted.
         // The walk stops early once the minor axis reaches its end.
-        boolean inBlack = image.b(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
+        boolean inBlack = image.get(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
         for (; fromX != toX; fromX += xStep) {
-            boolean isBlack = image.b(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
+            boolean isBlack = image.get(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
             if (isBlack != inBlack) {
                 transitions++;
                 inBlack = isBlack;
@@ -553,8 +567,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public WebViewCompatHolder addModulus(WebViewCompatHolder other) {
-        g1.a_2 field = (g1.a_2) first;
-        if (!field.equals((g1.a_2) other.first)) {
+        ModulusGF field = (ModulusGF) first;
+        if (!field.equals(other.first)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (isZero()) {
@@ -577,7 +591,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         int lengthDiff = larger.length - smaller.length;
         System.arraycopy(larger, 0, sum, 0, lengthDiff);
         for (int i = lengthDiff; i < larger.length; i++) {
-            sum[i] = field.a(smaller[i - lengthDiff], larger[i]);
+            sum[i] = field.add(smaller[i - lengthDiff], larger[i]);
         }
         return new WebViewCompatHolder(field, sum);
     }
@@ -609,8 +623,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public WebViewCompatHolder addOrSubtract(WebViewCompatHolder other) {
-        u0.a_2 field = (u0.a_2) first;
-        if (!field.equals((u0.a_2) other.first)) {
+        GenericGF field = (GenericGF) first;
+        if (!field.equals(other.first)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         }
         if (isZero()) {
@@ -674,16 +688,16 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
     }
 
-    public float moduleSizeOneWay(k1.c_2 pattern, k1.c_2 otherPattern) {
-        int fromX = (int) pattern.a;
-        int fromY = (int) pattern.b;
-        int toX = (int) otherPattern.a;
-        int toY = (int) otherPattern.b;
+    public float moduleSizeOneWay(FinderPattern pattern, FinderPattern otherPattern) {
+        int fromX = (int) pattern.getX();
+        int fromY = (int) pattern.getY();
+        int toX = (int) otherPattern.getX();
+        int toY = (int) otherPattern.getY();
         // Measures in both directions between the two patterns. For example, lengths 21 and 28
         // give 49 / 14 = 3.5. When one length is NaN, the other is divided by 7. When both are
         // NaN, the result is NaN.
         float size1 = runLengthBothWays(fromX, fromY, toX, toY);
-        float size2 = runLengthBothWays((int) otherPattern.a, toY, (int) pattern.a, fromY);
+        float size2 = runLengthBothWays((int) otherPattern.getX(), toY, (int) pattern.getX(), fromY);
         if (Float.isNaN(size1)) {
             return size2 / 7.0F;
         }
@@ -793,7 +807,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         switch (kind) {
             case 10:
                 {
-                    g1.a_2 field = (g1.a_2) first;
+                    ModulusGF field = (ModulusGF) first;
                     int[] coefficients = (int[]) second;
                     int result;
                     if (point == 0) {
@@ -802,13 +816,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         int length = coefficients.length;
                         result = 0;
                         for (; i < length; i++) {
-                            result = field.a(result, coefficients[i]);
+                            result = field.add(result, coefficients[i]);
                         }
                     } else {
                         result = coefficients[0];
                         int length = coefficients.length;
                         for (; j < length; j++) {
-                            result = field.a(field.c(point, result), coefficients[j]);
+                            result = field.add(field.multiply(point, result), coefficients[j]);
                         }
                     }
                     return result;
@@ -829,7 +843,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         result = coefficients[0];
                         int length = coefficients.length;
                         for (; j < length; j++) {
-                            result = ((u0.a_2) first).b(point, result) ^ coefficients[j];
+                            result = ((GenericGF) first).multiply(point, result) ^ coefficients[j];
                         }
                     }
                     return result;
@@ -940,30 +954,30 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
     }
 
-    public k1.a_2 locateFinderPattern(float moduleSize, int estimatedX, int estimatedY, float allowanceFactor) throws m0.i_2 {
+    public AlignmentPattern locateFinderPattern(float moduleSize, int estimatedX, int estimatedY, float allowanceFactor) throws NotFoundException {
         // The search window is the estimate plus or minus allowanceFactor·moduleSize, clamped to
         // the image. With moduleSize 4 and factor 4, it spans up to 32 pixels and must be at least
         // 12 in each direction.
         int allowance = (int) (allowanceFactor * moduleSize);
         int left = Math.max(0, estimatedX - allowance);
-        s0.b_2 image = (s0.b_2) first;
-        int width = Math.min(image.a - 1, estimatedX + allowance) - left;
+        BitMatrix image = (BitMatrix) first;
+        int width = Math.min(image.getWidth() - 1, estimatedX + allowance) - left;
         float minSize = 3.0F * moduleSize;
         if (width < minSize) {
-            throw m0.i_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int top = Math.max(0, estimatedY - allowance);
-        int height = Math.min(image.b - 1, estimatedY + allowance) - top;
+        int height = Math.min(image.getHeight() - 1, estimatedY + allowance) - top;
         if (height < minSize) {
-            throw m0.i_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        s0.b_2 matrix = (s0.b_2) first;
-        k1.b_2 finder = new k1.b_2(matrix, left, top, width, height, moduleSize, (m0.p_2) second);
-        int finderWidth = finder.e;
-        int startX = finder.c;
+        BitMatrix matrix = (BitMatrix) first;
+        AlignmentPatternFinder finder = new AlignmentPatternFinder(matrix, left, top, width, height, moduleSize, (ResultPointCallback) second);
+        int finderWidth = finder.width;
+        int startX = finder.startX;
         int maxX = finderWidth + startX;
-        int finderHeight = finder.f;
-        int middleY = finderHeight / 2 + finder.d;
+        int finderHeight = finder.height;
+        int middleY = finderHeight / 2 + finder.startY;
         int[] stateCount = new int[3];
         for (int step = 0; step < finderHeight; step++) {
             // scan rows outwards from the middle, alternating below and above
@@ -972,17 +986,17 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             stateCount[1] = 0;
             stateCount[2] = 0;
             int x;
-            // Pixels before the first one where b is true are skipped, so counting starts at a run
-            // where b holds.
-            for (x = startX; x < maxX && !matrix.b(x, y); x++) {}
+            // Pixels before the first one where get is true are skipped, so counting starts at a
+            // run where get holds.
+            for (x = startX; x < maxX && !matrix.get(x, y); x++) {}
             int currentState = 0;
             for (; x < maxX; x++) {
-                if (matrix.b(x, y)) {
+                if (matrix.get(x, y)) {
                     if (currentState == 1) {
                         stateCount[1]++;
                     } else if (currentState == 2) {
-                        if (finder.a(stateCount)) {
-                            k1.a_2 confirmed = finder.b(y, x, stateCount);
+                        if (finder.foundPatternCross(stateCount)) {
+                            AlignmentPattern confirmed = finder.handlePossibleCenter(y, x, stateCount);
                             if (confirmed != null) {
                                 return confirmed;
                             }
@@ -1004,8 +1018,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     stateCount[currentState]++;
                 }
             }
-            if (finder.a(stateCount)) {
-                k1.a_2 confirmed = finder.b(y, maxX, stateCount);
+            if (finder.foundPatternCross(stateCount)) {
+                AlignmentPattern confirmed = finder.handlePossibleCenter(y, maxX, stateCount);
                 if (confirmed != null) {
                     return confirmed;
                 }
@@ -1013,11 +1027,11 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
         // With no confirmed match, the first stored candidate is used. No candidate at all is a
         // failure.
-        ArrayList possibleCenters = finder.b;
+        ArrayList possibleCenters = finder.possibleCenters;
         if (possibleCenters.isEmpty()) {
-            throw m0.i_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        return (k1.a_2) possibleCenters.get(0);
+        return (AlignmentPattern) possibleCenters.get(0);
     }
 
     /**
@@ -1035,9 +1049,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         return (WebMessagePortBoundaryInterface) second;
     }
 
-    public f1.a_2 findNearbyModule(int imageRow) {
-        f1.a_2[] codewords = (f1.a_2[]) second;
-        f1.a_2 codeword = codewords[toIndex(imageRow)];
+    public Codeword findNearbyModule(int imageRow) {
+        Codeword[] codewords = (Codeword[]) second;
+        Codeword codeword = codewords[toIndex(imageRow)];
         if (codeword != null) {
             return codeword;
         }
@@ -1046,14 +1060,14 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         for (int i = 1; i < 5; i++) {
             int before = toIndex(imageRow) - i;
             if (before >= 0) {
-                f1.a_2 nearby = codewords[before];
+                Codeword nearby = codewords[before];
                 if (nearby != null) {
                     return nearby;
                 }
             }
             int after = toIndex(imageRow) + i;
             if (after < codewords.length) {
-                f1.a_2 nearby = codewords[after];
+                Codeword nearby = codewords[after];
                 if (nearby != null) {
                     return nearby;
                 }
@@ -1118,19 +1132,19 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     Formatter formatter = new Formatter();
                     String text;
                     try {
-                        f1.a_2[] codewords = (f1.a_2[]) second;
+                        Codeword[] codewords = (Codeword[]) second;
                         int length = codewords.length;
                         int row = 0;
                         for (int i = 0; i < length; i++) {
-                            f1.a_2 codeword = codewords[i];
+                            Codeword codeword = codewords[i];
                             if (codeword == null) {
                                 // Rows are numbered from 0 by slot, not by image row. An empty
                                 // slot prints a blank entry.
                                 formatter.format("%3d:    |   %n", Integer.valueOf(row));
                                 row++;
                             } else {
-                                formatter.format("%3d: %3d|%3d%n", Integer.valueOf(row), Integer.valueOf(codeword.f),
-                                        Integer.valueOf(codeword.e));
+                                formatter.format("%3d: %3d|%3d%n", Integer.valueOf(row), Integer.valueOf(codeword.rowNumber),
+                                        Integer.valueOf(codeword.value));
                                 row++;
                             }
                         }
@@ -1199,13 +1213,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                                     builder.append(" + ");
                                 }
                                 if (degree == 0 || coefficient != 1) {
-                                    u0.a_2 field = (u0.a_2) first;
+                                    GenericGF field = (GenericGF) first;
                                     if (coefficient == 0) {
                                         throw new IllegalArgumentException();
                                     }
                                     // Each coefficient is printed as a power of a taken from
-                                    // field.b, with power 0 shown as 1.
-                                    int alphaPower = field.b[coefficient];
+                                    // the field's log table, with power 0 shown as 1.
+                                    int alphaPower = field.logTable[coefficient];
                                     if (alphaPower == 0) {
                                         builder.append('1');
                                     } else if (alphaPower == 1) {
@@ -1235,16 +1249,16 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public int toIndex(int imageRow) {
-        return imageRow - ((f1.c_2) first).h;
+        return imageRow - ((BoundingBox) first).minY;
     }
 
-    public boolean isValid(m0.o_2 point) {
-        float x = point.a;
+    public boolean isValid(ResultPoint point) {
+        float x = point.getX();
         if (x >= 0.0F) {
-            s0.b_2 image = (s0.b_2) first;
-            if (x <= image.a - 1) {
-                float y = point.b;
-                if (y > 0.0F && y <= image.b - 1) {
+            BitMatrix image = (BitMatrix) first;
+            if (x <= image.getWidth() - 1) {
+                float y = point.getY();
+                if (y > 0.0F && y <= image.getHeight() - 1) {
                     return true;
                 }
             }
@@ -1278,9 +1292,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
 
     public WebViewCompatHolder multiplyModulusScalar(int scalar) {
         int[] coefficients = (int[]) second;
-        g1.a_2 field = (g1.a_2) first;
+        ModulusGF field = (ModulusGF) first;
         if (scalar == 0) {
-            return field.c;
+            return field.zero;
         }
         if (scalar == 1) {
             return this;
@@ -1288,7 +1302,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         int length = coefficients.length;
         int[] product = new int[length];
         for (int i = 0; i < length; i++) {
-            product[i] = field.c(coefficients[i], scalar);
+            product[i] = field.multiply(coefficients[i], scalar);
         }
         return new WebViewCompatHolder(field, product);
     }
