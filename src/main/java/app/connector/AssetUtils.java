@@ -14,10 +14,13 @@ import java.util.concurrent.ExecutionException;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+
+import kotlincollections.AbstractList;
 
 public abstract class AssetUtils {
 
@@ -43,12 +46,12 @@ public abstract class AssetUtils {
         int endIndex = str.length();
         int length = str.length();
         int outIndex = 0;
-        y3.b_2.h(0, endIndex, length);
+        AbstractList.checkBoundsIndexes(0, endIndex, length);
         byte[] bytes = str.substring(0, endIndex).getBytes(Charsets.ISO_8859_1);
         g_2.d(bytes, "getBytes(...)");
         int inputLength = bytes.length;
         boolean mime = base64.b;
-        y3.b_2.h(0, inputLength, bytes.length);
+        AbstractList.checkBoundsIndexes(0, inputLength, bytes.length);
         int decodedSize;
         // The output size is computed up front from the symbol count. For example, "QUJD" is 4
         // symbols, 24 bits, 3 bytes, and "QUI=" is 3 symbols, 18 bits, 2 bytes after integer
@@ -149,7 +152,7 @@ public abstract class AssetUtils {
                     inputIndex++;
                     continue;
                 }
-                y3.b_2.i(8);
+                CharsKt.checkRadix(8);
                 String octal = Integer.toString(symbol, 8);
                 throw new IllegalArgumentException("Invalid symbol '" + (char) symbol + "'(" + octal + ") at index " + inputIndex);
             }
@@ -212,7 +215,7 @@ public abstract class AssetUtils {
             return output;
         }
         int trailing = bytes[inputIndex] & 0xff;
-        y3.b_2.i(8);
+        CharsKt.checkRadix(8);
         String trailingOctal = Integer.toString(trailing, 8);
         inputIndex--;
         throw new IllegalArgumentException("Symbol '" + (char) trailing + "'(" + trailingOctal + ") at index " + inputIndex + " is prohibited after the pad character");

@@ -63,9 +63,9 @@ public class CoreBridge(multiFunction: MultiFunction) {
     public companion object {
         /** [allocateRequest] of [bridge], as the pair (id, pending reply). */
         @JvmStatic
-        public fun allocateRequest(bridge: CoreBridge): n1.h_2<Int, CompletableDeferred<ByteArray>> {
+        public fun allocateRequest(bridge: CoreBridge): Pair<Int, CompletableDeferred<ByteArray>> {
             val (requestId, future) = bridge.allocateRequest()
-            return n1.h_2(requestId, future)
+            return Pair(requestId, future)
         }
     }
 

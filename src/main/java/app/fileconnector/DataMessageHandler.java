@@ -1,5 +1,7 @@
 package app.fileconnector;
 
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
 import app.connector.AssetUtils;
 import java.util.Objects;
 
@@ -7,7 +9,7 @@ import java.util.Objects;
  * Passes incoming messages to the channel: mode 0 takes binary payloads, and other modes take
  * Base64 text and decode it first, matching the two modes of OutboundMessageHandler.
  */
-public final class DataMessageHandler extends y3.b_2 {
+public final class DataMessageHandler extends WebMessagePortCompat.WebMessageCallbackCompat {
     public final int mode;
     public final IpcChannel channel;
 
@@ -17,16 +19,15 @@ public final class DataMessageHandler extends y3.b_2 {
     }
 
     @Override
-    public final void D(a.w_2 webView, a3.o_2 dataMsg) {
+    public final void onMessage(WebMessagePortCompat port, WebMessageCompat dataMsg) {
         int mode_selfie = this.mode;
 
         IpcChannel ipcChannel = this.channel;
         switch (mode_selfie) {
             case 0:
                 // Messages of the other kind are ignored without error.
-                if (dataMsg.b == 1) {
-                    dataMsg.c(1);
-                    byte[] arr = (byte[]) dataMsg.e;
+                if (dataMsg.getType() == WebMessageCompat.TYPE_ARRAY_BUFFER) {
+                    byte[] arr = dataMsg.getArrayBuffer();
                     // A null binary payload throws NullPointerException instead of reaching the
                     // channel.
                     Objects.requireNonNull(arr);
@@ -34,9 +35,8 @@ public final class DataMessageHandler extends y3.b_2 {
                 }
                 return;
             default:
-                if (dataMsg.b == 0) {
-                    dataMsg.c(0);
-                    String arr_2 = (String) dataMsg.d;
+                if (dataMsg.getType() == WebMessageCompat.TYPE_STRING) {
+                    String arr_2 = dataMsg.getData();
                     d2.g_2.b(arr_2);
                     byte[] string_To_Bytes = AssetUtils.decodeBase64(arr_2);
                     ipcChannel.receive(string_To_Bytes);

@@ -1,8 +1,11 @@
 package app.fileconnector;
 
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
 import app.connector.AssetUtils;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
+import kotlincollections.AbstractList;
 
 /**
  * Posts a byte-array message to the outlet, as raw bytes in mode 0 and as Base64 text in any other
@@ -10,9 +13,9 @@ import java.util.LinkedHashMap;
  */
 public final class OutboundMessageHandler implements c2.l {
     public final int mode;
-    public final a.w_2 sink;
+    public final WebMessagePortCompat sink;
 
-    public OutboundMessageHandler(a.w_2 outlet, int mode) {
+    public OutboundMessageHandler(WebMessagePortCompat outlet, int mode) {
         this.mode = mode;
         this.sink = outlet;
     }
@@ -21,14 +24,14 @@ public final class OutboundMessageHandler implements c2.l {
         int selfie = this.mode;
         Object unit = n1.v_2.a;
 
-        a.w_2 outlet = this.sink;
+        WebMessagePortCompat outlet = this.sink;
         switch (selfie) {
             case 0: {
                 // The cast throws ClassCastException if the argument is not a byte array.
                 byte[] arr = (byte[]) argument;
                 d2.g_2.e(arr, "msg");
-                a3.o_2 ipcMessage = new a3.o_2(arr, null);
-                outlet.E(ipcMessage);
+                WebMessageCompat ipcMessage = new WebMessageCompat(arr, null);
+                outlet.postMessage(ipcMessage);
                 return unit;
             }
             default: {
@@ -38,12 +41,12 @@ public final class OutboundMessageHandler implements c2.l {
                 LinkedHashMap cache = AssetUtils.mimeTypes;
                 z1.c_2 encoder = z1.c_2.e;
                 int data_size = arr.length;
-                y3.b_2.h(0, data_size, arr.length);
+                AbstractList.checkBoundsIndexes(0, data_size, arr.length);
                 int dest_size = encoder.a(data_size);
                 // Example: 5 input bytes give 4 characters for the full group, then 3 characters
                 // and one '=' for the tail, 8 in all before any separators.
                 byte[] payload = new byte[dest_size];
-                y3.b_2.h(0, data_size, arr.length);
+                AbstractList.checkBoundsIndexes(0, data_size, arr.length);
                 int needed = encoder.a(data_size);
                 // The output array must hold every encoded byte; a negative or too small size
                 // stops encoding with IndexOutOfBoundsException before any write.
@@ -144,8 +147,8 @@ public final class OutboundMessageHandler implements c2.l {
 
                 Charset charset = kotlin.text.Charsets.ISO_8859_1;
                 String encoded = new String(payload, charset);
-                a3.o_2 ipcMessage2 = new a3.o_2(encoded, null);
-                outlet.E(ipcMessage2);
+                WebMessageCompat ipcMessage2 = new WebMessageCompat(encoded, null);
+                outlet.postMessage(ipcMessage2);
                 return unit;
             }
         }

@@ -4,8 +4,10 @@ import android.content.res.AssetManager;
 import android.util.Log;
 import app.connector.MultiFunction;
 import app.connector.TaskRunner;
+import kotlin.Pair;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinxcoroutines.FutureKt;
 
 import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,16 +29,16 @@ public final class PsCoreEngine extends JsEngine {
 		DataDirArgs arg = new DataDirArgs(mainDataDir);
 		// Init sends the data directory under a freshly allocated request id, then blocks until
 		// the matching reply completes the loader.
-		n1.h_2 tmp = CoreBridge.allocateRequest(bridge2);
-		int id = ((Number) tmp.a).intValue();
-		CompletableDeferred loader = (CompletableDeferred) tmp.b;
+		Pair tmp = CoreBridge.allocateRequest(bridge2);
+		int id = ((Number) tmp.getFirst()).intValue();
+		CompletableDeferred loader = (CompletableDeferred) tmp.getSecond();
 		c3.a_2 codec = c3.a_2.b;
 		codec.getClass();
 		byte[] bytes = codec.b(DataDirArgs.Companion.serializer(), arg);
 
 		RequestWithinCallIntoJS it = new RequestWithinCallIntoJS(id, "init", bytes);
 		this.bridge2.bridge.send(codec.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), it));
-		y3.b_2.e(loader).get();
+		FutureKt.asCompletableFuture(loader).get();
 		// dispatcher is created only after init has returned.
 		dispatcher = new TaskRunner(3, this);
 	}

@@ -1,7 +1,9 @@
 package app.fileconnector;
 
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinxcoroutines.FutureKt;
 
 public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
     public final CoreBridge engine;
@@ -31,9 +33,9 @@ public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
         n1.a_2.e(it);
         // Argument order is offset, length, directory, fileName.
         FileReadArgs arg = new FileReadArgs(offset, length,directory, fileName);
-        n1.h_2 tmp = CoreBridge.allocateRequest(engine);
-        int id = ((Number) tmp.a).intValue();
-        CompletableDeferred loader = (CompletableDeferred) tmp.b;
+        Pair tmp = CoreBridge.allocateRequest(engine);
+        int id = ((Number) tmp.getFirst()).intValue();
+        CompletableDeferred loader = (CompletableDeferred) tmp.getSecond();
         c3.a_2 codec = c3.a_2.b;
         codec.getClass();
         byte[] bytes = codec.b((u2.a_2) FileReadArgs.Companion.serializer(), arg);
@@ -41,7 +43,7 @@ public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
         engine.bridge.send(codec.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request));
         // Blocks the calling thread until the reply for this id completes the loader. The result
         // must be a byte array.
-        Object tmp2 = y3.b_2.e(loader).get();
+        Object tmp2 = FutureKt.asCompletableFuture(loader).get();
         d2.g_2.d(tmp2, "get(...)");
         return (byte[]) tmp2;
     }

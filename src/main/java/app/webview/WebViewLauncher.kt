@@ -37,7 +37,7 @@ class WebViewLauncher(
                 if (isMainFrame) {
                     val ports = WebViewCompat.createWebMessageChannel(view)
                     ports[0].setWebMessageCallback(DataMessageHandler(IpcChannel(ipcToCore::send), mode))
-                    ipcToCore.listener = OutboundMessageHandler(a.w_2(ports[0]), mode)
+                    ipcToCore.listener = OutboundMessageHandler(ports[0], mode)
                     val kind = if (mode == 0) "binary" else "base64"
                     WebViewCompat.postWebMessage(view, WebMessageCompat(kind, arrayOf(ports[1])), origin)
                 }

@@ -1,5 +1,6 @@
 package webview.compat;
 
+import activity.OnBackPressedCallback;
 import kotlin.collections.ArrayDeque;
 
 /**
@@ -7,6 +8,6 @@ import kotlin.collections.ArrayDeque;
  * progress.
  */
 public final class BackDispatcher {
-    public final ArrayDeque<d0.r_2> callbacks = new ArrayDeque<>();
-    public d0.r_2 inProgressCallback;
+    public final ArrayDeque<OnBackPressedCallback> callbacks = new ArrayDeque<>();
+    public OnBackPressedCallback inProgressCallback;
 }

@@ -26,6 +26,16 @@ import app.fileconnector.ScriptPreloader;
 
 import messaging.MessageListener;
 
+import activity.OnBackPressedCallback;
+
+import javascriptengine.IsolateUsableState;
+import javascriptengine.IsolateUsableState.IJsSandboxIsolateCallbackStubWrapper;
+import javascriptengine.IsolateUsableState.IJsSandboxIsolateSyncCallbackStubWrapper;
+
+import kotlinxcoroutines.FutureKt;
+
+import savedstate.SavedStateRegistryImpl;
+
 import zxing.AlignmentPatternFinder;
 import zxing.BoundingBox;
 import zxing.Codeword;
@@ -37,6 +47,7 @@ import androidx.javascriptengine.JavaScriptConsoleCallback;
 import androidx.javascriptengine.JsSandboxConnections;
 import androidx.javascriptengine.Message;
 import androidx.javascriptengine.MessageTypeMismatchException;
+import androidx.javascriptengine.common.Utils;
 import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.webkit.WebMessageCompat;
@@ -53,8 +64,13 @@ import com.google.zxing.common.detector.MathUtils;
 import com.google.zxing.common.detector.WhiteRectangleDetector;
 import com.google.zxing.qrcode.detector.AlignmentPattern;
 import com.google.zxing.qrcode.detector.FinderPattern;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -64,7 +80,6 @@ import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.LinkedHashSet;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -107,7 +122,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         this.second = second;
     }
 
-    public WebViewCompatHolder(x.a_2 registry) {
+    public WebViewCompatHolder(SavedStateRegistryImpl registry) {
         this.kind = 23;
         this.first = registry;
         this.second = new WebViewCompatHolder(22, registry);
@@ -339,21 +354,21 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
-        x.a_2 registry = (x.a_2) first;
-        synchronized (registry.c) {
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) first;
+        synchronized (registry.lock) {
             // A key can be registered only once; a duplicate throws while the lock is held, and
             // nothing is replaced.
-            if (registry.d.containsKey(key)) {
+            if (registry.keyToProviders.containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
-            registry.d.put(key, provider);
+            registry.keyToProviders.put(key, provider);
         }
     }
 
     public void runOnNextRecreation() {
-        // Allowed only while the registry's h flag is set. The recreator provider is created on
+        // Allowed only while the registry allows saving state. The recreator provider is made on
         // first use and then reused.
-        if (!((x.a_2) first).h) {
+        if (!((SavedStateRegistryImpl) first).isAllowingSavingState) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
         RecreatorProvider current = (RecreatorProvider) second;
@@ -603,9 +618,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         String name = (String) ScriptPreloader.counter.invoke();
         try {
             p.m isolate = ((JsEngine) first).host;
-            c3.a_2 cbor = c3.a_2.b;
             NamedData data = new NamedData((String) second, bytes);
-            byte[] encoded = cbor.b((u2.a_2) NamedData.Companion.serializer(), data);
+            byte[] encoded = ProtoBuf.Default.encodeToByteArray(NamedData.Companion.serializer(), data);
             Objects.requireNonNull(name);
             synchronized (isolate.a) {
                 isolate.d.o(name, encoded);
@@ -617,7 +631,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             String message = e.getMessage();
             StackTraceElement[] stackTrace = e.getStackTrace();
             Log.e("w3n",
-                    "Failed to pass data into " + portName + " port\n" + message + "\n" + o1.h_2.o0(stackTrace, "\n", 62));
+                    "Failed to pass data into " + portName + " port\n" + message + "\n" + ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null));
             return;
         }
     }
@@ -714,17 +728,17 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     public void cancel() {
         BackDispatcher dispatcher = (BackDispatcher) second;
         kotlin.collections.ArrayDeque callbacks = dispatcher.callbacks;
-        d0.r_2 callback = (d0.r_2) first;
+        OnBackPressedCallback callback = (OnBackPressedCallback) first;
         callbacks.remove(callback);
-        if (d2.g_2.a(dispatcher.inProgressCallback, callback)) {
+        if (Intrinsics.areEqual(dispatcher.inProgressCallback, callback)) {
             dispatcher.inProgressCallback = null;
         }
-        callback.a.remove(this);
-        d2.f_2 enabledChangedCallback = callback.b;
+        callback.cancellables.remove(this);
+        Function0 enabledChangedCallback = callback.enabledChangedCallback;
         if (enabledChangedCallback != null) {
-            ((c2.a_2) enabledChangedCallback).a();
+            enabledChangedCallback.invoke();
         }
-        callback.b = null;
+        callback.enabledChangedCallback = null;
     }
 
     /**
@@ -746,20 +760,20 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public Bundle consumeRestoredState(String key) {
-        x.a_2 registry = (x.a_2) first;
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) first;
         // Consuming removes the key, so a second call for the same key returns null. Once the
         // restored bundle is empty it is dropped entirely.
-        if (!registry.g) {
+        if (!registry.isRestored) {
             throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
         }
-        Bundle restored = registry.f;
+        Bundle restored = registry.restoredState;
         if (restored == null) {
             return null;
         }
         Bundle bundle = restored.containsKey(key) ? restored.getBundle(key) : null;
         restored.remove(key);
         if (restored.isEmpty()) {
-            registry.f = null;
+            registry.restoredState = null;
         }
         return bundle;
     }
@@ -770,28 +784,28 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         // The port is created before the connector is attached over RPC. A null core always ends
         // in an exception.
         if (engine == null) {
-            d2.g_2.j("core");
+            Intrinsics.throwUninitializedPropertyAccessException("core");
             throw null;
         }
         JsPort port = engine.createPort("c-" + connectorId);
         PsCoreEngine bridge = host.core;
         if (bridge == null) {
-            d2.g_2.j("core");
+            Intrinsics.throwUninitializedPropertyAccessException("core");
             throw null;
         }
         CoreBridge rpc = bridge.bridge2;
         ConnectorIdArgs args = new ConnectorIdArgs(connectorId);
-        n1.h_2 call = CoreBridge.allocateRequest(rpc);
-        int callId = ((Number) call.a).intValue();
-        CompletableDeferred reply = (CompletableDeferred) call.b;
-        c3.a_2 cbor = c3.a_2.b;
+        Pair call = CoreBridge.allocateRequest(rpc);
+        int callId = ((Number) call.getFirst()).intValue();
+        CompletableDeferred reply = (CompletableDeferred) call.getSecond();
+        ProtoBuf protoBuf = ProtoBuf.Default;
         // The arguments are encoded first and then nested inside the encoded request. get() blocks
         // until the reply arrives.
-        byte[] payload = cbor.b(ConnectorIdArgs.Companion.serializer(), args);
+        byte[] payload = protoBuf.encodeToByteArray(ConnectorIdArgs.Companion.serializer(), args);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
-        byte[] encoded = cbor.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request);
+        byte[] encoded = protoBuf.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request);
         rpc.bridge.send(encoded);
-        y3.b_2.e(reply).get();
+        FutureKt.asCompletableFuture(reply).get();
         return port;
     }
 
@@ -856,10 +870,10 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         switch (kind) {
             case 16:
                 {
-                    a3.v_2 state = (a3.v_2) first;
+                    IsolateUsableState state = (IsolateUsableState) first;
                     String code = (String) second;
-                    p.f_2 callback = new p.f_2(state, completer);
-                    // The completer is recorded in state.f only after the call was accepted. A
+                    IJsSandboxIsolateCallbackStubWrapper callback = new IJsSandboxIsolateCallbackStubWrapper(state, completer);
+                    // The completer is recorded as pending only after the call was accepted. A
                     // dead remote process fails the future instead of throwing. Other remote
                     // errors are rethrown, with a RemoteException wrapped in a RuntimeException.
                     try {
@@ -867,42 +881,42 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         if (false) {
                             throw (DeadObjectException) null;
                         }
-                        ((x3.b_2) (x3.d_2) state.b).c(code, callback);
-                        synchronized (state.e) {
-                            ((Set) state.f).add(completer);
+                        state.mJsIsolateStub.evaluateJavascript(code, callback);
+                        synchronized (state.mLock) {
+                            state.mPendingCompleterSet.add(completer);
                         }
                     } catch (DeadObjectException e) {
-                        completer.setException(state.y(e));
+                        completer.setException(state.killSandbox(e));
                     } catch (RemoteException | RuntimeException e) {
-                        state.y(e);
+                        state.killSandbox(e);
                         throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                     }
                     return "evaluateJavascript Future";
                 }
             case 17:
                 {
-                    a3.v_2 state = (a3.v_2) first;
+                    IsolateUsableState state = (IsolateUsableState) first;
                     byte[] code = (byte[]) second;
-                    p.g_2 callback = new p.g_2(state, completer);
+                    IJsSandboxIsolateSyncCallbackStubWrapper callback = new IJsSandboxIsolateSyncCallbackStubWrapper(state, completer);
                     try {
                         // The code bytes go through an AssetFileDescriptor. It is closed on every
                         // path, and a failure to close is attached as suppressed to the error
                         // already thrown.
-                        AssetFileDescriptor descriptor = y3.b_2.Q(code, JsSandboxConnections.taskExecutor(((p.m) state.d).isolate));
+                        AssetFileDescriptor descriptor = Utils.writeBytesIntoPipeAsync(code, JsSandboxConnections.taskExecutor(state.mJsIsolate));
                         try {
                             try {
                                 // lets the remote exceptions be caught where the call does not declare them
                                 if (false) {
                                     throw (DeadObjectException) null;
                                 }
-                                ((x3.b_2) (x3.d_2) state.b).d(descriptor, callback);
-                                synchronized (state.e) {
-                                    ((Set) state.f).add(completer);
+                                state.mJsIsolateStub.evaluateJavascriptWithFd(descriptor, callback);
+                                synchronized (state.mLock) {
+                                    state.mPendingCompleterSet.add(completer);
                                 }
                             } catch (DeadObjectException e) {
-                                completer.setException(state.y(e));
+                                completer.setException(state.killSandbox(e));
                             } catch (RemoteException | RuntimeException e) {
-                                state.y(e);
+                                state.killSandbox(e);
                                 throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                             }
                         } catch (Throwable e) {
