@@ -26,11 +26,28 @@ import app.fileconnector.ScriptPreloader;
 
 import messaging.MessageListener;
 
+import activity.OnBackPressedCallback;
+
+import javascriptengine.IsolateUsableState;
+import javascriptengine.IsolateUsableState.IJsSandboxIsolateCallbackStubWrapper;
+import javascriptengine.IsolateUsableState.IJsSandboxIsolateSyncCallbackStubWrapper;
+
+import kotlinxcoroutines.FutureKt;
+
+import savedstate.SavedStateRegistryImpl;
+
+import zxing.AlignmentPatternFinder;
+import zxing.BoundingBox;
+import zxing.Codeword;
+import zxing.GenericGF;
+import zxing.ModulusGF;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.javascriptengine.JavaScriptConsoleCallback;
 import androidx.javascriptengine.JsSandboxConnections;
 import androidx.javascriptengine.Message;
 import androidx.javascriptengine.MessageTypeMismatchException;
+import androidx.javascriptengine.common.Utils;
 import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.webkit.WebMessageCompat;
@@ -39,8 +56,21 @@ import androidx.webkit.internal.WebMessageAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
 import androidx.webkit.internal.WebkitToCompatConverter;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+import com.google.zxing.qrcode.detector.AlignmentPattern;
+import com.google.zxing.qrcode.detector.FinderPattern;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -50,7 +80,6 @@ import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.LinkedHashSet;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -93,7 +122,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         this.second = second;
     }
 
-    public WebViewCompatHolder(x.a_2 registry) {
+    public WebViewCompatHolder(SavedStateRegistryImpl registry) {
         this.kind = 23;
         this.first = registry;
         this.second = new WebViewCompatHolder(22, registry);
@@ -105,7 +134,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * zeros becomes {0}. isZero and getDegree depend on this. An untrimmed array is stored as
      * passed in.
      */
-    public WebViewCompatHolder(g1.a_2 field, int[] coefficients) {
+    public WebViewCompatHolder(ModulusGF field, int[] coefficients) {
         this.kind = 10;
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
@@ -128,24 +157,24 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
     }
 
-    public WebViewCompatHolder(f1.c_2 boundingBox) {
+    public WebViewCompatHolder(BoundingBox boundingBox) {
         this.kind = 8;
-        this.first = new f1.c_2(boundingBox);
-        // One slot per image row from h to i inclusive: h=10 and i=19 give 10 slots, and toIndex
+        this.first = new BoundingBox(boundingBox);
+        // One slot per image row from minY to maxY inclusive: 10 and 19 give 10 slots, and toIndex
         // maps a row to its slot.
-        this.second = new f1.a_2[boundingBox.i - boundingBox.h + 1];
+        this.second = new Codeword[boundingBox.maxY - boundingBox.minY + 1];
     }
 
-    public WebViewCompatHolder(s0.b_2 image) throws m0.i_2 {
+    public WebViewCompatHolder(BitMatrix image) throws NotFoundException {
         this.kind = 24;
         this.first = image;
-        this.second = new t0.a_2(image);
+        this.second = new WhiteRectangleDetector(image);
     }
 
     /**
      * Same trimming rule as the kind 10 constructor: {0,7} becomes {7}, and {0,0} becomes {0}.
      */
-    public WebViewCompatHolder(u0.a_2 field, int[] coefficients) {
+    public WebViewCompatHolder(GenericGF field, int[] coefficients) {
         this.kind = 20;
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
@@ -195,13 +224,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * Moves the point 1/(div+1) of the way toward the other point. For example, (0,0) toward
      * (10,20) with div 4 gives (2,4).
      */
-    public static m0.o_2 shiftPoint(m0.o_2 point, m0.o_2 to, int div) {
-        float toX = to.a;
-        float fromX = point.a;
+    public static ResultPoint shiftPoint(ResultPoint point, ResultPoint to, int div) {
+        float toX = to.getX();
+        float fromX = point.getX();
         float divisor = div + 1;
-        float toY = to.b;
-        float fromY = point.b;
-        return new m0.o_2(fromX + (toX - fromX) / divisor, fromY + (toY - fromY) / divisor);
+        float toY = to.getY();
+        float fromY = point.getY();
+        return new ResultPoint(fromX + (toX - fromX) / divisor, fromY + (toY - fromY) / divisor);
     }
 
     public static WebMessage toWebMessage(WebMessageCompat message) {
@@ -226,17 +255,17 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * Each coordinate moves one unit further from the reference point, and an equal coordinate
      * moves up by 1. For example, (5,5) from (10,0) gives (4,6).
      */
-    public static m0.o_2 moveAway(m0.o_2 point, float fromX, float fromY) {
-        float x = point.a;
-        float y = point.b;
+    public static ResultPoint moveAway(ResultPoint point, float fromX, float fromY) {
+        float x = point.getX();
+        float y = point.getY();
         float movedX = x < fromX ? x - 1.0F : x + 1.0F;
         float movedY = y < fromY ? y - 1.0F : y + 1.0F;
-        return new m0.o_2(movedX, movedY);
+        return new ResultPoint(movedX, movedY);
     }
 
     public WebViewCompatHolder multiply(WebViewCompatHolder other) {
-        g1.a_2 field = (g1.a_2) first;
-        if (!field.equals((g1.a_2) other.first)) {
+        ModulusGF field = (ModulusGF) first;
+        if (!field.equals(other.first)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         // isZero only looks at the leading coefficient, which is enough because the constructors
@@ -253,20 +282,20 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                 int coefficient = coefficients[i];
                 for (int j = 0; j < otherLength; j++) {
                     int index = i + j;
-                    product[index] = field.a(product[index], field.c(coefficient, otherCoefficients[j]));
+                    product[index] = field.add(product[index], field.multiply(coefficient, otherCoefficients[j]));
                 }
             }
             return new WebViewCompatHolder(field, product);
         }
-        return field.c;
+        return field.zero;
     }
 
     public WebViewCompatHolder multiplyGenericScalar(int scalar) {
         int[] coefficients = (int[]) second;
-        u0.a_2 field = (u0.a_2) first;
+        GenericGF field = (GenericGF) first;
         // Scalar 1 returns this same object, so the result shares its coefficient array.
         if (scalar == 0) {
-            return field.c;
+            return field.zero;
         }
         if (scalar == 1) {
             return this;
@@ -274,7 +303,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         int length = coefficients.length;
         int[] product = new int[length];
         for (int i = 0; i < length; i++) {
-            product[i] = field.b(coefficients[i], scalar);
+            product[i] = field.multiply(coefficients[i], scalar);
         }
         return new WebViewCompatHolder(field, product);
     }
@@ -325,21 +354,21 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
-        x.a_2 registry = (x.a_2) first;
-        synchronized (registry.c) {
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) first;
+        synchronized (registry.lock) {
             // A key can be registered only once; a duplicate throws while the lock is held, and
             // nothing is replaced.
-            if (registry.d.containsKey(key)) {
+            if (registry.keyToProviders.containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
-            registry.d.put(key, provider);
+            registry.keyToProviders.put(key, provider);
         }
     }
 
     public void runOnNextRecreation() {
-        // Allowed only while the registry's h flag is set. The recreator provider is created on
+        // Allowed only while the registry allows saving state. The recreator provider is made on
         // first use and then reused.
-        if (!((x.a_2) first).h) {
+        if (!((SavedStateRegistryImpl) first).isAllowingSavingState) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
         RecreatorProvider current = (RecreatorProvider) second;
@@ -402,8 +431,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
         int xLimit = majorTo + xStep;
         int y = minorFrom;
-        // State 0 and state 2 wait for b to be false, and state 1 waits for b to be true. Matching
-        // in state 2 ends the run at the current point.
+        // State 0 and state 2 wait for get to be false, and state 1 waits for it to be true.
+        // Matching in state 2 ends the run at the current point.
         int state = 0;
         for (int x = majorFrom; x != xLimit; x += xStep) {
             int realX = steep != 0 ? y : x;
@@ -414,9 +443,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             } else {
                 lookingForBlack = false;
             }
-            if (lookingForBlack == ((s0.b_2) first).b(realX, realY)) {
+            if (lookingForBlack == ((BitMatrix) first).get(realX, realY)) {
                 if (state == 2) {
-                    return y3.b_2.o(x, y, majorFrom, minorFrom);
+                    return MathUtils.distance(x, y, majorFrom, minorFrom);
                 }
                 state++;
             }
@@ -432,13 +461,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         // A run still open when the line ends is measured to one step past the end point. A line
         // that never gets that far gives NaN.
         if (state == 2) {
-            return y3.b_2.o(xLimit, minorTo, majorFrom, minorFrom);
+            return MathUtils.distance(xLimit, minorTo, majorFrom, minorFrom);
         }
         return Float.NaN;
     }
 
     public float runLengthBothWays(int fromX, int fromY, int toX, int toY) {
-        s0.b_2 image = (s0.b_2) first;
+        BitMatrix image = (BitMatrix) first;
         float result = blackWhiteBlackRunLength(fromX, fromY, toX, toY);
         // The far point is reflected through the start: from 50 toward 70 gives 30 on the other
         // side. A reflection past the left edge is cut at 0; from 10 toward 40 gives -20, scaled
@@ -450,7 +479,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             scale = (float) fromX / (fromX - otherToX);
             otherToX = 0;
         } else {
-            int width = image.a;
+            int width = image.getWidth();
             if (otherToX >= width) {
                 scale = (float) (width - 1 - fromX) / (otherToX - fromX);
                 width--;
@@ -465,7 +494,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         if (otherY < 0) {
             scaleY = startY / (fromY - otherY);
         } else {
-            int height = image.b;
+            int height = image.getHeight();
             if (otherY >= height) {
                 scaleY = (float) (height - 1 - fromY) / (otherY - fromY);
                 otherToY = height - 1;
@@ -479,13 +508,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public WebViewCompatHolder subtract(WebViewCompatHolder other) {
-        if (!((g1.a_2) first).equals((g1.a_2) other.first)) {
+        if (!((ModulusGF) first).equals(other.first)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (other.isZero()) {
             return this;
         }
-        g1.a_2 field = (g1.a_2) other.first;
+        ModulusGF field = (ModulusGF) other.first;
         int[] coefficients = (int[]) other.second;
         int length = coefficients.length;
         int[] negated = new int[length];
@@ -498,15 +527,15 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         return addModulus(new WebViewCompatHolder(field, negated));
     }
 
-    public int countTransitions(m0.o_2 from, m0.o_2 to) {
-        int fromX = (int) from.a;
-        int fromY = (int) from.b;
-        int toX = (int) to.a;
-        s0.b_2 image = (s0.b_2) first;
-        int height = image.b;
+    public int countTransitions(ResultPoint from, ResultPoint to) {
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
+        BitMatrix image = (BitMatrix) first;
+        int height = image.getHeight();
         int xStep = 1;
         // The end row is clamped to the last row of the image.
-        int toY = Math.min(height - 1, (int) to.b);
+        int toY = Math.min(height - 1, (int) to.getY());
         int dyAbs = Math.abs(toY - fromY);
         int dxAbs = Math.abs(toX - fromX);
         int transitions = 0;
@@ -533,9 +562,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
         // The starting pixel sets the reference value, so only changes along the line are counted.
         // The walk stops early once the minor axis reaches its end.
-        boolean inBlack = image.b(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
+        boolean inBlack = image.get(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
         for (; fromX != toX; fromX += xStep) {
-            boolean isBlack = image.b(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
+            boolean isBlack = image.get(steep != 0 ? fromY : fromX, steep != 0 ? fromX : fromY);
             if (isBlack != inBlack) {
                 transitions++;
                 inBlack = isBlack;
@@ -553,8 +582,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public WebViewCompatHolder addModulus(WebViewCompatHolder other) {
-        g1.a_2 field = (g1.a_2) first;
-        if (!field.equals((g1.a_2) other.first)) {
+        ModulusGF field = (ModulusGF) first;
+        if (!field.equals(other.first)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (isZero()) {
@@ -577,7 +606,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         int lengthDiff = larger.length - smaller.length;
         System.arraycopy(larger, 0, sum, 0, lengthDiff);
         for (int i = lengthDiff; i < larger.length; i++) {
-            sum[i] = field.a(smaller[i - lengthDiff], larger[i]);
+            sum[i] = field.add(smaller[i - lengthDiff], larger[i]);
         }
         return new WebViewCompatHolder(field, sum);
     }
@@ -589,9 +618,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         String name = (String) ScriptPreloader.counter.invoke();
         try {
             p.m isolate = ((JsEngine) first).host;
-            c3.a_2 cbor = c3.a_2.b;
             NamedData data = new NamedData((String) second, bytes);
-            byte[] encoded = cbor.b((u2.a_2) NamedData.Companion.serializer(), data);
+            byte[] encoded = ProtoBuf.Default.encodeToByteArray(NamedData.Companion.serializer(), data);
             Objects.requireNonNull(name);
             synchronized (isolate.a) {
                 isolate.d.o(name, encoded);
@@ -603,14 +631,14 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             String message = e.getMessage();
             StackTraceElement[] stackTrace = e.getStackTrace();
             Log.e("w3n",
-                    "Failed to pass data into " + portName + " port\n" + message + "\n" + o1.h_2.o0(stackTrace, "\n", 62));
+                    "Failed to pass data into " + portName + " port\n" + message + "\n" + ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null));
             return;
         }
     }
 
     public WebViewCompatHolder addOrSubtract(WebViewCompatHolder other) {
-        u0.a_2 field = (u0.a_2) first;
-        if (!field.equals((u0.a_2) other.first)) {
+        GenericGF field = (GenericGF) first;
+        if (!field.equals(other.first)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         }
         if (isZero()) {
@@ -674,16 +702,16 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
     }
 
-    public float moduleSizeOneWay(k1.c_2 pattern, k1.c_2 otherPattern) {
-        int fromX = (int) pattern.a;
-        int fromY = (int) pattern.b;
-        int toX = (int) otherPattern.a;
-        int toY = (int) otherPattern.b;
+    public float moduleSizeOneWay(FinderPattern pattern, FinderPattern otherPattern) {
+        int fromX = (int) pattern.getX();
+        int fromY = (int) pattern.getY();
+        int toX = (int) otherPattern.getX();
+        int toY = (int) otherPattern.getY();
         // Measures in both directions between the two patterns. For example, lengths 21 and 28
         // give 49 / 14 = 3.5. When one length is NaN, the other is divided by 7. When both are
         // NaN, the result is NaN.
         float size1 = runLengthBothWays(fromX, fromY, toX, toY);
-        float size2 = runLengthBothWays((int) otherPattern.a, toY, (int) pattern.a, fromY);
+        float size2 = runLengthBothWays((int) otherPattern.getX(), toY, (int) pattern.getX(), fromY);
         if (Float.isNaN(size1)) {
             return size2 / 7.0F;
         }
@@ -700,17 +728,17 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     public void cancel() {
         BackDispatcher dispatcher = (BackDispatcher) second;
         kotlin.collections.ArrayDeque callbacks = dispatcher.callbacks;
-        d0.r_2 callback = (d0.r_2) first;
+        OnBackPressedCallback callback = (OnBackPressedCallback) first;
         callbacks.remove(callback);
-        if (d2.g_2.a(dispatcher.inProgressCallback, callback)) {
+        if (Intrinsics.areEqual(dispatcher.inProgressCallback, callback)) {
             dispatcher.inProgressCallback = null;
         }
-        callback.a.remove(this);
-        d2.f_2 enabledChangedCallback = callback.b;
+        callback.cancellables.remove(this);
+        Function0 enabledChangedCallback = callback.enabledChangedCallback;
         if (enabledChangedCallback != null) {
-            ((c2.a_2) enabledChangedCallback).a();
+            enabledChangedCallback.invoke();
         }
-        callback.b = null;
+        callback.enabledChangedCallback = null;
     }
 
     /**
@@ -732,20 +760,20 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public Bundle consumeRestoredState(String key) {
-        x.a_2 registry = (x.a_2) first;
+        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) first;
         // Consuming removes the key, so a second call for the same key returns null. Once the
         // restored bundle is empty it is dropped entirely.
-        if (!registry.g) {
+        if (!registry.isRestored) {
             throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
         }
-        Bundle restored = registry.f;
+        Bundle restored = registry.restoredState;
         if (restored == null) {
             return null;
         }
         Bundle bundle = restored.containsKey(key) ? restored.getBundle(key) : null;
         restored.remove(key);
         if (restored.isEmpty()) {
-            registry.f = null;
+            registry.restoredState = null;
         }
         return bundle;
     }
@@ -756,28 +784,28 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         // The port is created before the connector is attached over RPC. A null core always ends
         // in an exception.
         if (engine == null) {
-            d2.g_2.j("core");
+            Intrinsics.throwUninitializedPropertyAccessException("core");
             throw null;
         }
         JsPort port = engine.createPort("c-" + connectorId);
         PsCoreEngine bridge = host.core;
         if (bridge == null) {
-            d2.g_2.j("core");
+            Intrinsics.throwUninitializedPropertyAccessException("core");
             throw null;
         }
         CoreBridge rpc = bridge.bridge2;
         ConnectorIdArgs args = new ConnectorIdArgs(connectorId);
-        n1.h_2 call = CoreBridge.allocateRequest(rpc);
-        int callId = ((Number) call.a).intValue();
-        CompletableDeferred reply = (CompletableDeferred) call.b;
-        c3.a_2 cbor = c3.a_2.b;
+        Pair call = CoreBridge.allocateRequest(rpc);
+        int callId = ((Number) call.getFirst()).intValue();
+        CompletableDeferred reply = (CompletableDeferred) call.getSecond();
+        ProtoBuf protoBuf = ProtoBuf.Default;
         // The arguments are encoded first and then nested inside the encoded request. get() blocks
         // until the reply arrives.
-        byte[] payload = cbor.b(ConnectorIdArgs.Companion.serializer(), args);
+        byte[] payload = protoBuf.encodeToByteArray(ConnectorIdArgs.Companion.serializer(), args);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
-        byte[] encoded = cbor.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request);
+        byte[] encoded = protoBuf.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request);
         rpc.bridge.send(encoded);
-        y3.b_2.e(reply).get();
+        FutureKt.asCompletableFuture(reply).get();
         return port;
     }
 
@@ -793,7 +821,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         switch (kind) {
             case 10:
                 {
-                    g1.a_2 field = (g1.a_2) first;
+                    ModulusGF field = (ModulusGF) first;
                     int[] coefficients = (int[]) second;
                     int result;
                     if (point == 0) {
@@ -802,13 +830,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         int length = coefficients.length;
                         result = 0;
                         for (; i < length; i++) {
-                            result = field.a(result, coefficients[i]);
+                            result = field.add(result, coefficients[i]);
                         }
                     } else {
                         result = coefficients[0];
                         int length = coefficients.length;
                         for (; j < length; j++) {
-                            result = field.a(field.c(point, result), coefficients[j]);
+                            result = field.add(field.multiply(point, result), coefficients[j]);
                         }
                     }
                     return result;
@@ -829,7 +857,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         result = coefficients[0];
                         int length = coefficients.length;
                         for (; j < length; j++) {
-                            result = ((u0.a_2) first).b(point, result) ^ coefficients[j];
+                            result = ((GenericGF) first).multiply(point, result) ^ coefficients[j];
                         }
                     }
                     return result;
@@ -842,10 +870,10 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         switch (kind) {
             case 16:
                 {
-                    a3.v_2 state = (a3.v_2) first;
+                    IsolateUsableState state = (IsolateUsableState) first;
                     String code = (String) second;
-                    p.f_2 callback = new p.f_2(state, completer);
-                    // The completer is recorded in state.f only after the call was accepted. A
+                    IJsSandboxIsolateCallbackStubWrapper callback = new IJsSandboxIsolateCallbackStubWrapper(state, completer);
+                    // The completer is recorded as pending only after the call was accepted. A
                     // dead remote process fails the future instead of throwing. Other remote
                     // errors are rethrown, with a RemoteException wrapped in a RuntimeException.
                     try {
@@ -853,42 +881,42 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         if (false) {
                             throw (DeadObjectException) null;
                         }
-                        ((x3.b_2) (x3.d_2) state.b).c(code, callback);
-                        synchronized (state.e) {
-                            ((Set) state.f).add(completer);
+                        state.mJsIsolateStub.evaluateJavascript(code, callback);
+                        synchronized (state.mLock) {
+                            state.mPendingCompleterSet.add(completer);
                         }
                     } catch (DeadObjectException e) {
-                        completer.setException(state.y(e));
+                        completer.setException(state.killSandbox(e));
                     } catch (RemoteException | RuntimeException e) {
-                        state.y(e);
+                        state.killSandbox(e);
                         throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                     }
                     return "evaluateJavascript Future";
                 }
             case 17:
                 {
-                    a3.v_2 state = (a3.v_2) first;
+                    IsolateUsableState state = (IsolateUsableState) first;
                     byte[] code = (byte[]) second;
-                    p.g_2 callback = new p.g_2(state, completer);
+                    IJsSandboxIsolateSyncCallbackStubWrapper callback = new IJsSandboxIsolateSyncCallbackStubWrapper(state, completer);
                     try {
                         // The code bytes go through an AssetFileDescriptor. It is closed on every
                         // path, and a failure to close is attached as suppressed to the error
                         // already thrown.
-                        AssetFileDescriptor descriptor = y3.b_2.Q(code, JsSandboxConnections.taskExecutor(((p.m) state.d).isolate));
+                        AssetFileDescriptor descriptor = Utils.writeBytesIntoPipeAsync(code, JsSandboxConnections.taskExecutor(state.mJsIsolate));
                         try {
                             try {
                                 // lets the remote exceptions be caught where the call does not declare them
                                 if (false) {
                                     throw (DeadObjectException) null;
                                 }
-                                ((x3.b_2) (x3.d_2) state.b).d(descriptor, callback);
-                                synchronized (state.e) {
-                                    ((Set) state.f).add(completer);
+                                state.mJsIsolateStub.evaluateJavascriptWithFd(descriptor, callback);
+                                synchronized (state.mLock) {
+                                    state.mPendingCompleterSet.add(completer);
                                 }
                             } catch (DeadObjectException e) {
-                                completer.setException(state.y(e));
+                                completer.setException(state.killSandbox(e));
                             } catch (RemoteException | RuntimeException e) {
-                                state.y(e);
+                                state.killSandbox(e);
                                 throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                             }
                         } catch (Throwable e) {
@@ -940,30 +968,30 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
     }
 
-    public k1.a_2 locateFinderPattern(float moduleSize, int estimatedX, int estimatedY, float allowanceFactor) throws m0.i_2 {
+    public AlignmentPattern locateFinderPattern(float moduleSize, int estimatedX, int estimatedY, float allowanceFactor) throws NotFoundException {
         // The search window is the estimate plus or minus allowanceFactor·moduleSize, clamped to
         // the image. With moduleSize 4 and factor 4, it spans up to 32 pixels and must be at least
         // 12 in each direction.
         int allowance = (int) (allowanceFactor * moduleSize);
         int left = Math.max(0, estimatedX - allowance);
-        s0.b_2 image = (s0.b_2) first;
-        int width = Math.min(image.a - 1, estimatedX + allowance) - left;
+        BitMatrix image = (BitMatrix) first;
+        int width = Math.min(image.getWidth() - 1, estimatedX + allowance) - left;
         float minSize = 3.0F * moduleSize;
         if (width < minSize) {
-            throw m0.i_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int top = Math.max(0, estimatedY - allowance);
-        int height = Math.min(image.b - 1, estimatedY + allowance) - top;
+        int height = Math.min(image.getHeight() - 1, estimatedY + allowance) - top;
         if (height < minSize) {
-            throw m0.i_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        s0.b_2 matrix = (s0.b_2) first;
-        k1.b_2 finder = new k1.b_2(matrix, left, top, width, height, moduleSize, (m0.p_2) second);
-        int finderWidth = finder.e;
-        int startX = finder.c;
+        BitMatrix matrix = (BitMatrix) first;
+        AlignmentPatternFinder finder = new AlignmentPatternFinder(matrix, left, top, width, height, moduleSize, (ResultPointCallback) second);
+        int finderWidth = finder.width;
+        int startX = finder.startX;
         int maxX = finderWidth + startX;
-        int finderHeight = finder.f;
-        int middleY = finderHeight / 2 + finder.d;
+        int finderHeight = finder.height;
+        int middleY = finderHeight / 2 + finder.startY;
         int[] stateCount = new int[3];
         for (int step = 0; step < finderHeight; step++) {
             // scan rows outwards from the middle, alternating below and above
@@ -972,17 +1000,17 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             stateCount[1] = 0;
             stateCount[2] = 0;
             int x;
-            // Pixels before the first one where b is true are skipped, so counting starts at a run
-            // where b holds.
-            for (x = startX; x < maxX && !matrix.b(x, y); x++) {}
+            // Pixels before the first one where get is true are skipped, so counting starts at a
+            // run where get holds.
+            for (x = startX; x < maxX && !matrix.get(x, y); x++) {}
             int currentState = 0;
             for (; x < maxX; x++) {
-                if (matrix.b(x, y)) {
+                if (matrix.get(x, y)) {
                     if (currentState == 1) {
                         stateCount[1]++;
                     } else if (currentState == 2) {
-                        if (finder.a(stateCount)) {
-                            k1.a_2 confirmed = finder.b(y, x, stateCount);
+                        if (finder.foundPatternCross(stateCount)) {
+                            AlignmentPattern confirmed = finder.handlePossibleCenter(y, x, stateCount);
                             if (confirmed != null) {
                                 return confirmed;
                             }
@@ -1004,8 +1032,8 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     stateCount[currentState]++;
                 }
             }
-            if (finder.a(stateCount)) {
-                k1.a_2 confirmed = finder.b(y, maxX, stateCount);
+            if (finder.foundPatternCross(stateCount)) {
+                AlignmentPattern confirmed = finder.handlePossibleCenter(y, maxX, stateCount);
                 if (confirmed != null) {
                     return confirmed;
                 }
@@ -1013,11 +1041,11 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
         // With no confirmed match, the first stored candidate is used. No candidate at all is a
         // failure.
-        ArrayList possibleCenters = finder.b;
+        ArrayList possibleCenters = finder.possibleCenters;
         if (possibleCenters.isEmpty()) {
-            throw m0.i_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        return (k1.a_2) possibleCenters.get(0);
+        return (AlignmentPattern) possibleCenters.get(0);
     }
 
     /**
@@ -1035,9 +1063,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         return (WebMessagePortBoundaryInterface) second;
     }
 
-    public f1.a_2 findNearbyModule(int imageRow) {
-        f1.a_2[] codewords = (f1.a_2[]) second;
-        f1.a_2 codeword = codewords[toIndex(imageRow)];
+    public Codeword findNearbyModule(int imageRow) {
+        Codeword[] codewords = (Codeword[]) second;
+        Codeword codeword = codewords[toIndex(imageRow)];
         if (codeword != null) {
             return codeword;
         }
@@ -1046,14 +1074,14 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         for (int i = 1; i < 5; i++) {
             int before = toIndex(imageRow) - i;
             if (before >= 0) {
-                f1.a_2 nearby = codewords[before];
+                Codeword nearby = codewords[before];
                 if (nearby != null) {
                     return nearby;
                 }
             }
             int after = toIndex(imageRow) + i;
             if (after < codewords.length) {
-                f1.a_2 nearby = codewords[after];
+                Codeword nearby = codewords[after];
                 if (nearby != null) {
                     return nearby;
                 }
@@ -1118,19 +1146,19 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     Formatter formatter = new Formatter();
                     String text;
                     try {
-                        f1.a_2[] codewords = (f1.a_2[]) second;
+                        Codeword[] codewords = (Codeword[]) second;
                         int length = codewords.length;
                         int row = 0;
                         for (int i = 0; i < length; i++) {
-                            f1.a_2 codeword = codewords[i];
+                            Codeword codeword = codewords[i];
                             if (codeword == null) {
                                 // Rows are numbered from 0 by slot, not by image row. An empty
                                 // slot prints a blank entry.
                                 formatter.format("%3d:    |   %n", Integer.valueOf(row));
                                 row++;
                             } else {
-                                formatter.format("%3d: %3d|%3d%n", Integer.valueOf(row), Integer.valueOf(codeword.f),
-                                        Integer.valueOf(codeword.e));
+                                formatter.format("%3d: %3d|%3d%n", Integer.valueOf(row), Integer.valueOf(codeword.rowNumber),
+                                        Integer.valueOf(codeword.value));
                                 row++;
                             }
                         }
@@ -1199,13 +1227,13 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                                     builder.append(" + ");
                                 }
                                 if (degree == 0 || coefficient != 1) {
-                                    u0.a_2 field = (u0.a_2) first;
+                                    GenericGF field = (GenericGF) first;
                                     if (coefficient == 0) {
                                         throw new IllegalArgumentException();
                                     }
                                     // Each coefficient is printed as a power of a taken from
-                                    // field.b, with power 0 shown as 1.
-                                    int alphaPower = field.b[coefficient];
+                                    // the field's log table, with power 0 shown as 1.
+                                    int alphaPower = field.logTable[coefficient];
                                     if (alphaPower == 0) {
                                         builder.append('1');
                                     } else if (alphaPower == 1) {
@@ -1235,16 +1263,16 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     }
 
     public int toIndex(int imageRow) {
-        return imageRow - ((f1.c_2) first).h;
+        return imageRow - ((BoundingBox) first).minY;
     }
 
-    public boolean isValid(m0.o_2 point) {
-        float x = point.a;
+    public boolean isValid(ResultPoint point) {
+        float x = point.getX();
         if (x >= 0.0F) {
-            s0.b_2 image = (s0.b_2) first;
-            if (x <= image.a - 1) {
-                float y = point.b;
-                if (y > 0.0F && y <= image.b - 1) {
+            BitMatrix image = (BitMatrix) first;
+            if (x <= image.getWidth() - 1) {
+                float y = point.getY();
+                if (y > 0.0F && y <= image.getHeight() - 1) {
                     return true;
                 }
             }
@@ -1278,9 +1306,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
 
     public WebViewCompatHolder multiplyModulusScalar(int scalar) {
         int[] coefficients = (int[]) second;
-        g1.a_2 field = (g1.a_2) first;
+        ModulusGF field = (ModulusGF) first;
         if (scalar == 0) {
-            return field.c;
+            return field.zero;
         }
         if (scalar == 1) {
             return this;
@@ -1288,7 +1316,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         int length = coefficients.length;
         int[] product = new int[length];
         for (int i = 0; i < length; i++) {
-            product[i] = field.c(coefficients[i], scalar);
+            product[i] = field.multiply(coefficients[i], scalar);
         }
         return new WebViewCompatHolder(field, product);
     }
