@@ -58,7 +58,7 @@ public final class TaskRunner implements Function1 {
                 byte[] msg = (byte[]) a;
                 try {
                     ReplyWithinCall replyWithinCall = (ReplyWithinCall) c3.a_2.b
-                            .a((u2.a_2) ReplyWithinCall.Companion.serializer(), msg);
+                            .a(ReplyWithinCall.Companion.serializer(), msg);
                     int id = replyWithinCall.id;
                     byte[] res = replyWithinCall.res;
                     String err = replyWithinCall.err;
@@ -91,7 +91,7 @@ public final class TaskRunner implements Function1 {
                 // Decoding happens outside the try. A malformed request throws to the caller and
                 // no reply is sent.
                 RequestWithinCallIntoAndroid requestWithinCallIntoAndroid = (RequestWithinCallIntoAndroid) c3.a_2.b
-                        .a((u2.a_2) RequestWithinCallIntoAndroid.Companion.serializer(), msg);
+                        .a(RequestWithinCallIntoAndroid.Companion.serializer(), msg);
                 int id = requestWithinCallIntoAndroid.id;
                 byte[] args = requestWithinCallIntoAndroid.args;
                 ReplyWithinCallSimple reply;
@@ -123,7 +123,7 @@ public final class TaskRunner implements Function1 {
                 JsPort port = jsFunctionHandler.port;
                 // Exactly one reply carrying the request's id is sent, whether the call succeeded
                 // or failed.
-                port.send(c3.a_2.b.b((u2.a_2) ReplyWithinCallSimple.Companion.serializer(), reply));
+                port.send(c3.a_2.b.b(ReplyWithinCallSimple.Companion.serializer(), reply));
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -1,5 +1,8 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class AppDomainArgs {
 	public final String appDomain;
 	public static final AppDomainArgsCompanion Companion = new AppDomainArgsCompanion();
@@ -10,14 +13,14 @@ public final class AppDomainArgs {
 	 */
 	public AppDomainArgs(int seen, String appDomain) {
 		if (1 != (seen & 1)) {
-			y2.r0.e(seen, 1, AppDomainArgsSerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 1, AppDomainArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.appDomain = appDomain;
 	}
 
 	public AppDomainArgs(String appDomain) {
-		d2.g_2.e(appDomain, "appDomain");
+		Intrinsics.checkNotNullParameter(appDomain, "appDomain");
 		this.appDomain = appDomain;
 	}
 
@@ -28,7 +31,7 @@ public final class AppDomainArgs {
 			return false;
 		} else {
 			AppDomainArgs other = (AppDomainArgs)o;
-			if (!d2.g_2.a(this.appDomain, other.appDomain)) {
+			if (!Intrinsics.areEqual(this.appDomain, other.appDomain)) {
 				return false;
 			}
 		}
@@ -44,7 +47,7 @@ public final class AppDomainArgs {
 
 	// Overriding
 	@Override public final String toString() {
-		return p.p_2.b("AppDomainArgs(appDomain=", this.appDomain, ")");
+		return "AppDomainArgs(appDomain=" + this.appDomain + ")";
 	}
 
 	public static kotlinx.serialization.KSerializer<AppDomainArgs> serializer() {

@@ -1,10 +1,12 @@
 package app.fileconnector;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the single AppDomainArgsSerializer instance used for AppDomainArgs.
  */
 public final class AppDomainArgsCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer serializer() {
 		return AppDomainArgsSerializer.INSTANCE;
 	}
 }

@@ -1,35 +1,47 @@
 package app.fileconnector;
 
-public final class AppDomainArgsSerializer implements y2.x_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class AppDomainArgsSerializer implements GeneratedSerializer {
 	public static final AppDomainArgsSerializer INSTANCE = new AppDomainArgsSerializer();
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		// Single required field, appDomain, at index 0.
-		y2.t0_2 serialDescriptor = new y2.t0_2("app.quateren.jsengine.CallsIntoCore.AppDomainArgs", INSTANCE, 1);
-		serialDescriptor.l("appDomain", false);
+		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.AppDomainArgs", INSTANCE, 1);
+		serialDescriptor.addElement("appDomain", false);
 		descriptor = serialDescriptor;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
-		return new u2.a_2[]{y2.e1_2.a};
+	public final KSerializer[] childSerializers() {
+		return new KSerializer[]{StringSerializer.INSTANCE};
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object o0) {
+	public final void serialize(Encoder encoder, Object o0) {
 		AppDomainArgs value = (AppDomainArgs)o0;
-		d2.g_2.e(value, "value");
-		w2.f_2 descriptor = AppDomainArgsSerializer.descriptor;
-		x2.b_2 output = encoder.a(descriptor);
-		output.v(descriptor, 0, value.appDomain);
-		output.b(descriptor);
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor descriptor = AppDomainArgsSerializer.descriptor;
+		CompositeEncoder output = encoder.beginStructure(descriptor);
+		output.encodeStringElement(descriptor, 0, value.appDomain);
+		output.endStructure(descriptor);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 descriptor = AppDomainArgsSerializer.descriptor;
-		x2.a_2 input = decoder.a(descriptor);
+	public final Object deserialize(Decoder decoder) {
+		SerialDescriptor descriptor = AppDomainArgsSerializer.descriptor;
+		CompositeDecoder input = decoder.beginStructure(descriptor);
 		String appDomain = null;
 		boolean reading = true;
 		int seen = 0;
@@ -37,24 +49,24 @@ public final class AppDomainArgsSerializer implements y2.x_2 {
 		// Reads until index -1. Any index other than 0 throws. seen becomes 1 once appDomain is
 		// read, which AppDomainArgs requires.
 		while (reading) {
-			int index = input.Q(descriptor);
-			if (index != -1) {
+			int index = input.decodeElementIndex(descriptor);
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
-					throw new u2.c_2(index);
+					throw new UnknownFieldException(index);
 				}
-				appDomain = input.p(descriptor, 0);
+				appDomain = input.decodeStringElement(descriptor, 0);
 				seen = 1;
 			} else {
 				reading = false;
 			}
 		}
 
-		input.b(descriptor);
+		input.endStructure(descriptor);
 		return new AppDomainArgs(seen, appDomain);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

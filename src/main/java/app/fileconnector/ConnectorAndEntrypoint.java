@@ -1,5 +1,8 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Pair of a connector id and an entrypoint name, both required when built from decoded data.
  */
@@ -12,7 +15,7 @@ public final class ConnectorAndEntrypoint {
         // Mask 3 checks that both fields were read; the throw is reached only if the preceding
         // call returns.
         if (3 != (seen & 3)) {
-            y2.r0.e(seen, 3, ConnectorAndEntrypointSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ConnectorAndEntrypointSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.connectorId = connectorId;
@@ -27,10 +30,10 @@ public final class ConnectorAndEntrypoint {
             return false;
         }
         ConnectorAndEntrypoint another = (ConnectorAndEntrypoint) obj;
-        if (!d2.g_2.a(this.connectorId, another.connectorId)) {
+        if (!Intrinsics.areEqual(this.connectorId, another.connectorId)) {
             return false;
         }
-        if (!d2.g_2.a(this.entrypoint, another.entrypoint)) {
+        if (!Intrinsics.areEqual(this.entrypoint, another.entrypoint)) {
             return false;
         }
         return true;

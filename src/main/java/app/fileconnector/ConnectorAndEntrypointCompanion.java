@@ -1,10 +1,12 @@
 package app.fileconnector;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConnectorAndEntrypointCompanion {
     /**
      * Returns the single shared serializer instance; repeated calls yield the same object.
      */
-    public final u2.a_2 serializer() {
+    public final KSerializer serializer() {
         return ConnectorAndEntrypointSerializer.INSTANCE;
     }
 }

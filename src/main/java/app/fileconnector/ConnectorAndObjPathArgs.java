@@ -2,6 +2,10 @@ package app.fileconnector;
 
 import app.connector.ServiceFactory;
 import java.util.Arrays;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ConnectorAndObjPathArgs {
     public static final ConnectorAndObjPathArgsCompanion Companion = new ConnectorAndObjPathArgsCompanion();
@@ -9,9 +13,9 @@ public final class ConnectorAndObjPathArgs {
      * One entry per field index: connectorId needs none, so index 0 is null, and the objPath
      * serializer is built from ServiceFactory(1) and read through getValue().
      */
-    public static final n1.d_2[] typeSerializers =
-        new n1.d_2[]{
-            null, n1.a_2.c(new ServiceFactory(1))
+    public static final Lazy[] typeSerializers =
+        new Lazy[]{
+            null, LazyKt.lazy(new ServiceFactory(1))
         };
     public final String connectorId;
     public final String[] objPath;
@@ -19,7 +23,7 @@ public final class ConnectorAndObjPathArgs {
     public ConnectorAndObjPathArgs(int seen, String connectorId, String[] objPath) {
         // Mask 3 requires both connectorId and objPath from decoding.
         if (3 != (seen & 3)) {
-            y2.r0.e(seen, 3, ConnectorAndObjPathArgsSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ConnectorAndObjPathArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.connectorId = connectorId;
@@ -27,8 +31,8 @@ public final class ConnectorAndObjPathArgs {
     }
 
     public ConnectorAndObjPathArgs(String connectorId, String[] objPath) {
-        d2.g_2.e(connectorId, "connectorId");
-        d2.g_2.e(objPath, "objPath");
+        Intrinsics.checkNotNullParameter(connectorId, "connectorId");
+        Intrinsics.checkNotNullParameter(objPath, "objPath");
         this.connectorId = connectorId;
         this.objPath = objPath;
     }
@@ -41,10 +45,10 @@ public final class ConnectorAndObjPathArgs {
             return false;
         }
         ConnectorAndObjPathArgs another = (ConnectorAndObjPathArgs) obj;
-        if (!d2.g_2.a(this.connectorId, another.connectorId)) {
+        if (!Intrinsics.areEqual(this.connectorId, another.connectorId)) {
             return false;
         }
-        if (!d2.g_2.a(this.objPath, another.objPath)) {
+        if (!Intrinsics.areEqual(this.objPath, another.objPath)) {
             return false;
         }
         return true;

@@ -1,7 +1,9 @@
 package app.fileconnector;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConnectorAndObjPathArgsCompanion {
-    public final u2.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the single shared serializer instance; repeated calls yield the same object.
         return ConnectorAndObjPathArgsSerializer.INSTANCE;
     }

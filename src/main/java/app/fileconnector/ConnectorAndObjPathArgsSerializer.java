@@ -1,50 +1,63 @@
 package app.fileconnector;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for ConnectorAndObjPathArgs with connectorId (string, index 0) and objPath (string
  * array, index 1).
  */
-public final class ConnectorAndObjPathArgsSerializer implements y2.x_2 {
+public final class ConnectorAndObjPathArgsSerializer implements GeneratedSerializer {
     public static final ConnectorAndObjPathArgsSerializer INSTANCE = new ConnectorAndObjPathArgsSerializer();
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        y2.t0_2 pluginGeneratedSerialDescriptor = new y2.t0_2("app.quateren.jsengine.CallsIntoCore.ConnectorAndObjPathArgs", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.l("connectorId", false);
-        pluginGeneratedSerialDescriptor.l("objPath", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.ConnectorAndObjPathArgs", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("connectorId", false);
+        pluginGeneratedSerialDescriptor.addElement("objPath", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final u2.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // The objPath serializer comes from ConnectorAndObjPathArgs.typeSerializers at the same
         // index, 1; entry 0 is null and never read here.
-        n1.d_2[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
-        return new u2.a_2[]{y2.e1_2.a, (u2.a_2) lazyArr[1].getValue()};
+        Lazy[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
+        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue()};
     }
 
     @Override
-    public final w2.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(x2.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ConnectorAndObjPathArgs value = (ConnectorAndObjPathArgs) obj;
-        d2.g_2.e(value, "value");
-        w2.f_2 serialDesc = descriptor;
-        x2.b_2 output = encoder.a(serialDesc);
-        n1.d_2[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
-        output.v(serialDesc, 0, value.connectorId);
-        output.C(serialDesc, 1, (u2.a_2) lazyArr[1].getValue(), value.objPath);
-        output.b(serialDesc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        Lazy[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
+        output.encodeStringElement(serialDesc, 0, value.connectorId);
+        output.encodeSerializableElement(serialDesc, 1, (KSerializer) lazyArr[1].getValue(), value.objPath);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final Object c(x2.c_2 decoder) {
-        w2.f_2 serialDesc = descriptor;
-        x2.a_2 input = decoder.a(serialDesc);
-        n1.d_2[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        Lazy[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
         String str = null;
         int seen = 0;
         int decodeElementIndex = -1;
@@ -54,22 +67,22 @@ public final class ConnectorAndObjPathArgsSerializer implements y2.x_2 {
         while (running) {
             // -1 ends the loop, and indices other than 0 and 1 throw, carrying the offending
             // index.
-            decodeElementIndex = input.Q(serialDesc);
-            if (decodeElementIndex == -1) {
+            decodeElementIndex = input.decodeElementIndex(serialDesc);
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 running = false;
             } else if (decodeElementIndex == 0) {
-                str = input.p(serialDesc, 0);
+                str = input.decodeStringElement(serialDesc, 0);
                 // Bits 1 and 2 mark connectorId and objPath, and the constructor requires both.
                 seen |= 1;
             } else {
                 if (decodeElementIndex != 1) {
-                    throw new u2.c_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
-                objPath = (String[]) input.Z(serialDesc, 1, (u2.a_2) lazyArr[1].getValue(), objPath);
+                objPath = (String[]) input.decodeSerializableElement(serialDesc, 1, (KSerializer) lazyArr[1].getValue(), objPath);
                 seen |= 2;
             }
         }
-        input.b(serialDesc);
+        input.endStructure(serialDesc);
         return new ConnectorAndObjPathArgs(seen, str, objPath);
     }
 }

@@ -2,7 +2,6 @@ package app.fileconnector;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import support.Texts;
 
 /**
  * Holds a single connector id. Equality and hash use only connectorId, which must be non-null.
@@ -40,7 +39,7 @@ public final class ConnectorIdArgs {
 
     @Override
     public final String toString() {
-        return Texts.surround("ConnectorIdArgs(connectorId=", this.connectorId, ")");
+        return "ConnectorIdArgs(connectorId=" + this.connectorId + ")";
     }
 
     /**

@@ -2,7 +2,6 @@ package app.fileconnector;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import support.Texts;
 
 /**
  * Holds the data directory path. Equality and hash use only dataDir.
@@ -35,7 +34,7 @@ public final class DataDirArgs {
 
     @Override
     public final String toString() {
-        return Texts.surround("DataDirArgs(dataDir=", this.dataDir, ")");
+        return "DataDirArgs(dataDir=" + this.dataDir + ")";
     }
 
     public DataDirArgs(String dataDir) {

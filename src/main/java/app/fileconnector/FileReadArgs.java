@@ -1,5 +1,8 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Holds a connectorId, a path, and start and end ints. equals and hashCode both use all four
  * fields.
@@ -21,7 +24,7 @@ public final class FileReadArgs {
         if (15 != (seenMask & 15)) {
             // For example, seenMask 7 lacks bit 3: 7 & 15 = 7, which is not 15, so end is missing
             // and this branch runs.
-            y2.r0.e(seenMask, 15, FileReadArgsSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, FileReadArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.connectorId = connectorId;
@@ -39,10 +42,10 @@ public final class FileReadArgs {
             return false;
         }
         FileReadArgs fileReadArgs = (FileReadArgs) obj;
-        if (!d2.g_2.a(this.connectorId, fileReadArgs.connectorId)) {
+        if (!Intrinsics.areEqual(this.connectorId, fileReadArgs.connectorId)) {
             return false;
         }
-        if (!d2.g_2.a(this.path, fileReadArgs.path)) {
+        if (!Intrinsics.areEqual(this.path, fileReadArgs.path)) {
             return false;
         }
         if (this.start != fileReadArgs.start) {
@@ -70,8 +73,8 @@ public final class FileReadArgs {
      * Direct constructor; no seenMask check applies here.
      */
     public FileReadArgs(int start, int end, String connectorId, String path) {
-        d2.g_2.e(connectorId, "connectorId");
-        d2.g_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(connectorId, "connectorId");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.connectorId = connectorId;
         this.path = path;
         this.start = start;

@@ -1,10 +1,12 @@
 package app.fileconnector;
 
+import kotlinx.serialization.KSerializer;
+
 public final class FileReadArgsCompanion {
     /**
      * Returns the shared singleton, so every caller gets the same serializer and descriptor.
      */
-    public final u2.a_2 serializer() {
+    public final KSerializer serializer() {
         return FileReadArgsSerializer.INSTANCE;
     }
 }

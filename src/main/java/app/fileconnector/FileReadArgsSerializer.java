@@ -1,50 +1,63 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for FileReadArgs. Its four required elements are connectorId, path, start and end, at
  * indexes 0 to 3.
  */
-public final class FileReadArgsSerializer implements y2.x_2 {
+public final class FileReadArgsSerializer implements GeneratedSerializer {
     public static final FileReadArgsSerializer INSTANCE = new FileReadArgsSerializer();
 
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        // Keep the serial name as it stands; it need not match this package. The order of the l()
-        // calls below fixes the indexes used in b() and c().
-        y2.t0_2 serialDescriptor = new y2.t0_2("app.quateren.jsengine.CallsIntoCore.FileReadArgs", INSTANCE, 4);
-        serialDescriptor.l("connectorId", false);
-        serialDescriptor.l("path", false);
-        serialDescriptor.l("start", false);
-        serialDescriptor.l("end", false);
+        // Keep the serial name as it stands; it need not match this package. The order of the
+        // addElement() calls below fixes the indexes used in serialize() and deserialize().
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.FileReadArgs", INSTANCE, 4);
+        serialDescriptor.addElement("connectorId", false);
+        serialDescriptor.addElement("path", false);
+        serialDescriptor.addElement("start", false);
+        serialDescriptor.addElement("end", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final u2.a_2[] a() {
-        u2.a_2 stringSerializer = y2.e1_2.a;
-        u2.a_2 intSerializer = y2.d0_2.a;
+    public final KSerializer[] childSerializers() {
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer intSerializer = IntSerializer.INSTANCE;
         // This order must match the element indexes: two strings, then two ints.
-        return new u2.a_2[]{stringSerializer, stringSerializer, intSerializer, intSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, intSerializer, intSerializer};
     }
 
     @Override
-    public final void b(x2.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         FileReadArgs fileReadArgs = (FileReadArgs) value;
-        d2.g_2.e(fileReadArgs, "value");
-        w2.f_2 serialDescriptor = descriptor;
-        x2.b_2 beginStructure = encoder.a(serialDescriptor);
-        beginStructure.v(serialDescriptor, 0, fileReadArgs.connectorId);
-        beginStructure.v(serialDescriptor, 1, fileReadArgs.path);
-        beginStructure.e(2, fileReadArgs.start, serialDescriptor);
-        beginStructure.e(3, fileReadArgs.end, serialDescriptor);
-        beginStructure.b(serialDescriptor);
+        Intrinsics.checkNotNullParameter(fileReadArgs, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, fileReadArgs.connectorId);
+        beginStructure.encodeStringElement(serialDescriptor, 1, fileReadArgs.path);
+        beginStructure.encodeIntElement(serialDescriptor, 2, fileReadArgs.start);
+        beginStructure.encodeIntElement(serialDescriptor, 3, fileReadArgs.end);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(x2.c_2 decoder) {
-        w2.f_2 serialDescriptor = descriptor;
-        x2.a_2 compositeDecoder = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // getClass() throws NullPointerException here if no decoder came back.
         compositeDecoder.getClass();
         String connectorId = null;
@@ -56,41 +69,41 @@ public final class FileReadArgsSerializer implements y2.x_2 {
         String path = null;
         while (reading) {
             // Elements may arrive in any order, and -1 ends the loop.
-            int elementIndex = compositeDecoder.Q(serialDescriptor);
-            if (elementIndex != -1) {
+            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (elementIndex != CompositeDecoder.DECODE_DONE) {
                 if (elementIndex != 0) {
                     if (elementIndex != 1) {
                         if (elementIndex != 2) {
                             if (elementIndex == 3) {
-                                end = compositeDecoder.F(serialDescriptor, 3);
+                                end = compositeDecoder.decodeIntElement(serialDescriptor, 3);
                                 seenMask |= 8;
                             } else {
                                 // Any index outside 0 to 3 is rejected, not skipped.
-                                throw new u2.c_2(elementIndex);
+                                throw new UnknownFieldException(elementIndex);
                             }
                         } else {
-                            start = compositeDecoder.F(serialDescriptor, 2);
+                            start = compositeDecoder.decodeIntElement(serialDescriptor, 2);
                             seenMask |= 4;
                         }
                     } else {
-                        path = compositeDecoder.p(serialDescriptor, 1);
+                        path = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
                     }
                 } else {
-                    connectorId = compositeDecoder.p(serialDescriptor, 0);
+                    connectorId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     seenMask |= 1;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // The constructor checks seenMask, so a missing element fails here rather than later.
         return new FileReadArgs(seenMask, start, end, connectorId, path);
     }
 
     @Override
-    public final w2.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

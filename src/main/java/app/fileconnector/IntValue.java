@@ -1,7 +1,6 @@
 package app.fileconnector;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import support.Texts;
 
 /**
  * Wraps a single int. Equality and hash use only that value.
@@ -38,7 +37,7 @@ public final class IntValue {
 
     @Override
     public final String toString() {
-        return Texts.surroundInt(this.value, "IntValue(value=", ")");
+        return "IntValue(value=" + this.value + ")";
     }
 
     /**

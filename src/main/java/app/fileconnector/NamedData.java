@@ -1,6 +1,8 @@
 package app.fileconnector;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class NamedData {
 	public final String portName;
@@ -13,7 +15,7 @@ public final class NamedData {
 	 */
 	public NamedData(int seen, String portName, byte[] data) {
 		if (3 != (seen & 3)) {
-			y2.r0.e(seen, 3, NamedDataSerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, NamedDataSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.portName = portName;
@@ -21,8 +23,8 @@ public final class NamedData {
 	}
 
 	public NamedData(String portName, byte[] data) {
-		d2.g_2.e(portName, "portName");
-		d2.g_2.e(data, "data");
+		Intrinsics.checkNotNullParameter(portName, "portName");
+		Intrinsics.checkNotNullParameter(data, "data");
 		this.portName = portName;
 		this.data = data;
 	}
@@ -34,9 +36,9 @@ public final class NamedData {
 			return false;
 		} else {
 			NamedData other = (NamedData)o;
-			if (!d2.g_2.a(this.portName, other.portName)) {
+			if (!Intrinsics.areEqual(this.portName, other.portName)) {
 				return false;
-			} else if (!d2.g_2.a(this.data, other.data)) {
+			} else if (!Intrinsics.areEqual(this.data, other.data)) {
 				return false;
 			} else {
 				return true;

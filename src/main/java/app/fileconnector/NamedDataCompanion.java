@@ -1,10 +1,12 @@
 package app.fileconnector;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the single NamedDataSerializer instance used for NamedData.
  */
 public final class NamedDataCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer serializer() {
 		return NamedDataSerializer.INSTANCE;
 	}
 }

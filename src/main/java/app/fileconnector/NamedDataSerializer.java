@@ -1,39 +1,52 @@
 package app.fileconnector;
 
-public final class NamedDataSerializer implements y2.x_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class NamedDataSerializer implements GeneratedSerializer {
 	public static final NamedDataSerializer INSTANCE = new NamedDataSerializer();
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		// Field indices follow declaration order: 0 is portName and 1 is data. Both are marked
 		// required.
-		y2.t0_2 serialDescriptor = new y2.t0_2("app.quateren.jsengine.NamedData", INSTANCE, 2);
-		serialDescriptor.l("portName", false);
-		serialDescriptor.l("data", false);
+		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.NamedData", INSTANCE, 2);
+		serialDescriptor.addElement("portName", false);
+		serialDescriptor.addElement("data", false);
 		descriptor = serialDescriptor;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
+	public final KSerializer[] childSerializers() {
 		// Element serializers must stay in the same index order as the descriptor.
-		return new u2.a_2[]{y2.e1_2.a, y2.i_2.c};
+		return new KSerializer[]{StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE};
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object o0) {
+	public final void serialize(Encoder encoder, Object o0) {
 		NamedData value = (NamedData)o0;
-		d2.g_2.e(value, "value");
-		w2.f_2 descriptor = NamedDataSerializer.descriptor;
-		x2.b_2 output = encoder.a(descriptor);
-		output.v(descriptor, 0, value.portName);
-		output.C(descriptor, 1, y2.i_2.c, value.data);
-		output.b(descriptor);
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor descriptor = NamedDataSerializer.descriptor;
+		CompositeEncoder output = encoder.beginStructure(descriptor);
+		output.encodeStringElement(descriptor, 0, value.portName);
+		output.encodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, value.data);
+		output.endStructure(descriptor);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 descriptor = NamedDataSerializer.descriptor;
-		x2.a_2 input = decoder.a(descriptor);
+	public final Object deserialize(Decoder decoder) {
+		SerialDescriptor descriptor = NamedDataSerializer.descriptor;
+		CompositeDecoder input = decoder.beginStructure(descriptor);
 		String portName = null;
 		boolean reading = true;
 		int seen = 0;
@@ -42,16 +55,16 @@ public final class NamedDataSerializer implements y2.x_2 {
 		// Index -1 ends decoding. Bit 1 of seen marks portName and bit 2 marks data. Unknown
 		// indices throw.
 		while (reading) {
-			int index = input.Q(descriptor);
-			if (index != -1) {
+			int index = input.decodeElementIndex(descriptor);
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
-						throw new u2.c_2(index);
+						throw new UnknownFieldException(index);
 					}
-					data = (byte[]) input.Z(descriptor, 1, y2.i_2.c, data);
+					data = (byte[]) input.decodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, data);
 					seen |= 2;
 				} else {
-					portName = input.p(descriptor, 0);
+					portName = input.decodeStringElement(descriptor, 0);
 					seen |= 1;
 				}
 			} else {
@@ -59,12 +72,12 @@ public final class NamedDataSerializer implements y2.x_2 {
 			}
 		}
 
-		input.b(descriptor);
+		input.endStructure(descriptor);
 		return new NamedData(seen, portName, data);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

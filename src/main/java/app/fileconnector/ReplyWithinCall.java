@@ -1,6 +1,8 @@
 package app.fileconnector;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Reply to a call with an int id, a byte-array result and an error string.
@@ -15,7 +17,7 @@ public final class ReplyWithinCall {
         // Mask 7 requires id, res and err all to have been read, so decoded data missing err is
         // rejected here.
         if (7 != (seen & 7)) {
-            y2.r0.e(seen, 7, ReplyWithinCallSerializer2.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ReplyWithinCallSerializer2.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -34,10 +36,10 @@ public final class ReplyWithinCall {
         if (this.id != another.id) {
             return false;
         }
-        if (!d2.g_2.a(this.res, another.res)) {
+        if (!Intrinsics.areEqual(this.res, another.res)) {
             return false;
         }
-        if (!d2.g_2.a(this.err, another.err)) {
+        if (!Intrinsics.areEqual(this.err, another.err)) {
             return false;
         }
         return true;

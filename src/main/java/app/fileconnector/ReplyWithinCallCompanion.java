@@ -1,10 +1,12 @@
 package app.fileconnector;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the single ReplyWithinCallSerializer instance used for replies.
  */
 public final class ReplyWithinCallCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer serializer() {
 		return ReplyWithinCallSerializer.INSTANCE;
 	}
 }

@@ -1,49 +1,64 @@
 package app.fileconnector;
 
-public final class ReplyWithinCallSerializer implements y2.x_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class ReplyWithinCallSerializer implements GeneratedSerializer {
 	public static final ReplyWithinCallSerializer INSTANCE = new ReplyWithinCallSerializer();
-	private static final w2.f_2 descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		// Fields: id at index 0 and res at index 1 are required. err at index 2 is optional and
 		// may be null.
-		y2.t0_2 serialDescriptor = new y2.t0_2("app.quateren.jsengine.InjectedFn.ReplyWithinCall", INSTANCE, 3);
-		serialDescriptor.l("id", false);
-		serialDescriptor.l("res", false);
-		serialDescriptor.l("err", true);
+		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.InjectedFn.ReplyWithinCall", INSTANCE, 3);
+		serialDescriptor.addElement("id", false);
+		serialDescriptor.addElement("res", false);
+		serialDescriptor.addElement("err", true);
 		descriptor = serialDescriptor;
 	}
 
 	@Override
-	public final u2.a_2[] a() {
+	public final KSerializer[] childSerializers() {
 		// err's serializer is wrapped to accept null. The array order must match the field
 		// indices.
-		u2.a_2 errSerializer = v2.a_2.e(y2.e1_2.a);
-		return new u2.a_2[]{y2.d0_2.a, y2.i_2.c, errSerializer};
+		KSerializer errSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+		return new KSerializer[]{IntSerializer.INSTANCE, ByteArraySerializer.INSTANCE, errSerializer};
 	}
 
 	@Override
-	public final void b(x2.d_2 encoder, Object o0) {
+	public final void serialize(Encoder encoder, Object o0) {
 		ReplyWithinCallSimple value = (ReplyWithinCallSimple)o0;
-		d2.g_2.e(value, "value");
-		w2.f_2 descriptor = ReplyWithinCallSerializer.descriptor;
-		x2.b_2 output = encoder.a(descriptor);
+		Intrinsics.checkNotNullParameter(value, "value");
+		SerialDescriptor descriptor = ReplyWithinCallSerializer.descriptor;
+		CompositeEncoder output = encoder.beginStructure(descriptor);
 		int id = value.id;
 		String err = value.err;
-		output.e(0, id, descriptor);
-		output.C(descriptor, 1, y2.i_2.c, value.res);
+		output.encodeIntElement(descriptor, 0, id);
+		output.encodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, value.res);
 		// "err" is optional: written only when set or when defaults are encoded
-		if (output.u(descriptor) || err != null) {
-			output.H(descriptor, 2, y2.e1_2.a, err);
+		if (output.shouldEncodeElementDefault(descriptor, 2) || err != null) {
+			output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, err);
 		}
 
-		output.b(descriptor);
+		output.endStructure(descriptor);
 	}
 
 	@Override
-	public final Object c(x2.c_2 decoder) {
-		w2.f_2 descriptor = ReplyWithinCallSerializer.descriptor;
-		x2.a_2 input = decoder.a(descriptor);
+	public final Object deserialize(Decoder decoder) {
+		SerialDescriptor descriptor = ReplyWithinCallSerializer.descriptor;
+		CompositeDecoder input = decoder.beginStructure(descriptor);
 		byte[] res = null;
 		boolean reading = true;
 		int seen = 0;
@@ -53,22 +68,22 @@ public final class ReplyWithinCallSerializer implements y2.x_2 {
 		// Bits of seen: 1 for id, 2 for res, 4 for err. A missing err stays null. Index -1 ends
 		// reading, and unknown indices throw.
 		while (reading) {
-			int index = input.Q(descriptor);
-			if (index != -1) {
+			int index = input.decodeElementIndex(descriptor);
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
 						if (index != 2) {
-							throw new u2.c_2(index);
+							throw new UnknownFieldException(index);
 						}
 
-						err = (String) input.X(descriptor, 2, y2.e1_2.a, err);
+						err = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, err);
 						seen |= 4;
 					} else {
-						res = (byte[]) input.Z(descriptor, 1, y2.i_2.c, res);
+						res = (byte[]) input.decodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, res);
 						seen |= 2;
 					}
 				} else {
-					id = input.F(descriptor, 0);
+					id = input.decodeIntElement(descriptor, 0);
 					seen |= 1;
 				}
 			} else {
@@ -76,13 +91,13 @@ public final class ReplyWithinCallSerializer implements y2.x_2 {
 			}
 		}
 
-		input.b(descriptor);
+		input.endStructure(descriptor);
 		// The constructor takes err before res, unlike the field order.
 		return new ReplyWithinCallSimple(seen, id, err, res);
 	}
 
 	@Override
-	public final w2.f_2 d() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 }

@@ -1,6 +1,8 @@
 package app.fileconnector;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Reply value in which id and res are required, while err may be absent.
@@ -14,7 +16,7 @@ public final class ReplyWithinCallSimple {
     public ReplyWithinCallSimple(int seen, int id, String err, byte[] res) {
         // Mask 3 requires the bits for id and res, and bit 4 (err) is optional.
         if (3 != (seen & 3)) {
-            y2.r0.e(seen, 3, ReplyWithinCallSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ReplyWithinCallSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -47,10 +49,10 @@ public final class ReplyWithinCallSimple {
         if (this.id != another.id) {
             return false;
         }
-        if (!d2.g_2.a(this.res, another.res)) {
+        if (!Intrinsics.areEqual(this.res, another.res)) {
             return false;
         }
-        if (!d2.g_2.a(this.err, another.err)) {
+        if (!Intrinsics.areEqual(this.err, another.err)) {
             return false;
         }
         return true;

@@ -1,6 +1,8 @@
 package app.fileconnector;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request carrying an int id and byte-array arguments.
@@ -13,7 +15,7 @@ public final class RequestWithinCallIntoAndroid {
     public RequestWithinCallIntoAndroid(byte[] args, int seen, int id) {
         // Mask 3 requires both id and args to have been decoded.
         if (3 != (seen & 3)) {
-            y2.r0.e(seen, 3, RequestWithinCallIntoAndroidSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RequestWithinCallIntoAndroidSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -31,7 +33,7 @@ public final class RequestWithinCallIntoAndroid {
         if (this.id != another.id) {
             return false;
         }
-        if (!d2.g_2.a(this.args, another.args)) {
+        if (!Intrinsics.areEqual(this.args, another.args)) {
             return false;
         }
         return true;

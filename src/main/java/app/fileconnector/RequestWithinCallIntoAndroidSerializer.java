@@ -1,48 +1,59 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for RequestWithinCallIntoAndroid with id (int, index 0) and args (byte array, index
  * 1).
  */
-public final class RequestWithinCallIntoAndroidSerializer implements y2.x_2 {
+public final class RequestWithinCallIntoAndroidSerializer implements GeneratedSerializer {
     public static final RequestWithinCallIntoAndroidSerializer INSTANCE = new RequestWithinCallIntoAndroidSerializer();
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        y2.t0_2 pluginGeneratedSerialDescriptor = new y2.t0_2("app.quateren.jsengine.InjectedFn.RequestWithinCallIntoAndroid", INSTANCE, 2);
-        // These indices must match the slot order in a() and the writes in b.
-        pluginGeneratedSerialDescriptor.l("id", false);
-        pluginGeneratedSerialDescriptor.l("args", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.InjectedFn.RequestWithinCallIntoAndroid", INSTANCE, 2);
+        // These indices must match the slot order in childSerializers() and the writes in serialize.
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("args", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final u2.a_2[] a() {
-        y2.i_2 kByteArraySerializer = y2.i_2.c;
-        return new u2.a_2[]{y2.d0_2.a, kByteArraySerializer};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE, ByteArraySerializer.INSTANCE};
     }
 
     @Override
-    public final w2.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(x2.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RequestWithinCallIntoAndroid value = (RequestWithinCallIntoAndroid) obj;
-        d2.g_2.e(value, "value");
-        w2.f_2 serialDesc = descriptor;
-        x2.b_2 output = encoder.a(serialDesc);
-        output.e(0, value.id, serialDesc);
-        y2.i_2 kByteArraySerializer = y2.i_2.c;
-        output.C(serialDesc, 1, kByteArraySerializer, value.args);
-        output.b(serialDesc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeIntElement(serialDesc, 0, value.id);
+        output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, value.args);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final Object c(x2.c_2 decoder) {
-        w2.f_2 serialDesc = descriptor;
-        x2.a_2 input = decoder.a(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         int index = 0;
         int seen = 0;
         int decodeIntElement = 0;
@@ -50,23 +61,23 @@ public final class RequestWithinCallIntoAndroidSerializer implements y2.x_2 {
         int running = 1;
 
         while (running != 0) {
-            index = input.Q(serialDesc);
-            if (index == -1) {
+            index = input.decodeElementIndex(serialDesc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 running = 0;
             } else if (index == 0) {
-                decodeIntElement = input.F(serialDesc, 0);
+                decodeIntElement = input.decodeIntElement(serialDesc, 0);
                 // Bits 1 and 2 record id and args, and the constructor demands both (mask 3).
                 seen |= 1;
             } else {
                 if (index != 1) {
                     // Any index other than -1, 0 or 1 throws, carrying the offending index.
-                    throw new u2.c_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                args = (byte[]) input.Z(serialDesc, 1, y2.i_2.c, args);
+                args = (byte[]) input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, args);
                 seen |= 2;
             }
         }
-        input.b(serialDesc);
+        input.endStructure(serialDesc);
         // The constructor takes args first, then the seen mask, then id.
         return new RequestWithinCallIntoAndroid(args, seen, decodeIntElement);
     }

@@ -1,50 +1,63 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for RequestWithinCallIntoJS with id (int, index 0), fnName (string, index 1) and args
  * (byte array, index 2).
  */
-public final class RequestWithinCallIntoJSSerializer implements y2.x_2 {
+public final class RequestWithinCallIntoJSSerializer implements GeneratedSerializer {
     public static final RequestWithinCallIntoJSSerializer INSTANCE = new RequestWithinCallIntoJSSerializer();
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        y2.t0_2 pluginGeneratedSerialDescriptor = new y2.t0_2("app.quateren.jsengine.CallsIntoJS.RequestWithinCallIntoJS", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.l("id", false);
-        pluginGeneratedSerialDescriptor.l("fnName", false);
-        pluginGeneratedSerialDescriptor.l("args", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoJS.RequestWithinCallIntoJS", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("fnName", false);
+        pluginGeneratedSerialDescriptor.addElement("args", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final u2.a_2[] a() {
-        u2.a_2 kStringSerializer = y2.e1_2.a;
-        return new u2.a_2[]{y2.d0_2.a, kStringSerializer, y2.i_2.c};
+    public final KSerializer[] childSerializers() {
+        KSerializer kStringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{IntSerializer.INSTANCE, kStringSerializer, ByteArraySerializer.INSTANCE};
     }
 
     @Override
-    public final w2.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(x2.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RequestWithinCallIntoJS value = (RequestWithinCallIntoJS) obj;
-        d2.g_2.e(value, "value");
-        w2.f_2 serialDesc = descriptor;
-        x2.b_2 output = encoder.a(serialDesc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // The object's requestId field is written under the serial name "id".
-        output.e(0, value.requestId, serialDesc);
-        output.v(serialDesc, 1, value.fnName);
-        y2.i_2 kByteArraySerializer = y2.i_2.c;
-        output.C(serialDesc, 2, kByteArraySerializer, value.args);
-        output.b(serialDesc);
+        output.encodeIntElement(serialDesc, 0, value.requestId);
+        output.encodeStringElement(serialDesc, 1, value.fnName);
+        output.encodeSerializableElement(serialDesc, 2, ByteArraySerializer.INSTANCE, value.args);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final Object c(x2.c_2 decoder) {
-        w2.f_2 serialDesc = descriptor;
-        x2.a_2 input = decoder.a(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         int index = 0;
         int seen = 0;
         int decodeIntElement = 0;
@@ -53,25 +66,25 @@ public final class RequestWithinCallIntoJSSerializer implements y2.x_2 {
         int running = 1;
 
         while (running != 0) {
-            index = input.Q(serialDesc);
-            if (index == -1) {
+            index = input.decodeElementIndex(serialDesc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 running = 0;
             } else if (index == 0) {
-                decodeIntElement = input.F(serialDesc, 0);
+                decodeIntElement = input.decodeIntElement(serialDesc, 0);
                 // Bits 1, 2 and 4 track id, fnName and args, and any index beyond 2 throws.
                 seen |= 1;
             } else if (index == 1) {
-                str = input.p(serialDesc, 1);
+                str = input.decodeStringElement(serialDesc, 1);
                 seen |= 2;
             } else {
                 if (index != 2) {
-                    throw new u2.c_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                args = (byte[]) input.Z(serialDesc, 2, y2.i_2.c, args);
+                args = (byte[]) input.decodeSerializableElement(serialDesc, 2, ByteArraySerializer.INSTANCE, args);
                 seen |= 4;
             }
         }
-        input.b(serialDesc);
+        input.endStructure(serialDesc);
         // The seen mask goes first, then the fields in index order.
         return new RequestWithinCallIntoJS(seen, decodeIntElement, str, args);
     }

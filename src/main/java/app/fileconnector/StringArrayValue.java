@@ -5,7 +5,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.connector.ServiceFactory;
-import support.Texts;
 
 import java.util.Arrays;
 
@@ -44,7 +43,7 @@ public final class StringArrayValue {
 
     @Override
     public final String toString() {
-        return Texts.surround("StringArrayValue(values=", Arrays.toString(this.values), ")");
+        return "StringArrayValue(values=" + Arrays.toString(this.values) + ")";
     }
 
     /**

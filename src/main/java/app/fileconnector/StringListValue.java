@@ -3,6 +3,10 @@ package app.fileconnector;
 import app.connector.ServiceFactory;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Wraps one list of values. Equality and hash depend only on that list.
@@ -12,13 +16,13 @@ public final class StringListValue {
     /**
      * Index 0 holds the serializer for "values", and StringListValueSerializer reads it from here.
      */
-    public static final n1.d_2[] childSerializers = {n1.a_2.c(new ServiceFactory(3))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(new ServiceFactory(3))};
     public final List values;
 
     public StringListValue(int seenMask, List values) {
         // Bit 0 marks "values"; a seenMask of 0 means it never arrived.
         if (1 != (seenMask & 1)) {
-            y2.r0.e(seenMask, 1, StringListValueSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, StringListValueSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.values = values;
@@ -32,7 +36,7 @@ public final class StringListValue {
         if (!(obj instanceof StringListValue)) {
             return false;
         }
-        return d2.g_2.a(this.values, ((StringListValue) obj).values);
+        return Intrinsics.areEqual(this.values, ((StringListValue) obj).values);
     }
 
     @Override

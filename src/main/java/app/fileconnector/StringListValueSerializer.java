@@ -1,67 +1,78 @@
 package app.fileconnector;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for StringListValue, which has a single required element "values" at index 0.
  */
-public final class StringListValueSerializer implements y2.x_2 {
+public final class StringListValueSerializer implements GeneratedSerializer {
     public static final StringListValueSerializer INSTANCE = new StringListValueSerializer();
 
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        y2.t0_2 serialDescriptor = new y2.t0_2("app.quateren.jsengine.CommonProtoBufs.StringListValue", INSTANCE, 1);
-        serialDescriptor.l("values", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CommonProtoBufs.StringListValue", INSTANCE, 1);
+        serialDescriptor.addElement("values", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final u2.a_2[] a() {
-        // a(), b() and c() all take the same child serializer from
-        // StringListValue.childSerializers. Changing it in only one of them breaks round trips.
-        return new u2.a_2[]{(u2.a_2) StringListValue.childSerializers[0].getValue()};
+    public final KSerializer[] childSerializers() {
+        // childSerializers(), serialize() and deserialize() all take the same child serializer
+        // from StringListValue.childSerializers. Changing it in only one of them breaks round trips.
+        return new KSerializer[]{(KSerializer) StringListValue.childSerializers[0].getValue()};
     }
 
     @Override
-    public final void b(x2.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StringListValue stringListValue = (StringListValue) value;
-        d2.g_2.e(stringListValue, "value");
-        w2.f_2 serialDescriptor = descriptor;
-        x2.b_2 beginStructure = encoder.a(serialDescriptor);
-        beginStructure.C(serialDescriptor, 0, (u2.a_2) StringListValue.childSerializers[0].getValue(), stringListValue.values);
-        beginStructure.b(serialDescriptor);
+        Intrinsics.checkNotNullParameter(stringListValue, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, (KSerializer) StringListValue.childSerializers[0].getValue(), stringListValue.values);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(x2.c_2 decoder) {
-        w2.f_2 serialDescriptor = descriptor;
-        x2.a_2 compositeDecoder = decoder.a(serialDescriptor);
-        n1.d_2[] childSerializers = StringListValue.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        Lazy[] childSerializers = StringListValue.childSerializers;
         compositeDecoder.getClass();
         List list = null;
         boolean reading = true;
         int seenMask = 0;
         while (reading) {
-            int elementIndex = compositeDecoder.Q(serialDescriptor);
-            if (elementIndex == -1) {
+            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (elementIndex == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (elementIndex == 0) {
-                list = (List) compositeDecoder.Z(serialDescriptor, 0, (u2.a_2) childSerializers[0].getValue(), list);
+                list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), list);
                 // Plain assignment is enough because there is only one element. A repeated element
                 // 0 still leaves the mask at 1.
                 seenMask = 1;
             } else {
-                throw new u2.c_2(elementIndex);
+                throw new UnknownFieldException(elementIndex);
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // If "values" never arrived, seenMask is still 0 and the constructor rejects it.
         return new StringListValue(seenMask, list);
     }
 
     @Override
-    public final w2.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

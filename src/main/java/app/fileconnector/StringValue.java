@@ -1,5 +1,8 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class StringValue {
 	public final String value;
 	public static final StringValueCompanion Companion = new StringValueCompanion();
@@ -10,14 +13,14 @@ public final class StringValue {
 	 */
 	public StringValue(int seen, String value) {
 		if (1 != (seen & 1)) {
-			y2.r0.e(seen, 1, StringValueSerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 1, StringValueSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.value = value;
 	}
 
 	public StringValue(String value) {
-		d2.g_2.e(value, "value");
+		Intrinsics.checkNotNullParameter(value, "value");
 		this.value = value;
 	}
 
@@ -28,7 +31,7 @@ public final class StringValue {
 			return false;
 		} else {
 			StringValue that = (StringValue)other;
-			if (!d2.g_2.a(this.value, that.value)) {
+			if (!Intrinsics.areEqual(this.value, that.value)) {
 				return false;
 			}
 		}
@@ -43,7 +46,7 @@ public final class StringValue {
 
 	// Overriding
 	@Override public final String toString() {
-		return p.p_2.b("StringValue(value=", this.value, ")");
+		return "StringValue(value=" + this.value + ")";
 	}
 
 	public static kotlinx.serialization.KSerializer<StringValue> serializer() {

@@ -1,10 +1,12 @@
 package app.fileconnector;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the single StringValueSerializer instance used for StringValue.
  */
 public final class StringValueCompanion {
-	public final u2.a_2 serializer() {
+	public final KSerializer serializer() {
 		return StringValueSerializer.INSTANCE;
 	}
 }

@@ -1,5 +1,8 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class UrlArgs  {
 	public final String url;
 	public static final UrlArgsCompanion Companion = new UrlArgsCompanion();
@@ -10,14 +13,14 @@ public final class UrlArgs  {
 	 */
 	public UrlArgs(int seen, String url) {
 		if (1 != (seen & 1)) {
-			y2.r0.e(seen, 1, UrlArgsSerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 1, UrlArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.url = url;
 	}
 
 	public UrlArgs(String url) {
-		d2.g_2.e(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		this.url = url;
 	}
 
@@ -28,7 +31,7 @@ public final class UrlArgs  {
 			return false;
 		} else {
 			UrlArgs other = (UrlArgs)o;
-			if (!d2.g_2.a(this.url, other.url)) {
+			if (!Intrinsics.areEqual(this.url, other.url)) {
 				return false;
 			}
 		}
@@ -43,7 +46,7 @@ public final class UrlArgs  {
 
 	// Overriding
 	@Override public final String toString() {
-		return p.p_2.b("UrlArgs(url=", this.url, ")");
+		return "UrlArgs(url=" + this.url + ")";
 	}
 
 	public static kotlinx.serialization.KSerializer<UrlArgs> serializer() {

@@ -1,63 +1,75 @@
 package app.fileconnector;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for UrlArgs, which has one required string element "url" at index 0.
  */
-public final class UrlArgsSerializer implements y2.x_2 {
+public final class UrlArgsSerializer implements GeneratedSerializer {
     public static final UrlArgsSerializer INSTANCE = new UrlArgsSerializer();
 
-    private static final w2.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        y2.t0_2 serialDescriptor = new y2.t0_2("app.quateren.jsengine.CallsIntoCore.UrlArgs", INSTANCE, 1);
-        serialDescriptor.l("url", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.UrlArgs", INSTANCE, 1);
+        serialDescriptor.addElement("url", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final u2.a_2[] a() {
-        return new u2.a_2[]{y2.e1_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(x2.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         UrlArgs urlArgs = (UrlArgs) value;
-        d2.g_2.e(urlArgs, "value");
-        w2.f_2 serialDescriptor = descriptor;
-        x2.b_2 beginStructure = encoder.a(serialDescriptor);
-        beginStructure.v(serialDescriptor, 0, urlArgs.url);
-        beginStructure.b(serialDescriptor);
+        Intrinsics.checkNotNullParameter(urlArgs, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, urlArgs.url);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(x2.c_2 decoder) {
-        w2.f_2 serialDescriptor = descriptor;
-        x2.a_2 compositeDecoder = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // getClass() throws NullPointerException here if no decoder came back.
         compositeDecoder.getClass();
         String url = null;
         boolean reading = true;
         int seenMask = 0;
         while (reading) {
-            int elementIndex = compositeDecoder.Q(serialDescriptor);
-            if (elementIndex == -1) {
+            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (elementIndex == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (elementIndex == 0) {
-                url = compositeDecoder.p(serialDescriptor, 0);
+                url = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 // There is only one element, so plain assignment of the mask is enough.
                 seenMask = 1;
             } else {
                 // Indexes other than 0 are rejected, not skipped.
-                throw new u2.c_2(elementIndex);
+                throw new UnknownFieldException(elementIndex);
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // A seenMask of 0 here means "url" never arrived and url is still null.
         return new UrlArgs(seenMask, url);
     }
 
     @Override
-    public final w2.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

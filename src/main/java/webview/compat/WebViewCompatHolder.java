@@ -591,7 +591,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             p.m isolate = ((JsEngine) first).host;
             c3.a_2 cbor = c3.a_2.b;
             NamedData data = new NamedData((String) second, bytes);
-            byte[] encoded = cbor.b((u2.a_2) NamedData.Companion.serializer(), data);
+            byte[] encoded = cbor.b(NamedData.Companion.serializer(), data);
             Objects.requireNonNull(name);
             synchronized (isolate.a) {
                 isolate.d.o(name, encoded);
@@ -775,7 +775,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         // until the reply arrives.
         byte[] payload = cbor.b(ConnectorIdArgs.Companion.serializer(), args);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
-        byte[] encoded = cbor.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request);
+        byte[] encoded = cbor.b(RequestWithinCallIntoJS.Companion.serializer(), request);
         rpc.bridge.send(encoded);
         y3.b_2.e(reply).get();
         return port;

@@ -36,6 +36,6 @@ public final class ObjPathArgs {
 
     @Override
     public String toString() {
-        return p.p_2.b("ObjPathArgs(objPath=", Arrays.toString(this.objPath), ")");
+        return "ObjPathArgs(objPath=" + Arrays.toString(this.objPath) + ")";
     }
 }

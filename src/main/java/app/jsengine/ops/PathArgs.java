@@ -30,6 +30,6 @@ public final class PathArgs {
 
     @Override
     public String toString() {
-        return p.p_2.b("PathArgs(path=", this.path, ")");
+        return "PathArgs(path=" + this.path + ")";
     }
 }
