@@ -1,9 +1,9 @@
 package app.connector;
 
 import app.quateren.CoreRunnerService;
-import t1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RunnerContinuation extends c_2 {
+public final class RunnerContinuation extends ContinuationImpl {
     public String connectorId;
     public int labelBits;
     public Object result;
@@ -13,13 +13,13 @@ public final class RunnerContinuation extends c_2 {
     /**
      * Holds the suspended state of resolveConnector between resumptions.
      */
-    public RunnerContinuation(CoreBinder coreBinder, c_2 completion) {
+    public RunnerContinuation(CoreBinder coreBinder, ContinuationImpl completion) {
         super(completion);
         this.owner = coreBinder;
     }
 
-    @Override // t1.c_2
-    public final Object j(Object obj) {
+    @Override
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the result and sets the top bit of labelBits, then re-enters resolveConnector.
         // The arguments are null because the state comes from this object's fields.

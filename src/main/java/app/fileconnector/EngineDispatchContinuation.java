@@ -1,17 +1,19 @@
 package app.fileconnector;
 
-public final class EngineDispatchContinuation extends t1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EngineDispatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final CoreBridge engine;
 
-    public EngineDispatchContinuation(CoreBridge coreEngine, t1.c_2 completion) {
+    public EngineDispatchContinuation(CoreBridge coreEngine, ContinuationImpl completion) {
         super(completion);
         engine = coreEngine;
     }
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of label before re-entering dispatchEngine, which receives null and
         // this continuation.

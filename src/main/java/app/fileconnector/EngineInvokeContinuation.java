@@ -1,17 +1,19 @@
 package app.fileconnector;
 
-public final class EngineInvokeContinuation extends t1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EngineInvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final CoreBridge engine;
 
-    public EngineInvokeContinuation(CoreBridge coreEngine, t1.c_2 completion) {
+    public EngineInvokeContinuation(CoreBridge coreEngine, ContinuationImpl completion) {
         super(completion);
         engine = coreEngine;
     }
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of label before re-entering invokeEngine, which receives null and this
         // continuation.

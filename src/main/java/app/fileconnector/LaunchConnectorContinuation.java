@@ -1,18 +1,20 @@
 package app.fileconnector;
 
-public final class LaunchConnectorContinuation extends t1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LaunchConnectorContinuation extends ContinuationImpl {
     public String name;
     public final ConnectorHost owner;
     public int label;
     public Object result;
 
-    public LaunchConnectorContinuation(ConnectorHost connectorHost, t1.c_2 completion) {
+    public LaunchConnectorContinuation(ConnectorHost connectorHost, ContinuationImpl completion) {
         super(completion);
         this.owner = connectorHost;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets only bit 31 and keeps the lower bits, so a label of 2 becomes 0x80000002.
         this.label |= Integer.MIN_VALUE;

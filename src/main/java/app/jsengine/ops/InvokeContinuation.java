@@ -1,20 +1,21 @@
 package app.jsengine.ops;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import web.WebBridge;
 
-public final class InvokeContinuation extends t1.c_2 {
+public final class InvokeContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final WebSocketOpener owner;
     public WebBridge context;
 
-    public InvokeContinuation(WebSocketOpener owner, t1.c_2 continuation) {
+    public InvokeContinuation(WebSocketOpener owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.resultState |= Integer.MIN_VALUE;
         return owner.open(null, null, this);

@@ -1,20 +1,22 @@
 package app.jsengine.ops;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result and step label that WebSocketOpenRequest.invokeWithData resumes from.
  */
-public final class SuspendCallContinuation extends t1.c_2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final WebSocketOpenRequest owner;
 
-	public SuspendCallContinuation(WebSocketOpenRequest owner, t1.c_2 continuation) {
+	public SuspendCallContinuation(WebSocketOpenRequest owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		// sign bit marks a resumed call
 		this.label |= Integer.MIN_VALUE;
