@@ -4,6 +4,7 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import app.connector.ActivityAction;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,7 +57,7 @@ public final class ActivityConnection extends BaseConnection {
         } catch(Throwable e) {
             StackTraceElement[] stackTrace = e.getStackTrace();
             Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
-            String stackTraceString = o1.h_2.o0(stackTrace, "\n", 62);
+            String stackTraceString = ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null);
             Log.d("w3n", "error thrown in disconnect of activity " + appDomain + entrypoint + ":\n" + stackTraceString);
         }
     }
@@ -74,7 +75,7 @@ public final class ActivityConnection extends BaseConnection {
         } catch(Throwable e) {
             StackTraceElement[] stackTrace = e.getStackTrace();
             Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
-            String stackTraceString = o1.h_2.o0(stackTrace, "\n", 62);
+            String stackTraceString = ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null);
             Log.d("w3n", "error thrown in focusing activity " + appDomain + entrypoint + ":\n" + stackTraceString);
             this.disconnect();
         }

@@ -2,6 +2,8 @@ package app.fileconnector;
 
 import java.io.InputStream;
 import kotlin.NotImplementedError;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input stream over a file of known size, filled in chunks of up to 131072 bytes from the read
@@ -21,7 +23,7 @@ public final class AppCodeFileInputStream extends InputStream {
 
     @Override
     public final int read(byte[] b, int off, int len) {
-        d2.g_2.b(b);
+        Intrinsics.checkNotNull(b);
         int length = b.length;
         // Written as off > length - len so that off + len cannot overflow int.
         if (off < 0 || len < 0 || length < 0 || off > length - len) {
@@ -36,13 +38,13 @@ public final class AppCodeFileInputStream extends InputStream {
                 // requests up to 262144.
                 Integer end = this.position + 131072;
                 // A null chunk ends the stream at once.
-                if ((this.buffer = (byte[]) this.source.g(start, end)) == null) {
+                if ((this.buffer = (byte[]) this.source.invoke(start, end)) == null) {
                     return -1;
                 }
             }
 
             byte[] funG = this.buffer;
-            d2.g_2.b(funG);
+            Intrinsics.checkNotNull(funG);
             int available = funG.length - this.bufferOffset;
             // Copy no more than what is left in the current chunk, so a short chunk gives a short
             // read.
@@ -51,12 +53,12 @@ public final class AppCodeFileInputStream extends InputStream {
             }
 
             byte[] obj = this.buffer;
-            d2.g_2.b(obj);
+            Intrinsics.checkNotNull(obj);
             int offset = this.bufferOffset;
-            o1.h_2.e0(off, offset, offset + len, obj, b);
+            ArraysKt.copyInto(obj, b, off, offset, offset + len);
             int newOffset = this.bufferOffset += len;
             byte[] current_buffer = this.buffer;
-            d2.g_2.b(current_buffer);
+            Intrinsics.checkNotNull(current_buffer);
             // A used-up chunk is dropped, so the next call fetches from the new position.
             if (newOffset >= current_buffer.length) {
                 this.buffer = null;

@@ -2,6 +2,7 @@ package app.fileconnector;
 
 import app.connector.AssetUtils;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes incoming messages to the channel: mode 0 takes binary payloads, and other modes take
@@ -37,7 +38,7 @@ public final class DataMessageHandler extends y3.b_2 {
                 if (dataMsg.b == 0) {
                     dataMsg.c(0);
                     String arr_2 = (String) dataMsg.d;
-                    d2.g_2.b(arr_2);
+                    Intrinsics.checkNotNull(arr_2);
                     byte[] string_To_Bytes = AssetUtils.decodeBase64(arr_2);
                     ipcChannel.receive(string_To_Bytes);
                 }

@@ -4,6 +4,7 @@ import kotlin.NotImplementedError;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.connector.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for calls that JS code makes through a named port.
@@ -39,10 +40,10 @@ public abstract class JsFunctionHandler implements SuspendingFunction {
 			switch (kind) {
 				case 0:
 					{
-						d2.g_2.e(scope, "scope");
+						Intrinsics.checkNotNullParameter(scope, "scope");
 						// A second attach on the same handler throws before the port or listener
 						// is touched.
-						if (this.port != null) throw new Exception(p.p_2.b("Function has already been attached to ", name, " port"));
+						if (this.port != null) throw new Exception("Function has already been attached to " + name + " port");
 						this.port = port;
 						SuspendingCallListener fnHandler = new SuspendingCallListener(scope, this);
 						// The old listener is cleared before the new one is installed.
@@ -52,8 +53,8 @@ public abstract class JsFunctionHandler implements SuspendingFunction {
 					}
 				default:
 					{
-						d2.g_2.e(scope, "scope");
-						if (this.port != null) throw new Exception(p.p_2.b("Function has already been attached to ", name, " port"));
+						Intrinsics.checkNotNullParameter(scope, "scope");
+						if (this.port != null) throw new Exception("Function has already been attached to " + name + " port");
 						this.port = port;
 						// Differs from kind 0 only in the listener object installed.
 						TaskRunner fnHandler = new TaskRunner(4, this);

@@ -3,12 +3,15 @@ package app.fileconnector;
 import app.connector.AssetUtils;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a byte-array message to the outlet, as raw bytes in mode 0 and as Base64 text in any other
  * mode.
  */
-public final class OutboundMessageHandler implements c2.l {
+public final class OutboundMessageHandler implements Function1 {
     public final int mode;
     public final a.w_2 sink;
 
@@ -17,16 +20,16 @@ public final class OutboundMessageHandler implements c2.l {
         this.sink = outlet;
     }
 
-    public final Object h(Object argument) {
+    public final Object invoke(Object argument) {
         int selfie = this.mode;
-        Object unit = n1.v_2.a;
+        Object unit = Unit.INSTANCE;
 
         a.w_2 outlet = this.sink;
         switch (selfie) {
             case 0: {
                 // The cast throws ClassCastException if the argument is not a byte array.
                 byte[] arr = (byte[]) argument;
-                d2.g_2.e(arr, "msg");
+                Intrinsics.checkNotNullParameter(arr, "msg");
                 a3.o_2 ipcMessage = new a3.o_2(arr, null);
                 outlet.E(ipcMessage);
                 return unit;
@@ -34,7 +37,7 @@ public final class OutboundMessageHandler implements c2.l {
             default: {
                 // the message is Base64-encoded and posted as a string
                 byte[] arr = (byte[]) argument;
-                d2.g_2.e(arr, "msg");
+                Intrinsics.checkNotNullParameter(arr, "msg");
                 LinkedHashMap cache = AssetUtils.mimeTypes;
                 z1.c_2 encoder = z1.c_2.e;
                 int data_size = arr.length;

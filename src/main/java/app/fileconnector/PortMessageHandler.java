@@ -1,9 +1,11 @@
 package app.fileconnector;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PortMessageHandler implements c2.l {
-    /** Selects how a message is handled in {@link #h(Object)}. */
+public final class PortMessageHandler implements Function1 {
+    /** Selects how a message is handled in {@link #invoke(Object)}. */
     public final int kind;
     public final JsPort port;
 
@@ -13,17 +15,17 @@ public final class PortMessageHandler implements c2.l {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         byte[] it = (byte[]) o;
         switch (kind) {
             case 0:
                 {
-                    d2.g_2.e(it, "msg");
+                    Intrinsics.checkNotNullParameter(it, "msg");
                     // Kind 0 forwards to the port's current listener. With no listener set, the
                     // message is not delivered.
                     Function1 listener = port.listener;
                     if (listener == null) {
-                        d2.g_2.j("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     listener.invoke(it);
@@ -31,14 +33,14 @@ public final class PortMessageHandler implements c2.l {
                 }
             // Kind 1 and any other value both deliver through port.receive.
             case 1:
-                d2.g_2.e(it, "msg");
+                Intrinsics.checkNotNullParameter(it, "msg");
                 port.receive(it);
                 break;
             default:
-                d2.g_2.e(it, "msg");
+                Intrinsics.checkNotNullParameter(it, "msg");
                 port.receive(it);
                 break;
         }
-        return n1.v_2.a;
+        return Unit.INSTANCE;
     }
 }

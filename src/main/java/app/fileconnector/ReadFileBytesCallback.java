@@ -1,8 +1,9 @@
 package app.fileconnector;
 
 import app.connector.AssetUtils;
+import kotlin.jvm.functions.Function2;
 
-public final class ReadFileBytesCallback implements c2.p_2 {
+public final class ReadFileBytesCallback implements Function2 {
     public final CoreBridge engine;
     public final String directory;
     public final String fileName;
@@ -17,7 +18,7 @@ public final class ReadFileBytesCallback implements c2.p_2 {
      * is cast to byte[].
      */
     @Override
-    public final Object g(Object o, Object o0) {
+    public final Object invoke(Object o, Object o0) {
         int offset = (Integer) o;
         int length = (Integer) o0;
         CoreBridge bridge = engine;

@@ -4,6 +4,7 @@ import app.jsengine.ops.FsErrorException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.protobuf.ProtoBuf
 import java.util.concurrent.CancellationException
 
 /**
@@ -32,7 +33,7 @@ public class SuspendingCallListener(
     override fun invoke(msg: ByteArray) {
         @Suppress("UNCHECKED_CAST")
         val serializer = RequestWithinCallIntoAndroid.Companion.serializer() as KSerializer<RequestWithinCallIntoAndroid>
-        val request = c3.a_2.b.a(serializer, msg)
+        val request = ProtoBuf.decodeFromByteArray(serializer, msg)
         scope.launch { writeFile(fn, request.args, request.id) }
     }
 }
@@ -64,5 +65,5 @@ private suspend fun writeFile(
         val blob = t.message + ":\n" + t.stackTraceToString()
         reply = ReplyWithinCallSimple(requestId, blob, ByteArray(0))
     }
-    core.port.send(c3.a_2.b.b(ReplyWithinCallSimple.serializer(), reply))
+    core.port.send(ProtoBuf.encodeToByteArray(ReplyWithinCallSimple.serializer(), reply))
 }
