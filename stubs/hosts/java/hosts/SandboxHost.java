@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import androidx.javascriptengine.JsSandboxConnections;
 
 
 
@@ -40,7 +41,7 @@ public final class SandboxHost {
         // The app waits for the connection on a worker thread, so the connection must not wait for the main looper.
         shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true);
         // A new application is a new process: JavaScriptSandbox's one-connection-per-process flag starts set again.
-        support.JsSandbox.readyToConnect.set(true);
+        JsSandboxConnections.sIsReadyToConnect.set(true);
         return service;
     }
 }

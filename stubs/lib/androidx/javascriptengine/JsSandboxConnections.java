@@ -1,12 +1,16 @@
-// Opens javascriptengine's package-private sandbox binding members (ConnectionSetup, the sandbox's task executor) to the code that binds the sandbox service itself.
+// Opens javascriptengine's package-private sandbox binding members (ConnectionSetup, the sandbox's task executor, the one-connection-per-process flag) to the code that binds the sandbox service itself.
 package androidx.javascriptengine;
 
 import android.content.Context;
 import android.content.ServiceConnection;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class JsSandboxConnections {
+    /** JavaScriptSandbox.sIsReadyToConnect: one connection per process. */
+    public static final AtomicBoolean sIsReadyToConnect = JavaScriptSandbox.sIsReadyToConnect;
+
     private JsSandboxConnections() {
     }
 

@@ -1,15 +1,15 @@
 package app.fileconnector;
 
 import android.content.res.AssetManager;
+import androidx.javascriptengine.IsolateStartupParameters;
+import androidx.javascriptengine.JavaScriptIsolate;
 
 import app.connector.AssetUtils;
 import app.jsengine.ops.DelayRequest;
 import kotlinx.coroutines.CoroutineScope;
 import caps.BridgeCallHandler;
-import isolate.StartupOptions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import support.JsIsolate;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -43,9 +43,9 @@ public final class AppFactory implements Function1 {
         // The entrypoint source is read before an isolate is created, so a failed read creates no
         // isolate.
         String fileContent = AssetUtils.readText(state.openFile(connectionId, entrypoint));
-        // Default StartupOptions are used here; no evaluation-size or heap caps are set, unlike
-        // the core isolate.
-        JsIsolate engine = state.jsBox.createIsolate(new StartupOptions());
+        // Default IsolateStartupParameters are used here; no evaluation-size or heap caps are set,
+        // unlike the core isolate.
+        JavaScriptIsolate engine = state.jsBox.createIsolate(new IsolateStartupParameters());
         JsHas store = state.jsHas;
         ThreadPoolExecutor executor = state.executor;
         CoroutineScope scope = state.scope;

@@ -2,6 +2,9 @@ package app.fileconnector;
 
 import android.content.res.AssetManager;
 import android.util.Log;
+import androidx.javascriptengine.JavaScriptConsoleCallback.ConsoleMessage;
+import androidx.javascriptengine.JavaScriptIsolate;
+import androidx.javascriptengine.TerminationInfo;
 
 import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,7 +26,7 @@ public final class AppInstance extends JsEngine {
     public final JsPort ipcInIsolate;
     public WebTask startProcedure;
 
-    public AppInstance(String appDomain, String entrypoint, String code, p.m isolate, JsHas jsHas, ThreadPoolExecutor executor, CoroutineScope scope, AssetManager assets, JsFunctionHandler[] fnHandlers, JsPort ipcToCore) {
+    public AppInstance(String appDomain, String entrypoint, String code, JavaScriptIsolate isolate, JsHas jsHas, ThreadPoolExecutor executor, CoroutineScope scope, AssetManager assets, JsFunctionHandler[] fnHandlers, JsPort ipcToCore) {
         super(isolate, jsHas, executor, scope, assets);
         Intrinsics.checkNotNullParameter(appDomain, "appDomain");
         Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
@@ -50,22 +53,22 @@ public final class AppInstance extends JsEngine {
         this.startProcedure = new WebTask(isolate, assets, code, 0);
     }
 
-    @Override public final void onPortMessage(p.j_2 it) {
-        Log.i("w3n", appDomain + ": " + it.b);
+    @Override public final void onPortMessage(ConsoleMessage it) {
+        Log.i("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onEvaluate(p.j_2 it) {
-        Log.e("w3n", appDomain + ": " + it.b);
+    @Override public final void onEvaluate(ConsoleMessage it) {
+        Log.e("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onMessage(p.j_2 msg) {
-        Log.i("w3n", appDomain + ": " + msg.b);
+    @Override public final void onMessage(ConsoleMessage msg) {
+        Log.i("w3n", appDomain + ": " + msg.getMessage());
     }
-    @Override public final void onRequest(p.j_2 it) {
-        Log.i("w3n", appDomain + ": " + it.b);
+    @Override public final void onRequest(ConsoleMessage it) {
+        Log.i("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onMessageSent(p.j_2 it) {
-        Log.w("w3n", appDomain + ": " + it.b);
+    @Override public final void onMessageSent(ConsoleMessage it) {
+        Log.w("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onResponse(p.t_2 info) {
-        Log.e("w3n", appDomain + ": termination occurred: " + info.b);
+    @Override public final void onResponse(TerminationInfo info) {
+        Log.e("w3n", appDomain + ": termination occurred: " + info.getMessage());
     }
 }

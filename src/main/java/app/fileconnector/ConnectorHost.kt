@@ -2,7 +2,7 @@ package app.fileconnector
 
 import android.content.Context
 import android.content.res.AssetManager
-import support.JsSandbox
+import androidx.javascriptengine.JavaScriptSandbox
 import app.connector.AssetUtils
 import app.connector.ConnectorCallCoroutine
 import app.connector.ServiceCallbacks
@@ -26,7 +26,7 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
     public val assets: AssetManager = context!!.assets
 
     @JvmField
-    public var jsBox: JsSandbox? = null
+    public var jsBox: JavaScriptSandbox? = null
     public lateinit var core: PsCoreEngine
     public lateinit var jsHas: JsHas
 

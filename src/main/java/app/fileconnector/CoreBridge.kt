@@ -7,6 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.future.asCompletableFuture
+import kotlinx.serialization.protobuf.ProtoBuf
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -63,47 +64,46 @@ public class CoreBridge(multiFunction: MultiFunction) {
     public companion object {
         /** [allocateRequest] of [bridge], as the pair (id, pending reply). */
         @JvmStatic
-        public fun allocateRequest(bridge: CoreBridge): n1.h_2<Int, CompletableDeferred<ByteArray>> {
-            val (requestId, future) = bridge.allocateRequest()
-            return n1.h_2(requestId, future)
+        public fun allocateRequest(bridge: CoreBridge): Pair<Int, CompletableDeferred<ByteArray>> {
+            return bridge.allocateRequest()
         }
     }
 
     public suspend fun getSignedUserIdEventually(): String {
         val (requestId, future) = allocateRequest()
-        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "getSignedUserIdEventually", ByteArray(0)))
+        val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "getSignedUserIdEventually", ByteArray(0)))
         bridge.send(bytes)
         // If the reply came before this await, the deferred already holds it and the await returns
         // at once.
         val replyBytes = future.await()
-        return c3.a_2.b.a(StringValue.serializer(), replyBytes).value
+        return ProtoBuf.decodeFromByteArray(StringValue.serializer(), replyBytes).value
     }
 
     public suspend fun isBundledApp(appDomain: String?): Boolean {
         val entity = AppDomainArgs(appDomain)
         val (requestId, future) = allocateRequest()
-        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "isBundledApp", c3.a_2.b.b(
+        val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "isBundledApp", ProtoBuf.encodeToByteArray(
             AppDomainArgs.serializer(), entity)))
         bridge.send(bytes)
         val replyBytes = future.await()
-        return c3.a_2.b.a(BooleanValue.serializer(), replyBytes).value
+        return ProtoBuf.decodeFromByteArray(BooleanValue.serializer(), replyBytes).value
     }
 
     public suspend fun launchAppFromAndroid(appDomain: String?): ConnectorAndEntrypoint {
         val entity = AppDomainArgs(appDomain)
         val (requestId, future) = allocateRequest()
-        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "launchAppFromAndroid", c3.a_2.b.b(
+        val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "launchAppFromAndroid", ProtoBuf.encodeToByteArray(
             AppDomainArgs.serializer(), entity)))
         bridge.send(bytes)
         val replyBytes = future.await()
-        return c3.a_2.b.a(ConnectorAndEntrypoint.serializer(), replyBytes)
+        return ProtoBuf.decodeFromByteArray(ConnectorAndEntrypoint.serializer(), replyBytes)
     }
 
     /** Blocks until the core acknowledges the close. */
     public fun onComponentClosedInAndroid(connectorId: String) {
         val entity = ConnectorIdArgs(connectorId)
         val (requestId, future) = allocateRequest()
-        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "onComponentClosedInAndroid", c3.a_2.b.b(
+        val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "onComponentClosedInAndroid", ProtoBuf.encodeToByteArray(
             ConnectorIdArgs.serializer(), entity)))
         bridge.send(bytes)
         // Blocks the calling thread through CompletableFuture.get instead of suspending; it also
@@ -116,11 +116,11 @@ public class CoreBridge(multiFunction: MultiFunction) {
     public suspend fun processURLBeforeLogin(url: String?): String? {
         val entity = UrlArgs(url)
         val (requestId, future) = allocateRequest()
-        val bytes = c3.a_2.b.b(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "processURLBeforeLogin", c3.a_2.b.b(
+        val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "processURLBeforeLogin", ProtoBuf.encodeToByteArray(
             UrlArgs.serializer(), entity)))
         bridge.send(bytes)
         val replyBytes = future.await()
-        val decoded = c3.a_2.b.a(StringValue.serializer(), replyBytes)
+        val decoded = ProtoBuf.decodeFromByteArray(StringValue.serializer(), replyBytes)
         // An empty string is the core's way of saying no URL, so it becomes null; any other value
         // is returned unchanged.
         return if(decoded.value.length == 0) null else decoded.value

@@ -1,5 +1,6 @@
 package app.fileconnector;
 
+import androidx.javascriptengine.TerminationInfo;
 import java.util.concurrent.Executor;
 import java.util.function.BiConsumer;
 import webview.compat.DeferredTask;
@@ -21,11 +22,11 @@ public final class DispatchingConsumer implements BiConsumer {
     public final void accept(Object first, Object second) {
         switch (this.caseId) {
             case 0:
-                ((MatchingNameCollector) this.delegate).g(first, second);
+                ((MatchingNameCollector) this.delegate).invoke(first, second);
                 return;
             // Every caseId other than 0 takes this path, and second must be an Executor.
             default:
-                p.t_2 task = (p.t_2) this.delegate;
+                TerminationInfo task = (TerminationInfo) this.delegate;
                 ((Executor) second).execute(new DeferredTask((IncomingMessageHandler) first, 6, task));
                 return;
         }

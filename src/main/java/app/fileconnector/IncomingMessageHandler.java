@@ -1,6 +1,7 @@
 package app.fileconnector;
 
 import androidx.core.util.Consumer;
+import androidx.javascriptengine.TerminationInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IncomingMessageHandler implements Consumer {
@@ -15,7 +16,7 @@ public final class IncomingMessageHandler implements Consumer {
      */
     @Override
     public final void accept(Object jsResponse) {
-        p.t_2 response = (p.t_2) jsResponse;
+        TerminationInfo response = (TerminationInfo) jsResponse;
         Intrinsics.checkNotNull(response);
         this.engine.onResponse(response);
     }

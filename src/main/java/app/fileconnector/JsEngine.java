@@ -1,6 +1,9 @@
 package app.fileconnector;
 
 import android.content.res.AssetManager;
+import androidx.javascriptengine.JavaScriptConsoleCallback.ConsoleMessage;
+import androidx.javascriptengine.JavaScriptIsolate;
+import androidx.javascriptengine.TerminationInfo;
 import app.connector.MultiFunction;
 import webview.compat.WebViewCompatHolder;
 import java.util.Objects;
@@ -16,7 +19,7 @@ import ports.HeadersBuilder;
 
 public abstract class JsEngine {
     public final CoroutineScope scope;
-    public final p.m host;
+    public final JavaScriptIsolate host;
     public final WebViewCompatHolder bridge;
     public final JsHas jsHas;
     public final ThreadPoolExecutor executor;
@@ -24,7 +27,7 @@ public abstract class JsEngine {
     /**
      * Checks arguments for null before storing them. jsRuntime itself is not checked.
      */
-    public JsEngine(p.m jsRuntime, JsHas jsFeatures, ThreadPoolExecutor threadPoolExecutor, CoroutineScope coroutineScope, AssetManager assetManager) {
+    public JsEngine(JavaScriptIsolate jsRuntime, JsHas jsFeatures, ThreadPoolExecutor threadPoolExecutor, CoroutineScope coroutineScope, AssetManager assetManager) {
         Intrinsics.checkNotNullParameter(jsFeatures, "jsHas");
         Intrinsics.checkNotNullParameter(threadPoolExecutor, "executor");
         Intrinsics.checkNotNullParameter(coroutineScope, "scope");
@@ -53,14 +56,10 @@ public abstract class JsEngine {
 
         WebViewCompatHolder holder = new WebViewCompatHolder(this, messageListener, 3, false);
         Objects.requireNonNull(executorService);
-        synchronized (jsRuntime.a) {
-            jsRuntime.d.a(executorService, holder);
-        }
+        jsRuntime.setConsoleCallback(executorService, holder);
 
         IncomingMessageHandler messageHandler = new IncomingMessageHandler(this);
-        synchronized (jsRuntime.a) {
-            jsRuntime.d.e(executorService, messageHandler);
-        }
+        jsRuntime.addOnTerminatedCallback(executorService, messageHandler);
 
         // Runs last, after both handlers are registered, so output from the preload script has
         // somewhere to go. The constructor blocks until the script has been evaluated.
@@ -85,7 +84,7 @@ public abstract class JsEngine {
                 ConcurrentHashMap portListeners = (ConcurrentHashMap) holder.first;
                 // A port name can be registered only once, and a second registration throws.
                 if (portListeners.containsKey(portName)) {
-                    throw new Exception(p.p_2.b("Port ", portName, " already exists"));
+                    throw new Exception("Port " + portName + " already exists");
                 }
                 portListeners.put(portName, listener);
                 return new WebViewCompatHolder(this, portName, 5, false);
@@ -101,18 +100,18 @@ public abstract class JsEngine {
         return new JsPort(portName, new MultiFunction(2, this));
     }
 
-    public void onMessageSent(p.j_2 message) { }
+    public void onMessageSent(ConsoleMessage message) { }
 
-    public abstract void onEvaluate(p.j_2 message);
-    public abstract void onRequest(p.j_2 message);
-    public abstract void onResponse(p.t_2 response);
+    public abstract void onEvaluate(ConsoleMessage message);
+    public abstract void onRequest(ConsoleMessage message);
+    public abstract void onResponse(TerminationInfo response);
 
-    public void onPortMessage(p.j_2 message) { }
+    public void onPortMessage(ConsoleMessage message) { }
 
     /**
      * The default only checks for null. Subclasses that need messages must override it.
      */
-    public void onMessage(p.j_2 message) {
+    public void onMessage(ConsoleMessage message) {
         Intrinsics.checkNotNullParameter(message, "msg");
     }
 

@@ -1,5 +1,6 @@
 package app.fileconnector;
 
+import androidx.javascriptengine.JavaScriptConsoleCallback.ConsoleMessage;
 import app.util.AppUtils;
 import webview.compat.WebViewCompatHolder;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,7 +23,7 @@ public final class JsMessageListener implements Function1 {
         // Mode 0 hands every message straight to the engine. Any other mode handles framed port
         // messages first, then falls back to onMessage.
         int currentMode = this.mode;
-        p.j_2 message = (p.j_2) obj;
+        ConsoleMessage message = (ConsoleMessage) obj;
         switch (currentMode) {
             case 0:
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -32,7 +33,7 @@ public final class JsMessageListener implements Function1 {
                 Intrinsics.checkNotNullParameter(message, "message");
                 JsEngine jsEngine = this.engine;
                 WebViewCompatHolder bridge = jsEngine.bridge;
-                String messageStr = message.b;
+                String messageStr = message.getMessage();
                 Intrinsics.checkNotNullExpressionValue(messageStr, "getMessage(...)");
                 // Fails fast if bridge is null. The engine sets bridge only when it creates this
                 // listener with mode 1, so a null bridge here means the listener and engine

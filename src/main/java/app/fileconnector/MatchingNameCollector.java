@@ -1,12 +1,15 @@
 package app.fileconnector;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends every connection whose appDomain equals targetName to matches. The map key is only cast
  * and checked, never compared.
  */
-public final class MatchingNameCollector implements c2.p_2 {
+public final class MatchingNameCollector implements Function2 {
     public final String targetName;
     public final ArrayList matches;
 
@@ -16,15 +19,15 @@ public final class MatchingNameCollector implements c2.p_2 {
     }
 
     @Override
-    public final Object g(Object key, Object connection) {
+    public final Object invoke(Object key, Object connection) {
         // A key that is not a String throws ClassCastException here.
         String unusedKey = (String) key;
         BaseConnection baseConnection = (BaseConnection) connection;
-        d2.g_2.e(unusedKey, "<unused var>");
-        d2.g_2.e(baseConnection, "c");
-        if (d2.g_2.a(baseConnection.appDomain, this.targetName)) {
+        Intrinsics.checkNotNullParameter(unusedKey, "<unused var>");
+        Intrinsics.checkNotNullParameter(baseConnection, "c");
+        if (Intrinsics.areEqual(baseConnection.appDomain, this.targetName)) {
             this.matches.add(baseConnection);
         }
-        return n1.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.connector.AssetUtils;
 import webview.compat.DeferredTask;
 import webview.compat.WebViewCompatHolder;
 import java.util.concurrent.Future;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +35,7 @@ public final class MessageExtractor implements Runnable {
         this.bridge.getClass();
         try {
             JsEngine jsEngine = (JsEngine) this.bridge.second;
-            Future extractionFutures = jsEngine.host.j("_ipc_extract_msg('" + portName + "')");
+            Future extractionFutures = jsEngine.host.evaluateJavaScriptAsync("_ipc_extract_msg('" + portName + "')");
             String encodedMessage = (String) extractionFutures.get();
             Intrinsics.checkNotNull(encodedMessage);
             // An empty result means there is nothing to deliver, and the listener is not called.
@@ -46,7 +47,7 @@ public final class MessageExtractor implements Runnable {
             String message = error.getMessage();
             StackTraceElement[] stackTrace = error.getStackTrace();
             Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
-            String stackText = o1.h_2.o0(stackTrace, "\n", 62);
+            String stackText = ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null);
             StringBuilder sb = new StringBuilder("Fail to extract message from jsengine in port ");
             sb.append(portName);
             sb.append(":\n");

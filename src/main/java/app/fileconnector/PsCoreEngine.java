@@ -2,10 +2,15 @@ package app.fileconnector;
 
 import android.content.res.AssetManager;
 import android.util.Log;
+import androidx.javascriptengine.JavaScriptConsoleCallback.ConsoleMessage;
+import androidx.javascriptengine.JavaScriptIsolate;
+import androidx.javascriptengine.TerminationInfo;
 import app.connector.MultiFunction;
 import app.connector.TaskRunner;
+import kotlin.Pair;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -14,7 +19,7 @@ public final class PsCoreEngine extends JsEngine {
 	public final CoreBridge bridge2;
 	public final TaskRunner dispatcher;
 
-	public PsCoreEngine(p.m webView, JsHas jsHas, JsFunctionHandler[] fnHandlers, AssetManager assets, ThreadPoolExecutor executor, CoroutineScope scope, String mainDataDir) {
+	public PsCoreEngine(JavaScriptIsolate webView, JsHas jsHas, JsFunctionHandler[] fnHandlers, AssetManager assets, ThreadPoolExecutor executor, CoroutineScope scope, String mainDataDir) {
 		super(webView, jsHas, executor, scope, assets);
 		MultiFunction bridgeSink = new MultiFunction(1, this);
 		bridge2 = new CoreBridge(bridgeSink);
@@ -27,35 +32,34 @@ public final class PsCoreEngine extends JsEngine {
 		DataDirArgs arg = new DataDirArgs(mainDataDir);
 		// Init sends the data directory under a freshly allocated request id, then blocks until
 		// the matching reply completes the loader.
-		n1.h_2 tmp = CoreBridge.allocateRequest(bridge2);
-		int id = ((Number) tmp.a).intValue();
-		CompletableDeferred loader = (CompletableDeferred) tmp.b;
-		c3.a_2 codec = c3.a_2.b;
-		codec.getClass();
-		byte[] bytes = codec.b(DataDirArgs.Companion.serializer(), arg);
+		Pair tmp = CoreBridge.allocateRequest(bridge2);
+		int id = ((Number) tmp.getFirst()).intValue();
+		CompletableDeferred loader = (CompletableDeferred) tmp.getSecond();
+		ProtoBuf codec = ProtoBuf.Default;
+		byte[] bytes = codec.encodeToByteArray(DataDirArgs.Companion.serializer(), arg);
 
 		RequestWithinCallIntoJS it = new RequestWithinCallIntoJS(id, "init", bytes);
-		this.bridge2.bridge.send(codec.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), it));
+		this.bridge2.bridge.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), it));
 		y3.b_2.e(loader).get();
 		// dispatcher is created only after init has returned.
 		dispatcher = new TaskRunner(3, this);
 	}
-	@Override public final void onPortMessage(p.j_2 it){
-		Log.i("ps-core", it.b);
+	@Override public final void onPortMessage(ConsoleMessage it){
+		Log.i("ps-core", it.getMessage());
 	};
-	@Override public final void onEvaluate(p.j_2 it){
-		Log.e("ps-core", it.b);
+	@Override public final void onEvaluate(ConsoleMessage it){
+		Log.e("ps-core", it.getMessage());
 	};
-	@Override public final void onMessage(p.j_2 msg){
-		Log.i("ps-core", msg.b);
+	@Override public final void onMessage(ConsoleMessage msg){
+		Log.i("ps-core", msg.getMessage());
 	};
-	@Override public final void onRequest(p.j_2 it){
-		Log.i("ps-core", it.b);
+	@Override public final void onRequest(ConsoleMessage it){
+		Log.i("ps-core", it.getMessage());
 	};
-	@Override public final void onMessageSent(p.j_2 it){
-		Log.w("ps-core", it.b);
+	@Override public final void onMessageSent(ConsoleMessage it){
+		Log.w("ps-core", it.getMessage());
 	};
-	@Override public final void onResponse(p.t_2 info){
-		Log.e("ps-core", "Termination occurred: "+ info.b);
+	@Override public final void onResponse(TerminationInfo info){
+		Log.e("ps-core", "Termination occurred: "+ info.getMessage());
 	};
 }

@@ -1,9 +1,16 @@
 package app.fileconnector;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
-public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
+public final class ReadFileBytesCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final CoreBridge engine;
     public final String directory;
     public final String fileName;
@@ -20,29 +27,28 @@ public final class ReadFileBytesCoroutine extends t1.g_2 implements c2.l {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         // Each start builds a fresh instance bound to the given continuation and runs its body at
         // once.
-        return new ReadFileBytesCoroutine(engine,directory, fileName, offset, length, (Continuation)o).j(n1.v_2.a);
+        return new ReadFileBytesCoroutine(engine,directory, fileName, offset, length, (Continuation)o).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object it) {
-        n1.a_2.e(it);
+    public final Object invokeSuspend(Object it) {
+        ResultKt.throwOnFailure(it);
         // Argument order is offset, length, directory, fileName.
         FileReadArgs arg = new FileReadArgs(offset, length,directory, fileName);
-        n1.h_2 tmp = CoreBridge.allocateRequest(engine);
-        int id = ((Number) tmp.a).intValue();
-        CompletableDeferred loader = (CompletableDeferred) tmp.b;
-        c3.a_2 codec = c3.a_2.b;
-        codec.getClass();
-        byte[] bytes = codec.b((u2.a_2) FileReadArgs.Companion.serializer(), arg);
+        Pair tmp = CoreBridge.allocateRequest(engine);
+        int id = ((Number) tmp.getFirst()).intValue();
+        CompletableDeferred loader = (CompletableDeferred) tmp.getSecond();
+        ProtoBuf codec = ProtoBuf.Default;
+        byte[] bytes = codec.encodeToByteArray(FileReadArgs.Companion.serializer(), arg);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(id, "readBytesFromFileInAppCodeFS", bytes);
-        engine.bridge.send(codec.b((u2.a_2) RequestWithinCallIntoJS.Companion.serializer(), request));
+        engine.bridge.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request));
         // Blocks the calling thread until the reply for this id completes the loader. The result
         // must be a byte array.
         Object tmp2 = y3.b_2.e(loader).get();
-        d2.g_2.d(tmp2, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(tmp2, "get(...)");
         return (byte[]) tmp2;
     }
 }

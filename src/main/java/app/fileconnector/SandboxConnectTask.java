@@ -16,19 +16,19 @@ import app.jsengine.ops.FsOperationHandler;
 import app.jsengine.ops.WebSocketOpenRequest;
 import app.jsengine.ops.WebSocketOpener;
 import app.util.AppUtils;
+import androidx.javascriptengine.IsolateStartupParameters;
+import androidx.javascriptengine.JavaScriptIsolate;
 import androidx.javascriptengine.JavaScriptSandbox;
+import androidx.javascriptengine.JsSandboxConnections;
 import errors.UnsupportedSandboxException;
 import files.WebBridge;
 import caps.AesGcmCipher;
 import caps.AssetsHandler;
 import caps.BridgeCallHandler;
-import isolate.StartupOptions;
 import kotlin.jvm.internal.Intrinsics;
 import h0.NaclSBoxTask;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
-import support.JsIsolate;
-import support.JsSandbox;
 import webview.compat.WebViewCompatHolder;
 
 import java.nio.file.Path;
@@ -57,7 +57,7 @@ public final class SandboxConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        AtomicBoolean readyToConnect = JsSandbox.readyToConnect;
+        AtomicBoolean readyToConnect = JsSandboxConnections.sIsReadyToConnect;
         PackageInfo currentWebViewPackage = WebView.getCurrentWebViewPackage();
         // A null package means no WebView provider is available, which ends in the throw at the
         // bottom of run().
@@ -100,16 +100,16 @@ public final class SandboxConnectTask implements Runnable {
             }
             Intrinsics.checkNotNullExpressionValue(sandbox, "get(...)");
 
-            this.state.jsBox = new JsSandbox((JavaScriptSandbox) sandbox);
+            this.state.jsBox = (JavaScriptSandbox) sandbox;
             final   AssetManager assets = this.state.assets;
 
             // The feature flags are read once into JsHas. Later isolates, including app isolates,
             // use this snapshot instead of querying the sandbox again.
-            boolean hasMessagePorts = this.state.jsBox.features.contains("JS_FEATURE_MESSAGE_PORTS");
-            boolean hasConsumeArrayBuffer = this.state.jsBox.features.contains("JS_FEATURE_PROVIDE_CONSUME_ARRAY_BUFFER");
-            boolean hasWasmCompilation = this.state.jsBox.features.contains("JS_FEATURE_WASM_COMPILATION");
-            boolean hasIsolateMaxHeapSize = this.state.jsBox.features.contains("JS_FEATURE_ISOLATE_MAX_HEAP_SIZE");
-            boolean hasIsolateTermination = this.state.jsBox.features.contains("JS_FEATURE_ISOLATE_TERMINATION");
+            boolean hasMessagePorts = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_MESSAGE_PORTS);
+            boolean hasConsumeArrayBuffer = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_PROVIDE_CONSUME_ARRAY_BUFFER);
+            boolean hasWasmCompilation = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_WASM_COMPILATION);
+            boolean hasIsolateMaxHeapSize = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_ISOLATE_MAX_HEAP_SIZE);
+            boolean hasIsolateTermination = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_ISOLATE_TERMINATION);
 
             this.state.jsHas = new JsHas(hasMessagePorts, hasConsumeArrayBuffer, hasWasmCompilation, hasIsolateTermination, hasIsolateMaxHeapSize);
 
@@ -117,16 +117,16 @@ public final class SandboxConnectTask implements Runnable {
 
             final String absolutePath = this.context.getDataDir().getAbsolutePath();
 
-            StartupOptions options = new StartupOptions();
+            IsolateStartupParameters options = new IsolateStartupParameters();
             // 256 * 1024 * 1024 = 268435456 bytes is the cap on the size of an evaluation result.
             int webViewMaxEvalSize = 256 * 1024 * 1024;
-            options.maxEvaluationReturnSize = webViewMaxEvalSize;
+            options.setMaxEvaluationReturnSizeBytes(webViewMaxEvalSize);
 
             // 1024^3 = 1073741824 bytes is the isolate heap cap.
             long maxHeapSize = 1024L * 1024L * 1024L;
-            options.maxHeapSize = maxHeapSize;
+            options.setMaxHeapSizeBytes(maxHeapSize);
 
-            JsIsolate engine = this.state.jsBox.createIsolate(options);
+            JavaScriptIsolate engine = this.state.jsBox.createIsolate(options);
 
             JsHas jsHas = this.state.jsHas;
             JsFunctionHandler[] inv;

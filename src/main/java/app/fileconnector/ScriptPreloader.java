@@ -1,6 +1,7 @@
 package app.fileconnector;
 
 import android.content.res.AssetManager;
+import androidx.javascriptengine.JavaScriptIsolate;
 import app.connector.AssetUtils;
 import app.connector.CoreCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,14 +25,14 @@ public abstract class ScriptPreloader {
      * Blocks until the runtime has evaluated the whole script. Failures, including a missing
      * asset, are rethrown unchecked.
      */
-    public static final void preloadScript(p.m runtime, AssetManager assetManager, String path) {
+    public static final void preloadScript(JavaScriptIsolate runtime, AssetManager assetManager, String path) {
         try {
             Intrinsics.checkNotNullParameter(assetManager, "assets");
             InputStream inputStream = assetManager.open(path);
             Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
             String scriptContent = AssetUtils.readText(inputStream);
             // The script is passed to the runtime as a single string.
-            Future future = runtime.j(scriptContent);
+            Future future = runtime.evaluateJavaScriptAsync(scriptContent);
             future.get();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -2,6 +2,10 @@ package app.fileconnector;
 
 import android.content.res.AssetManager;
 import android.webkit.WebView;
+import androidx.javascriptengine.JavaScriptIsolate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import okhttp3.Address;
 import okhttp3.CertificatePinner;
@@ -12,8 +16,8 @@ import okhttp3.internal.tls.CertificateChainCleaner;
  * Runs one of three tasks chosen by kind. What each field holds depends on kind, and the
  * four-argument constructor takes force before baseUrl.
  */
-public final class WebTask implements c2.a_2 {
-    /** Selects which task {@link #a()} runs. */
+public final class WebTask implements Function0 {
+    /** Selects which task {@link #invoke()} runs. */
     public final int kind;
     public final Object web;
     public final Object baseUrl;
@@ -34,24 +38,24 @@ public final class WebTask implements c2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0:
                     {
                         // Load the preload script, then run the component's code once preloading is done.
-                        p.m isolate = (p.m) this.web;
+                        JavaScriptIsolate isolate = (JavaScriptIsolate) this.web;
                         AssetManager assets = (AssetManager) this.force;
                         String code = (String) this.baseUrl;
                         ScriptPreloader.preloadScript(isolate, assets, "scripts-jsengine/app-preload.js");
                         // The code runs inside an async function once the preload promise settles,
                         // or at once if there is none. Load errors are logged to the console, not
                         // propagated. get waits on the call's result before returning.
-                        isolate.j(StringsKt.trimIndent("(function(){\n\t\t\t\tconst preloadProc = _awaitPreloadInit();\n\t\t\t\tconst loadCode = async () => { ;;;; "
+                        isolate.evaluateJavaScriptAsync(StringsKt.trimIndent("(function(){\n\t\t\t\tconst preloadProc = _awaitPreloadInit();\n\t\t\t\tconst loadCode = async () => { ;;;; "
                                 + code
                                 + " ;;;; };\n\t\t\t\t(preloadProc ? preloadProc.then(loadCode) : loadCode()).catch(\n\t\t\t\t\terr => console.error(`Fail to load component's code:\\n`, err.message, '\\n', err.stack)\n\t\t\t\t);\n\t\t\t})();"))
                                 .get();
-                        return n1.v_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 1:
                     {
@@ -61,7 +65,7 @@ public final class WebTask implements c2.a_2 {
                         String domain = "https://" + (String) this.baseUrl;
                         String str = domain + (String) this.force;
                         webView.loadUrl(str);
-                        return n1.v_2.a;
+                        return Unit.INSTANCE;
                     }
                 default:
                     {
@@ -69,12 +73,12 @@ public final class WebTask implements c2.a_2 {
                         Handshake key = (Handshake) this.force;
                         Address entry = (Address) this.baseUrl;
                         CertificateChainCleaner target = owner.getCertificateChainCleaner$okhttp();
-                        d2.g_2.b(target);
+                        Intrinsics.checkNotNull(target);
                         return target.clean(key.peerCertificates(), entry.url().host());
                     }
             }
         } catch (Throwable thrown) {
-            // Any exception, checked or not, leaves a() unchanged.
+            // Any exception, checked or not, leaves invoke() unchanged.
             throw sneakyThrow(thrown);
         }
     }

@@ -28,6 +28,7 @@ import messaging.MessageListener;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.javascriptengine.JavaScriptConsoleCallback;
+import androidx.javascriptengine.JavaScriptIsolate;
 import androidx.javascriptengine.JsSandboxConnections;
 import androidx.javascriptengine.Message;
 import androidx.javascriptengine.MessageTypeMismatchException;
@@ -39,6 +40,7 @@ import androidx.webkit.internal.WebMessageAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
 import androidx.webkit.internal.WebkitToCompatConverter;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -584,19 +586,17 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
 
     @Override
     public void send(byte[] bytes) {
-        // The data is stored in the isolate under a new name while holding isolate.a, and then a
-        // script consumes it by that name. get() blocks until the script has run.
+        // The data is stored in the isolate under a new name, and then a script consumes it by
+        // that name. get() blocks until the script has run.
         String name = (String) ScriptPreloader.counter.invoke();
         try {
-            p.m isolate = ((JsEngine) first).host;
+            JavaScriptIsolate isolate = ((JsEngine) first).host;
             c3.a_2 cbor = c3.a_2.b;
             NamedData data = new NamedData((String) second, bytes);
             byte[] encoded = cbor.b(NamedData.Companion.serializer(), data);
             Objects.requireNonNull(name);
-            synchronized (isolate.a) {
-                isolate.d.o(name, encoded);
-            }
-            ((JsEngine) first).host.j("_ipc_consume_named('" + name + "')").get();
+            isolate.provideNamedData(name, encoded);
+            ((JsEngine) first).host.evaluateJavaScriptAsync("_ipc_consume_named('" + name + "')").get();
             return;
         } catch (Throwable e) {
             String portName = (String) second;
@@ -650,10 +650,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * the engine's hook for that level.
      */
     @Override
-    public void onConsoleMessage(JavaScriptConsoleCallback.ConsoleMessage consoleMessage) {
+    public void onConsoleMessage(JavaScriptConsoleCallback.ConsoleMessage message) {
         JsEngine engine = (JsEngine) first;
-        p.j_2 message = new p.j_2(consoleMessage);
-        switch (message.a) {
+        switch (message.getLevel()) {
             case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_LOG:
                 ((Function1) second).invoke(message);
                 return;
@@ -767,9 +766,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         }
         CoreBridge rpc = bridge.bridge2;
         ConnectorIdArgs args = new ConnectorIdArgs(connectorId);
-        n1.h_2 call = CoreBridge.allocateRequest(rpc);
-        int callId = ((Number) call.a).intValue();
-        CompletableDeferred reply = (CompletableDeferred) call.b;
+        Pair call = CoreBridge.allocateRequest(rpc);
+        int callId = ((Number) call.getFirst()).intValue();
+        CompletableDeferred reply = (CompletableDeferred) call.getSecond();
         c3.a_2 cbor = c3.a_2.b;
         // The arguments are encoded first and then nested inside the encoded request. get() blocks
         // until the reply arrives.
@@ -874,7 +873,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         // The code bytes go through an AssetFileDescriptor. It is closed on every
                         // path, and a failure to close is attached as suppressed to the error
                         // already thrown.
-                        AssetFileDescriptor descriptor = y3.b_2.Q(code, JsSandboxConnections.taskExecutor(((p.m) state.d).isolate));
+                        AssetFileDescriptor descriptor = y3.b_2.Q(code, JsSandboxConnections.taskExecutor(state.d));
                         try {
                             try {
                                 // lets the remote exceptions be caught where the call does not declare them
@@ -910,7 +909,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     Context context = (Context) first;
                     Intent intent = (Intent) second;
                     ServiceConnection connection = JsSandboxConnections.connectionSetup(context, completer);
-                    AtomicBoolean unbound = support.JsSandbox.readyToConnect;
+                    AtomicBoolean unbound = JsSandboxConnections.sIsReadyToConnect;
                     // Only one binding may be in flight: the flag goes from true to false here and
                     // is set back to true on every failure path.
                     if (unbound.compareAndSet(true, false)) {
