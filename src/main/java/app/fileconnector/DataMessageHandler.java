@@ -4,6 +4,7 @@ import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebMessagePortCompat;
 import app.connector.AssetUtils;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes incoming messages to the channel: mode 0 takes binary payloads, and other modes take
@@ -37,7 +38,7 @@ public final class DataMessageHandler extends WebMessagePortCompat.WebMessageCal
             default:
                 if (dataMsg.getType() == WebMessageCompat.TYPE_STRING) {
                     String arr_2 = dataMsg.getData();
-                    d2.g_2.b(arr_2);
+                    Intrinsics.checkNotNull(arr_2);
                     byte[] string_To_Bytes = AssetUtils.decodeBase64(arr_2);
                     ipcChannel.receive(string_To_Bytes);
                 }

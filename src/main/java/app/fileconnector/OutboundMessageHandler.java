@@ -8,12 +8,15 @@ import java.util.LinkedHashMap;
 import kotlinio.Base64;
 import kotlinio.Base64Kt;
 import kotlincollections.AbstractList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a byte-array message to the outlet, as raw bytes in mode 0 and as Base64 text in any other
  * mode.
  */
-public final class OutboundMessageHandler implements c2.l {
+public final class OutboundMessageHandler implements Function1 {
     public final int mode;
     public final WebMessagePortCompat sink;
 
@@ -22,16 +25,16 @@ public final class OutboundMessageHandler implements c2.l {
         this.sink = outlet;
     }
 
-    public final Object h(Object argument) {
+    public final Object invoke(Object argument) {
         int selfie = this.mode;
-        Object unit = n1.v_2.a;
+        Object unit = Unit.INSTANCE;
 
         WebMessagePortCompat outlet = this.sink;
         switch (selfie) {
             case 0: {
                 // The cast throws ClassCastException if the argument is not a byte array.
                 byte[] arr = (byte[]) argument;
-                d2.g_2.e(arr, "msg");
+                Intrinsics.checkNotNullParameter(arr, "msg");
                 WebMessageCompat ipcMessage = new WebMessageCompat(arr, null);
                 outlet.postMessage(ipcMessage);
                 return unit;
@@ -39,7 +42,7 @@ public final class OutboundMessageHandler implements c2.l {
             default: {
                 // the message is Base64-encoded and posted as a string
                 byte[] arr = (byte[]) argument;
-                d2.g_2.e(arr, "msg");
+                Intrinsics.checkNotNullParameter(arr, "msg");
                 LinkedHashMap cache = AssetUtils.mimeTypes;
                 Base64 encoder = Base64.Default;
                 int data_size = arr.length;

@@ -44,6 +44,7 @@ import zxing.ModulusGF;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.javascriptengine.JavaScriptConsoleCallback;
+import androidx.javascriptengine.JavaScriptIsolate;
 import androidx.javascriptengine.JsSandboxConnections;
 import androidx.javascriptengine.Message;
 import androidx.javascriptengine.MessageTypeMismatchException;
@@ -613,18 +614,16 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
 
     @Override
     public void send(byte[] bytes) {
-        // The data is stored in the isolate under a new name while holding isolate.a, and then a
-        // script consumes it by that name. get() blocks until the script has run.
+        // The data is stored in the isolate under a new name, and then a script consumes it by
+        // that name. get() blocks until the script has run.
         String name = (String) ScriptPreloader.counter.invoke();
         try {
-            p.m isolate = ((JsEngine) first).host;
+            JavaScriptIsolate isolate = ((JsEngine) first).host;
             NamedData data = new NamedData((String) second, bytes);
             byte[] encoded = ProtoBuf.Default.encodeToByteArray(NamedData.Companion.serializer(), data);
             Objects.requireNonNull(name);
-            synchronized (isolate.a) {
-                isolate.d.o(name, encoded);
-            }
-            ((JsEngine) first).host.j("_ipc_consume_named('" + name + "')").get();
+            isolate.provideNamedData(name, encoded);
+            ((JsEngine) first).host.evaluateJavaScriptAsync("_ipc_consume_named('" + name + "')").get();
             return;
         } catch (Throwable e) {
             String portName = (String) second;
@@ -678,10 +677,9 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
      * the engine's hook for that level.
      */
     @Override
-    public void onConsoleMessage(JavaScriptConsoleCallback.ConsoleMessage consoleMessage) {
+    public void onConsoleMessage(JavaScriptConsoleCallback.ConsoleMessage message) {
         JsEngine engine = (JsEngine) first;
-        p.j_2 message = new p.j_2(consoleMessage);
-        switch (message.a) {
+        switch (message.getLevel()) {
             case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_LOG:
                 ((Function1) second).invoke(message);
                 return;
@@ -938,7 +936,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     Context context = (Context) first;
                     Intent intent = (Intent) second;
                     ServiceConnection connection = JsSandboxConnections.connectionSetup(context, completer);
-                    AtomicBoolean unbound = support.JsSandbox.readyToConnect;
+                    AtomicBoolean unbound = JsSandboxConnections.sIsReadyToConnect;
                     // Only one binding may be in flight: the flag goes from true to false here and
                     // is set back to true on every failure path.
                     if (unbound.compareAndSet(true, false)) {
