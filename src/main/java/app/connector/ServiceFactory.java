@@ -40,9 +40,9 @@ public final class ServiceFactory implements Function0 {
             case 5:
                 return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
             case 6:
-                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.instance);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.INSTANCE);
             case 7:
-                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.instance);
+                return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Header.class), HeaderSerializer.INSTANCE);
             case 8:
                 return new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
             default:

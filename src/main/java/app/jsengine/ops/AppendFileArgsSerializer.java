@@ -21,10 +21,10 @@ public final class AppendFileArgsSerializer implements GeneratedSerializer<Appen
 
         static {
             // Both elements are non-optional, and the count of 2 must match the addElement calls.
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsAppendFile.AppendFileArgs", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.addElement("path", false);
-            pluginGeneratedSerialDescriptor.addElement("chunk", false);
-            descriptor = pluginGeneratedSerialDescriptor;
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsAppendFile.AppendFileArgs", INSTANCE, 2);
+            desc.addElement("path", false);
+            desc.addElement("chunk", false);
+            descriptor = desc;
         }
 
         @Override
@@ -44,20 +44,20 @@ public final class AppendFileArgsSerializer implements GeneratedSerializer<Appen
         }
 
         @Override
-        public void serialize(Encoder encoder, AppendFileArgs appendFileArgs) {
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        public void serialize(Encoder encoder, AppendFileArgs value) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // path is written before chunk, in descriptor order.
-            composite.encodeStringElement(serialDescriptor, 0, appendFileArgs.path);
-            composite.encodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.INSTANCE, appendFileArgs.chunk);
-            composite.endStructure(serialDescriptor);
+            output.encodeStringElement(desc, 0, value.path);
+            output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, value.chunk);
+            output.endStructure(desc);
         }
 
         @Override
         public AppendFileArgs deserialize(Decoder decoder) {
             int index;
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             byte[] chunk = null;
             // path sets bit 1 and chunk sets bit 2. Both together give 3. The mask goes to the
             // AppendFileArgs constructor.
@@ -66,21 +66,21 @@ public final class AppendFileArgsSerializer implements GeneratedSerializer<Appen
             boolean reading = true;
             while (reading) {
                 // -1 ends the loop. Elements may come in any order.
-                index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                index = input.decodeElementIndex(desc);
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
-                    path = composite.decodeStringElement(serialDescriptor, 0);
+                    path = input.decodeStringElement(desc, 0);
                     seen |= 1;
                 } else if (index != 1) {
                     // This descriptor has no index above 1.
                     throw new UnknownFieldException(index);
                 } else {
-                    chunk = (byte[]) composite.decodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.INSTANCE, chunk);
+                    chunk = input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, chunk);
                     seen |= 2;
                 }
             }
-            composite.endStructure(serialDescriptor);
+            input.endStructure(desc);
             // The constructor takes path before chunk, in descriptor order.
             return new AppendFileArgs(seen, path, chunk);
         }

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Encodes CopyFileArgs as three elements in this order: src, dst, overwrite. Each one is marked
  * non-optional.
  */
-public final class CopyFileArgsSerializer implements GeneratedSerializer
+public final class CopyFileArgsSerializer implements GeneratedSerializer<CopyFileArgs>
 {
 	public static final CopyFileArgsSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
@@ -31,24 +31,23 @@ public final class CopyFileArgsSerializer implements GeneratedSerializer
 	}
 
 	@Override
-	public final KSerializer[] childSerializers() {
+	public final KSerializer<?>[] childSerializers() {
 		return new KSerializer[]{ StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE };
 	}
 
 	@Override
-	public final void serialize(Encoder encoder, Object value)
+	public final void serialize(Encoder encoder, CopyFileArgs value)
 	{
-		CopyFileArgs args = (CopyFileArgs)value;
 		SerialDescriptor desc = descriptor;
 		CompositeEncoder output = encoder.beginStructure(desc);
-		output.encodeStringElement(desc, 0, args.src);
-		output.encodeStringElement(desc, 1, args.dst);
-		output.encodeBooleanElement(desc, 2, args.overwrite);
+		output.encodeStringElement(desc, 0, value.src);
+		output.encodeStringElement(desc, 1, value.dst);
+		output.encodeBooleanElement(desc, 2, value.overwrite);
 		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object deserialize(Decoder decoder)
+	public final CopyFileArgs deserialize(Decoder decoder)
 	{
 		SerialDescriptor desc = descriptor;
 		CompositeDecoder input = decoder.beginStructure(desc);
@@ -64,7 +63,7 @@ public final class CopyFileArgsSerializer implements GeneratedSerializer
 			int index = input.decodeElementIndex(desc);
 			// -1 ends the loop. Any index other than 0, 1 or 2 throws UnknownFieldException, and a
 			// repeated index overwrites the earlier value.
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
 						if (index != 2) {

@@ -23,40 +23,39 @@ public final class DirRecursiveArgsSerializer implements GeneratedSerializer<Dir
     }
 
     @Override
-    public void serialize(Encoder encoder, DirRecursiveArgs args) {
-        Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor descriptor = DirRecursiveArgsSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(descriptor);
-        output.encodeStringElement(descriptor, 0, args.path);
-        output.encodeBooleanElement(descriptor, 1, args.recursive);
-        output.endStructure(descriptor);
+    public void serialize(Encoder encoder, DirRecursiveArgs value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.path);
+        output.encodeBooleanElement(desc, 1, value.recursive);
+        output.endStructure(desc);
     }
 
     @Override
     public DirRecursiveArgs deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = DirRecursiveArgsSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(descriptor);
-        input.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         String path = null;
         boolean recursive = false;
-        boolean decoding = true;
+        boolean reading = true;
         int seen = 0;
-        while (decoding) {
-            int index = input.decodeElementIndex(descriptor);
-            if (index == -1) {
-                decoding = false;
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else if (index == 0) {
-                path = input.decodeStringElement(descriptor, 0);
+                path = input.decodeStringElement(desc, 0);
                 seen |= 0x1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                recursive = input.decodeBooleanElement(descriptor, 1);
+                recursive = input.decodeBooleanElement(desc, 1);
                 seen |= 0x2;
             }
         }
-        input.endStructure(descriptor);
+        input.endStructure(desc);
         return new DirRecursiveArgs(seen, path, recursive);
     }
 
@@ -66,9 +65,9 @@ public final class DirRecursiveArgsSerializer implements GeneratedSerializer<Dir
     }
 
     static {
-        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsOp.DirRecursiveArgs", DirRecursiveArgsSerializer.INSTANCE, 2);
-        generatedDescriptor.addElement("path", false);
-        generatedDescriptor.addElement("recursive", false);
-        descriptor = generatedDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsOp.DirRecursiveArgs", DirRecursiveArgsSerializer.INSTANCE, 2);
+        desc.addElement("path", false);
+        desc.addElement("recursive", false);
+        descriptor = desc;
     }
 }

@@ -22,35 +22,34 @@ public final class FdArgsSerializer implements GeneratedSerializer<FdArgs> {
     }
 
     @Override
-    public void serialize(Encoder encoder, FdArgs args) {
-        Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor descriptor = FdArgsSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(descriptor);
-        output.encodeIntElement(descriptor, 0, args.fd);
-        output.endStructure(descriptor);
+    public void serialize(Encoder encoder, FdArgs value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeIntElement(desc, 0, value.fd);
+        output.endStructure(desc);
     }
 
     @Override
     public FdArgs deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = FdArgsSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(descriptor);
-        input.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int fd = 0;
-        boolean decoding = true;
+        boolean reading = true;
         int seen = 0;
-        while (decoding) {
-            int index = input.decodeElementIndex(descriptor);
-            if (index == -1) {
-                decoding = false;
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                fd = input.decodeIntElement(descriptor, 0);
+                fd = input.decodeIntElement(desc, 0);
                 seen |= 0x1;
             }
         }
-        input.endStructure(descriptor);
+        input.endStructure(desc);
         return new FdArgs(seen, fd);
     }
 
@@ -60,8 +59,8 @@ public final class FdArgsSerializer implements GeneratedSerializer<FdArgs> {
     }
 
     static {
-        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhOp.FdArgs", FdArgsSerializer.INSTANCE, 1);
-        generatedDescriptor.addElement("fd", false);
-        descriptor = generatedDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhOp.FdArgs", FdArgsSerializer.INSTANCE, 1);
+        desc.addElement("fd", false);
+        descriptor = desc;
     }
 }

@@ -39,7 +39,7 @@ public final class FdTruncateArgs {
 	public FdTruncateArgs(int seen, int fd, long len) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			PluginExceptionsKt.throwMissingFieldException(seen, 3, FdTruncateArgsSerializer.instance.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, FdTruncateArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.fd = fd;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class FdTruncateArgsCompanion {
 	public final KSerializer<FdTruncateArgs> serializer() {
-		return FdTruncateArgsSerializer.instance;
+		return FdTruncateArgsSerializer.INSTANCE;
 	}
 }

@@ -17,16 +17,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * fd is an int at index 0 and len is a long at index 1.
  */
 public final class FdTruncateArgsSerializer implements GeneratedSerializer<FdTruncateArgs> {
-	public static final FdTruncateArgsSerializer instance;
+	public static final FdTruncateArgsSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
 
 	static {
 		FdTruncateArgsSerializer fdTruncateArgsSerializer = new FdTruncateArgsSerializer();
-		instance = fdTruncateArgsSerializer;
-		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhTruncate.FdTruncateArgs", fdTruncateArgsSerializer, 2);
-		serialDesc.addElement("fd", false);
-		serialDesc.addElement("len", false);
-		descriptor = serialDesc;
+		INSTANCE = fdTruncateArgsSerializer;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhTruncate.FdTruncateArgs", fdTruncateArgsSerializer, 2);
+		desc.addElement("fd", false);
+		desc.addElement("len", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class FdTruncateArgsSerializer implements GeneratedSerializer<FdTru
 		// a repeated index keeps its last value.
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index == 0) {
 					fd = input.decodeIntElement(desc, 0);
 					seen |= 1;

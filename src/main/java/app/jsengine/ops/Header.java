@@ -14,7 +14,7 @@ public final class Header {
 	public Header(int seen, String name, String value) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			PluginExceptionsKt.throwMissingFieldException(seen, 3, HeaderSerializer.instance.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, HeaderSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.name = name;

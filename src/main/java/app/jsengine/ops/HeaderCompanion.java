@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HeaderCompanion {
 	public final KSerializer<Header> serializer() {
-		return HeaderSerializer.instance;
+		return HeaderSerializer.INSTANCE;
 	}
 }

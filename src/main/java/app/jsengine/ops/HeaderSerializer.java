@@ -16,18 +16,18 @@ import kotlinx.serialization.internal.StringSerializer;
  * Two string fields: name at index 0 and value at index 1.
  */
 public final class HeaderSerializer implements GeneratedSerializer<Header> {
-	public static final HeaderSerializer instance;
+	public static final HeaderSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
 
 	static {
 		HeaderSerializer headerSerializer = new HeaderSerializer();
-		instance = headerSerializer;
+		INSTANCE = headerSerializer;
 		// Names must stay in index order, name then value, to match the writes in serialize() and
 		// the reads in deserialize().
-		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RequestFn.Header", headerSerializer, 2);
-		serialDesc.addElement("name", false);
-		serialDesc.addElement("value", false);
-		descriptor = serialDesc;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RequestFn.Header", headerSerializer, 2);
+		desc.addElement("name", false);
+		desc.addElement("value", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -53,20 +53,20 @@ public final class HeaderSerializer implements GeneratedSerializer<Header> {
 		CompositeDecoder input = decoder.beginStructure(desc);
 		String name = null;
 		boolean reading = true;
-		String headerValue = null;
+		String value = null;
 		int seen = 0;
 		// Fields may arrive in either order. A repeated index keeps the later string, and an
 		// unknown index throws.
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index == 0) {
 					name = input.decodeStringElement(desc, 0);
 					seen |= 1;
 				} else if (index != 1) {
 					throw new UnknownFieldException(index);
 				} else {
-					headerValue = input.decodeStringElement(desc, 1);
+					value = input.decodeStringElement(desc, 1);
 					seen |= 2;
 				}
 			} else {
@@ -76,7 +76,7 @@ public final class HeaderSerializer implements GeneratedSerializer<Header> {
 		input.endStructure(desc);
 		// A header with only one of the two fields leaves seen at 1 or 2, and the constructor
 		// rejects it.
-		return new Header(seen, name, headerValue);
+		return new Header(seen, name, value);
 	}
 
 	@Override

@@ -22,35 +22,34 @@ public final class MillisArgsSerializer implements GeneratedSerializer<MillisArg
     }
 
     @Override
-    public void serialize(Encoder encoder, MillisArgs args) {
-        Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor descriptor = MillisArgsSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(descriptor);
-        output.encodeLongElement(descriptor, 0, args.millis);
-        output.endStructure(descriptor);
+    public void serialize(Encoder encoder, MillisArgs value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeLongElement(desc, 0, value.millis);
+        output.endStructure(desc);
     }
 
     @Override
     public MillisArgs deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = MillisArgsSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(descriptor);
-        input.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         long millis = 0L;
-        boolean decoding = true;
+        boolean reading = true;
         int seen = 0;
-        while (decoding) {
-            int index = input.decodeElementIndex(descriptor);
-            if (index == -1) {
-                decoding = false;
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                millis = input.decodeLongElement(descriptor, 0);
+                millis = input.decodeLongElement(desc, 0);
                 seen |= 0x1;
             }
         }
-        input.endStructure(descriptor);
+        input.endStructure(desc);
         return new MillisArgs(seen, millis);
     }
 
@@ -60,8 +59,8 @@ public final class MillisArgsSerializer implements GeneratedSerializer<MillisArg
     }
 
     static {
-        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.DelayFn.MillisArgs", MillisArgsSerializer.INSTANCE, 1);
-        generatedDescriptor.addElement("millis", false);
-        descriptor = generatedDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.DelayFn.MillisArgs", MillisArgsSerializer.INSTANCE, 1);
+        desc.addElement("millis", false);
+        descriptor = desc;
     }
 }

@@ -35,7 +35,7 @@ public final class NumOfBytesArgs {
 		if (1 != (seen & 1)) {
 			// Together with the throw below, this keeps an undecoded numOfBytes from ever being
 			// stored.
-			PluginExceptionsKt.throwMissingFieldException(seen, 1, NumOfBytesArgsSerializer.instance.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 1, NumOfBytesArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.numOfBytes = numOfBytes;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class NumOfBytesArgsCompanion {
 	public final KSerializer<NumOfBytesArgs> serializer() {
-		return NumOfBytesArgsSerializer.instance;
+		return NumOfBytesArgsSerializer.INSTANCE;
 	}
 }

@@ -16,15 +16,15 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * One int field, numOfBytes, at index 0.
  */
 public final class NumOfBytesArgsSerializer implements GeneratedSerializer<NumOfBytesArgs> {
-	public static final NumOfBytesArgsSerializer instance;
+	public static final NumOfBytesArgsSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
 
 	static {
 		NumOfBytesArgsSerializer numOfBytesArgsSerializer = new NumOfBytesArgsSerializer();
-		instance = numOfBytesArgsSerializer;
-		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RandomFn.NumOfBytesArgs", numOfBytesArgsSerializer, 1);
-		serialDesc.addElement("numOfBytes", false);
-		descriptor = serialDesc;
+		INSTANCE = numOfBytesArgsSerializer;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RandomFn.NumOfBytesArgs", numOfBytesArgsSerializer, 1);
+		desc.addElement("numOfBytes", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class NumOfBytesArgsSerializer implements GeneratedSerializer<NumOf
 		// Only index 0 is accepted. A repeated 0 keeps the last value.
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index == -1) {
+			if (index == CompositeDecoder.DECODE_DONE) {
 				reading = false;
 			} else if (index != 0) {
 				throw new UnknownFieldException(index);

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ObjPathArgs {
     public static final ObjPathArgsCompanion Companion = new ObjPathArgsCompanion();
-    public static final Lazy[] serializers = {LazyKt.lazy(new ServiceFactory(5))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(new ServiceFactory(5))};
 
     public final String[] objPath;
 

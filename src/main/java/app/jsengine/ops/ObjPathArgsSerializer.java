@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Encodes ObjPathArgs as one non-optional element, objPath, which is a String array.
  */
-public final class ObjPathArgsSerializer implements GeneratedSerializer
+public final class ObjPathArgsSerializer implements GeneratedSerializer<ObjPathArgs>
 {
 	public static final ObjPathArgsSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
@@ -27,42 +27,40 @@ public final class ObjPathArgsSerializer implements GeneratedSerializer
 	}
 
 	@Override
-	public final KSerializer[] childSerializers()
+	public final KSerializer<?>[] childSerializers()
 	{
-		// The element serializer comes from ObjPathArgs.serializers[0], the same Lazy used by
+		// The element serializer comes from ObjPathArgs.childSerializers[0], the same Lazy used by
 		// serialize and deserialize, so all three agree.
-		KSerializer[] arrSer = {(KSerializer) ObjPathArgs.serializers[0].getValue() };
-		return arrSer;
+		return new KSerializer<?>[]{(KSerializer) ObjPathArgs.childSerializers[0].getValue()};
 	}
 
 	@Override
-	public final void serialize(Encoder encoder, Object objPath)
+	public final void serialize(Encoder encoder, ObjPathArgs value)
 	{
-		ObjPathArgs args = (ObjPathArgs)objPath;
 		SerialDescriptor desc = descriptor;
 		CompositeEncoder output = encoder.beginStructure(desc);
-		Lazy[] arr = ObjPathArgs.serializers;
-		output.encodeSerializableElement(desc, 0, (KSerializer)arr[0].getValue(), args.objPath);
+		Lazy[] lazySerializers = ObjPathArgs.childSerializers;
+		output.encodeSerializableElement(desc, 0, (KSerializer) lazySerializers[0].getValue(), value.objPath);
 		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object deserialize(Decoder decoder)
+	public final ObjPathArgs deserialize(Decoder decoder)
 	{
 		SerialDescriptor desc = descriptor;
 		CompositeDecoder input = decoder.beginStructure(desc);
-		Lazy[] arr = ObjPathArgs.serializers;
+		Lazy[] lazySerializers = ObjPathArgs.childSerializers;
 		// If the element never arrives, objPath stays null and seen stays 0.
 		String[] objPath = null;
 		int seen = 0;
 		boolean reading = true;
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index == 0) {
 					// The current objPath is passed in. seen is assigned rather than ORed, since
 					// bit 0 is the only bit.
-					objPath = (String[])input.decodeSerializableElement(desc, 0, (KSerializer)arr[0].getValue(), objPath);
+					objPath = (String[]) input.decodeSerializableElement(desc, 0, (KSerializer) lazySerializers[0].getValue(), objPath);
 					seen = 1;
 				} else {
 					throw new UnknownFieldException(index);

@@ -15,7 +15,7 @@ public final class OpenFileArgs {
 	public OpenFileArgs(int seen, String path, String openFlag) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			PluginExceptionsKt.throwMissingFieldException(seen, 3, OpenFileArgsSerializer.instance.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, OpenFileArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.path = path;

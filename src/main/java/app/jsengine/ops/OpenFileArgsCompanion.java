@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OpenFileArgsCompanion {
 	public final KSerializer<OpenFileArgs> serializer() {
-		return OpenFileArgsSerializer.instance;
+		return OpenFileArgsSerializer.INSTANCE;
 	}
 }

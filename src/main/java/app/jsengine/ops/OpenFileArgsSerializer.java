@@ -16,18 +16,18 @@ import kotlinx.serialization.internal.StringSerializer;
  * Two string fields: path at index 0 and openFlag at index 1.
  */
 public final class OpenFileArgsSerializer implements GeneratedSerializer<OpenFileArgs> {
-	public static final OpenFileArgsSerializer instance;
+	public static final OpenFileArgsSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
 
 	static {
 		OpenFileArgsSerializer openFileArgsSerializer = new OpenFileArgsSerializer();
-		instance = openFileArgsSerializer;
+		INSTANCE = openFileArgsSerializer;
 		// The count 2 must match the number of names below and the size of the array from
 		// childSerializers().
-		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsOpen.OpenFileArgs", openFileArgsSerializer, 2);
-		serialDesc.addElement("path", false);
-		serialDesc.addElement("openFlag", false);
-		descriptor = serialDesc;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsOpen.OpenFileArgs", openFileArgsSerializer, 2);
+		desc.addElement("path", false);
+		desc.addElement("openFlag", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class OpenFileArgsSerializer implements GeneratedSerializer<OpenFil
 		// the loop, and any other index throws.
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index == 0) {
 					path = input.decodeStringElement(desc, 0);
 					seen |= 1;

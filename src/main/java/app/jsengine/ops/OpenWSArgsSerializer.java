@@ -22,40 +22,39 @@ public final class OpenWSArgsSerializer implements GeneratedSerializer<OpenWSArg
     }
 
     @Override
-    public void serialize(Encoder encoder, OpenWSArgs args) {
-        Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor descriptor = OpenWSArgsSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(descriptor);
-        output.encodeStringElement(descriptor, 0, args.url);
-        output.encodeStringElement(descriptor, 1, args.sessionId);
-        output.endStructure(descriptor);
+    public void serialize(Encoder encoder, OpenWSArgs value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.url);
+        output.encodeStringElement(desc, 1, value.sessionId);
+        output.endStructure(desc);
     }
 
     @Override
     public OpenWSArgs deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = OpenWSArgsSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(descriptor);
-        input.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         String url = null;
         String sessionId = null;
-        boolean decoding = true;
+        boolean reading = true;
         int seen = 0;
-        while (decoding) {
-            int index = input.decodeElementIndex(descriptor);
-            if (index == -1) {
-                decoding = false;
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else if (index == 0) {
-                url = input.decodeStringElement(descriptor, 0);
+                url = input.decodeStringElement(desc, 0);
                 seen |= 0x1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                sessionId = input.decodeStringElement(descriptor, 1);
+                sessionId = input.decodeStringElement(desc, 1);
                 seen |= 0x2;
             }
         }
-        input.endStructure(descriptor);
+        input.endStructure(desc);
         return new OpenWSArgs(seen, url, sessionId);
     }
 
@@ -65,9 +64,9 @@ public final class OpenWSArgsSerializer implements GeneratedSerializer<OpenWSArg
     }
 
     static {
-        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.OpenWebSocketFn.OpenWSArgs", OpenWSArgsSerializer.INSTANCE, 2);
-        generatedDescriptor.addElement("url", false);
-        generatedDescriptor.addElement("sessionId", false);
-        descriptor = generatedDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.OpenWebSocketFn.OpenWSArgs", OpenWSArgsSerializer.INSTANCE, 2);
+        desc.addElement("url", false);
+        desc.addElement("sessionId", false);
+        descriptor = desc;
     }
 }

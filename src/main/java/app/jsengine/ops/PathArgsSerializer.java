@@ -22,35 +22,34 @@ public final class PathArgsSerializer implements GeneratedSerializer<PathArgs> {
     }
 
     @Override
-    public void serialize(Encoder encoder, PathArgs args) {
-        Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor descriptor = PathArgsSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(descriptor);
-        output.encodeStringElement(descriptor, 0, args.path);
-        output.endStructure(descriptor);
+    public void serialize(Encoder encoder, PathArgs value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.path);
+        output.endStructure(desc);
     }
 
     @Override
     public PathArgs deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = PathArgsSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(descriptor);
-        input.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         String path = null;
-        boolean decoding = true;
+        boolean reading = true;
         int seen = 0;
-        while (decoding) {
-            int index = input.decodeElementIndex(descriptor);
-            if (index == -1) {
-                decoding = false;
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                path = input.decodeStringElement(descriptor, 0);
+                path = input.decodeStringElement(desc, 0);
                 seen |= 0x1;
             }
         }
-        input.endStructure(descriptor);
+        input.endStructure(desc);
         return new PathArgs(seen, path);
     }
 
@@ -60,8 +59,8 @@ public final class PathArgsSerializer implements GeneratedSerializer<PathArgs> {
     }
 
     static {
-        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsOp.PathArgs", PathArgsSerializer.INSTANCE, 1);
-        generatedDescriptor.addElement("path", false);
-        descriptor = generatedDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsOp.PathArgs", PathArgsSerializer.INSTANCE, 1);
+        desc.addElement("path", false);
+        descriptor = desc;
     }
 }

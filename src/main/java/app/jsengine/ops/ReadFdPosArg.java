@@ -44,7 +44,7 @@ public final class ReadFdPosArg {
 	public ReadFdPosArg(int seen, int fd, Long readPos, int len) {
 		// all three fields must have been decoded
 		if (7 != (seen & 7)) {
-			PluginExceptionsKt.throwMissingFieldException(seen, 7, ReadFdPosArgSerializer.instance.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 7, ReadFdPosArgSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.fd = fd;

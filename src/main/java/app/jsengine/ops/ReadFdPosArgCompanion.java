@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ReadFdPosArgCompanion {
 	public final KSerializer<ReadFdPosArg> serializer() {
-		return ReadFdPosArgSerializer.instance;
+		return ReadFdPosArgSerializer.INSTANCE;
 	}
 }

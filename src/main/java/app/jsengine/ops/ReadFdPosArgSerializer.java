@@ -18,17 +18,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Three fields: fd and len are ints at indices 0 and 2, and readPos is a Long at index 1.
  */
 public final class ReadFdPosArgSerializer implements GeneratedSerializer<ReadFdPosArg> {
-	public static final ReadFdPosArgSerializer instance;
+	public static final ReadFdPosArgSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
 
 	static {
 		ReadFdPosArgSerializer readFdPosArgSerializer = new ReadFdPosArgSerializer();
-		instance = readFdPosArgSerializer;
-		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhRead.ReadFdPosArg", readFdPosArgSerializer, 3);
-		serialDesc.addElement("fd", false);
-		serialDesc.addElement("readPos", false);
-		serialDesc.addElement("len", false);
-		descriptor = serialDesc;
+		INSTANCE = readFdPosArgSerializer;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhRead.ReadFdPosArg", readFdPosArgSerializer, 3);
+		desc.addElement("fd", false);
+		desc.addElement("readPos", false);
+		desc.addElement("len", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -67,12 +67,12 @@ public final class ReadFdPosArgSerializer implements GeneratedSerializer<ReadFdP
 		// index keeps its last value.
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index == 0) {
 					fd = input.decodeIntElement(desc, 0);
 					seen |= 1;
 				} else if (index == 1) {
-					readPos = (Long) input.decodeNullableSerializableElement(desc, 1, LongSerializer.INSTANCE, readPos);
+					readPos = input.decodeNullableSerializableElement(desc, 1, LongSerializer.INSTANCE, readPos);
 					seen |= 2;
 				} else if (index != 2) {
 					// Any index other than 0, 1, 2 or -1 throws instead of being skipped.

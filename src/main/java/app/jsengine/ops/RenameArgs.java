@@ -14,7 +14,7 @@ public final class RenameArgs {
 	public RenameArgs(int seen, String oldPath, String newPath) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			PluginExceptionsKt.throwMissingFieldException(seen, 3, RenameArgsSerializer.instance.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, RenameArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.oldPath = oldPath;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RenameArgsCompanion {
 	public final KSerializer<RenameArgs> serializer() {
-		return RenameArgsSerializer.instance;
+		return RenameArgsSerializer.INSTANCE;
 	}
 }

@@ -16,18 +16,18 @@ import kotlinx.serialization.internal.StringSerializer;
  * Two string fields: oldPath at index 0 and newPath at index 1.
  */
 public final class RenameArgsSerializer implements GeneratedSerializer<RenameArgs> {
-	public static final RenameArgsSerializer instance;
+	public static final RenameArgsSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
 
 	static {
 		RenameArgsSerializer renameArgsSerializer = new RenameArgsSerializer();
-		instance = renameArgsSerializer;
+		INSTANCE = renameArgsSerializer;
 		// The count 2 must match the names added below and the size of the array from
 		// childSerializers().
-		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsRename.RenameArgs", renameArgsSerializer, 2);
-		serialDesc.addElement("oldPath", false);
-		serialDesc.addElement("newPath", false);
-		descriptor = serialDesc;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsRename.RenameArgs", renameArgsSerializer, 2);
+		desc.addElement("oldPath", false);
+		desc.addElement("newPath", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class RenameArgsSerializer implements GeneratedSerializer<RenameArg
 		// outside 0, 1 and -1 throws.
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index == 0) {
 					oldPath = input.decodeStringElement(desc, 0);
 					seen |= 1;

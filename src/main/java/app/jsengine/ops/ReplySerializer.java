@@ -25,11 +25,11 @@ public final class ReplySerializer implements GeneratedSerializer<Reply> {
         static {
             // All three elements are marked not optional, so each must be present in the input.
             // Headers may still be null.
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RequestFn.Reply", INSTANCE, 3);
-            pluginGeneratedSerialDescriptor.addElement("status", false);
-            pluginGeneratedSerialDescriptor.addElement("headers", false);
-            pluginGeneratedSerialDescriptor.addElement("body", false);
-            descriptor = pluginGeneratedSerialDescriptor;
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RequestFn.Reply", INSTANCE, 3);
+            desc.addElement("status", false);
+            desc.addElement("headers", false);
+            desc.addElement("body", false);
+            descriptor = desc;
         }
 
         @Override
@@ -51,23 +51,23 @@ public final class ReplySerializer implements GeneratedSerializer<Reply> {
         }
 
         @Override
-        public void serialize(Encoder encoder, Reply reply) {
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        public void serialize(Encoder encoder, Reply value) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Encode and decode read the same lazy slot, so both directions use one headers
             // serializer.
             Lazy[] lazySerializers = Reply.childSerializers;
-            composite.encodeIntElement(serialDescriptor, 0, reply.status);
-            composite.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), reply.headers);
-            composite.encodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, reply.body);
-            composite.endStructure(serialDescriptor);
+            output.encodeIntElement(desc, 0, value.status);
+            output.encodeNullableSerializableElement(desc, 1, (KSerializer) lazySerializers[1].getValue(), value.headers);
+            output.encodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, value.body);
+            output.endStructure(desc);
         }
 
         @Override
         public Reply deserialize(Decoder decoder) {
             int index;
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             Lazy[] lazySerializers = Reply.childSerializers;
             // Each decoded element sets a bit: status 1, headers 2, body 4. For example, input
             // without body leaves seen at 3, which is not 7, so the Reply constructor throws.
@@ -78,27 +78,27 @@ public final class ReplySerializer implements GeneratedSerializer<Reply> {
             boolean reading = true;
             while (reading) {
                 // -1 ends the loop. Elements may come in any order.
-                index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                index = input.decodeElementIndex(desc);
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index != 0) {
                     if (index == 1) {
                         // An explicit null for headers still sets bit 2.
-                        headers = (Header[]) composite.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), headers);
+                        headers = (Header[]) input.decodeNullableSerializableElement(desc, 1, (KSerializer) lazySerializers[1].getValue(), headers);
                         seen |= 2;
                     } else if (index != 2) {
                         // This descriptor has no index above 2.
                         throw new UnknownFieldException(index);
                     } else {
-                        body = (byte[]) composite.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, body);
+                        body = input.decodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, body);
                         seen |= 4;
                     }
                 } else {
-                    status = composite.decodeIntElement(serialDescriptor, 0);
+                    status = input.decodeIntElement(desc, 0);
                     seen |= 1;
                 }
             }
-            composite.endStructure(serialDescriptor);
+            input.endStructure(desc);
             // This uses the mask-checking constructor, not the three-argument one.
             return new Reply(seen, status, headers, body);
         }

@@ -27,18 +27,18 @@ public final class RequestArgsSerializer implements GeneratedSerializer<RequestA
         static {
             // The count of 10 must equal the addElement calls. Every element is non-optional, so
             // each must appear in the input, even when its value is null.
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RequestFn.RequestArgs", INSTANCE, 10);
-            pluginGeneratedSerialDescriptor.addElement("method", false);
-            pluginGeneratedSerialDescriptor.addElement("url", false);
-            pluginGeneratedSerialDescriptor.addElement("responseType", false);
-            pluginGeneratedSerialDescriptor.addElement("sessionId", false);
-            pluginGeneratedSerialDescriptor.addElement("requestHeaders", false);
-            pluginGeneratedSerialDescriptor.addElement("responseHeaders", false);
-            pluginGeneratedSerialDescriptor.addElement("timeout", false);
-            pluginGeneratedSerialDescriptor.addElement("timeoutRetries", false);
-            pluginGeneratedSerialDescriptor.addElement("contentType", false);
-            pluginGeneratedSerialDescriptor.addElement("body", false);
-            descriptor = pluginGeneratedSerialDescriptor;
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.RequestFn.RequestArgs", INSTANCE, 10);
+            desc.addElement("method", false);
+            desc.addElement("url", false);
+            desc.addElement("responseType", false);
+            desc.addElement("sessionId", false);
+            desc.addElement("requestHeaders", false);
+            desc.addElement("responseHeaders", false);
+            desc.addElement("timeout", false);
+            desc.addElement("timeoutRetries", false);
+            desc.addElement("contentType", false);
+            desc.addElement("body", false);
+            descriptor = desc;
         }
 
         @Override
@@ -56,40 +56,40 @@ public final class RequestArgsSerializer implements GeneratedSerializer<RequestA
             // Only slots 4 and 5, the two header arrays, come from RequestArgs.childSerializers.
             // All other slots are fixed built-in serializers.
             Lazy[] lazySerializers = RequestArgs.childSerializers;
-            StringSerializer kSerializer = StringSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Array positions are descriptor indices. Only method, url and body reject null; the
             // other seven are wrapped with getNullable.
-            return new KSerializer[]{kSerializer, kSerializer, BuiltinSerializersKt.getNullable(kSerializer), BuiltinSerializersKt.getNullable(kSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[4].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[5].getValue()), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializer), ByteArraySerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[4].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[5].getValue()), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), ByteArraySerializer.INSTANCE};
         }
 
         @Override
-        public void serialize(Encoder encoder, RequestArgs requestArgs) {
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        public void serialize(Encoder encoder, RequestArgs value) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             Lazy[] lazySerializers = RequestArgs.childSerializers;
-            composite.encodeStringElement(serialDescriptor, 0, requestArgs.method);
-            composite.encodeStringElement(serialDescriptor, 1, requestArgs.url);
-            StringSerializer kSerializer = StringSerializer.INSTANCE;
+            output.encodeStringElement(desc, 0, value.method);
+            output.encodeStringElement(desc, 1, value.url);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Nullable elements from here through contentType are written as explicit nulls, never
             // left out.
-            composite.encodeNullableSerializableElement(serialDescriptor, 2, kSerializer, requestArgs.responseType);
-            composite.encodeNullableSerializableElement(serialDescriptor, 3, kSerializer, requestArgs.sessionId);
+            output.encodeNullableSerializableElement(desc, 2, stringSerializer, value.responseType);
+            output.encodeNullableSerializableElement(desc, 3, stringSerializer, value.sessionId);
             // Slots 4 and 5 hold different serializers: requestHeaders decode as Header[] and
             // responseHeaders as String[].
-            composite.encodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) lazySerializers[4].getValue(), requestArgs.requestHeaders);
-            composite.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), requestArgs.responseHeaders);
-            composite.encodeNullableSerializableElement(serialDescriptor, 6, LongSerializer.INSTANCE, requestArgs.timeout);
-            composite.encodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, requestArgs.timeoutRetries);
-            composite.encodeNullableSerializableElement(serialDescriptor, 8, kSerializer, requestArgs.contentType);
-            composite.encodeSerializableElement(serialDescriptor, 9, ByteArraySerializer.INSTANCE, requestArgs.body);
-            composite.endStructure(serialDescriptor);
+            output.encodeNullableSerializableElement(desc, 4, (KSerializer) lazySerializers[4].getValue(), value.requestHeaders);
+            output.encodeNullableSerializableElement(desc, 5, (KSerializer) lazySerializers[5].getValue(), value.responseHeaders);
+            output.encodeNullableSerializableElement(desc, 6, LongSerializer.INSTANCE, value.timeout);
+            output.encodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, value.timeoutRetries);
+            output.encodeNullableSerializableElement(desc, 8, stringSerializer, value.contentType);
+            output.encodeSerializableElement(desc, 9, ByteArraySerializer.INSTANCE, value.body);
+            output.endStructure(desc);
         }
 
         @Override
         public RequestArgs deserialize(Decoder decoder) {
             int index;
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             Lazy[] lazySerializers = RequestArgs.childSerializers;
             byte[] body = null;
             Integer timeoutRetries = null;
@@ -107,51 +107,51 @@ public final class RequestArgsSerializer implements GeneratedSerializer<RequestA
             String sessionId = null;
             while (reading) {
                 // -1 ends the loop. Elements may come in any order.
-                index = composite.decodeElementIndex(serialDescriptor);
+                index = input.decodeElementIndex(desc);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     case 0:
-                        method = composite.decodeStringElement(serialDescriptor, 0);
+                        method = input.decodeStringElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        url = composite.decodeStringElement(serialDescriptor, 1);
+                        url = input.decodeStringElement(desc, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        responseType = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, responseType);
+                        responseType = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, responseType);
                         seen |= 4;
                         break;
                     case 3:
-                        sessionId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, sessionId);
+                        sessionId = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, sessionId);
                         seen |= 8;
                         break;
                     case 4:
                         // An explicit null still sets the element's bit, which also holds for the
                         // other nullable cases.
-                        requestHeaders = (Header[]) composite.decodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) lazySerializers[4].getValue(), requestHeaders);
+                        requestHeaders = (Header[]) input.decodeNullableSerializableElement(desc, 4, (KSerializer) lazySerializers[4].getValue(), requestHeaders);
                         seen |= 16;
                         break;
                     case 5:
-                        responseHeaders = (String[]) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), responseHeaders);
+                        responseHeaders = (String[]) input.decodeNullableSerializableElement(desc, 5, (KSerializer) lazySerializers[5].getValue(), responseHeaders);
                         seen |= 32;
                         break;
                     case 6:
-                        timeout = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 6, LongSerializer.INSTANCE, timeout);
+                        timeout = input.decodeNullableSerializableElement(desc, 6, LongSerializer.INSTANCE, timeout);
                         seen |= 64;
                         break;
                     case 7:
-                        timeoutRetries = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, timeoutRetries);
+                        timeoutRetries = input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, timeoutRetries);
                         seen |= 128;
                         break;
                     case 8:
-                        contentType = (String) composite.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, contentType);
+                        contentType = input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, contentType);
                         seen |= 256;
                         break;
                     case 9:
-                        body = (byte[]) composite.decodeSerializableElement(serialDescriptor, 9, ByteArraySerializer.INSTANCE, body);
+                        body = input.decodeSerializableElement(desc, 9, ByteArraySerializer.INSTANCE, body);
                         seen |= 512;
                         break;
                     default:
@@ -159,7 +159,7 @@ public final class RequestArgsSerializer implements GeneratedSerializer<RequestA
                         throw new UnknownFieldException(index);
                 }
             }
-            composite.endStructure(serialDescriptor);
+            input.endStructure(desc);
             // After the mask, the arguments follow descriptor order.
             return new RequestArgs(seen, method, url, responseType, sessionId, requestHeaders, responseHeaders, timeout, timeoutRetries, contentType, body);
         }

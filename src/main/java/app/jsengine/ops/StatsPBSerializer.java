@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Encodes and decodes StatsPB as nine elements. The index order must match across the descriptor,
  * childSerializers, serialize and deserialize, or values land in the wrong field.
  */
-public final class StatsPBSerializer implements GeneratedSerializer
+public final class StatsPBSerializer implements GeneratedSerializer<StatsPB>
 {
 	public static final StatsPBSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
@@ -39,11 +39,11 @@ public final class StatsPBSerializer implements GeneratedSerializer
 	}
 
 	@Override
-	public final KSerializer[] childSerializers()
+	public final KSerializer<?>[] childSerializers()
 	{
 		// Slot i holds the serializer for element i: three booleans, five longs, then blksize as
 		// the only int.
-		KSerializer[] serializers = new KSerializer[9];
+		KSerializer<?>[] serializers = new KSerializer[9];
 		BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
 		serializers[0] = booleanSerializer;
 		serializers[1] = booleanSerializer;
@@ -59,25 +59,24 @@ public final class StatsPBSerializer implements GeneratedSerializer
 	}
 
 	@Override
-	public final void serialize(Encoder encoder, Object value)
+	public final void serialize(Encoder encoder, StatsPB value)
 	{
-		StatsPB pb = (StatsPB)value;
 		SerialDescriptor desc = descriptor;
 		CompositeEncoder output = encoder.beginStructure(desc);
-		output.encodeBooleanElement(desc, 0, pb.isFile);
-		output.encodeBooleanElement(desc, 1, pb.isDirectory);
-		output.encodeBooleanElement(desc, 2, pb.isSymbolicLink);
-		output.encodeLongElement(desc, 3, pb.birthtimeMs);
-		output.encodeLongElement(desc, 4, pb.mtimeMs);
-		output.encodeLongElement(desc, 5, pb.atimeMs);
-		output.encodeLongElement(desc, 6, pb.size);
-		output.encodeLongElement(desc, 7, pb.blocks);
-		output.encodeIntElement(desc, 8, pb.blksize);
+		output.encodeBooleanElement(desc, 0, value.isFile);
+		output.encodeBooleanElement(desc, 1, value.isDirectory);
+		output.encodeBooleanElement(desc, 2, value.isSymbolicLink);
+		output.encodeLongElement(desc, 3, value.birthtimeMs);
+		output.encodeLongElement(desc, 4, value.mtimeMs);
+		output.encodeLongElement(desc, 5, value.atimeMs);
+		output.encodeLongElement(desc, 6, value.size);
+		output.encodeLongElement(desc, 7, value.blocks);
+		output.encodeIntElement(desc, 8, value.blksize);
 		output.endStructure(desc);
 	}
 
 	@Override
-	public final Object deserialize(Decoder decoder)
+	public final StatsPB deserialize(Decoder decoder)
 	{
 		SerialDescriptor desc = descriptor;
 		CompositeDecoder input = decoder.beginStructure(desc);
@@ -99,7 +98,7 @@ public final class StatsPBSerializer implements GeneratedSerializer
 			int index = input.decodeElementIndex(desc);
 			switch (index) {
 				// -1 means no elements remain.
-				case -1:
+				case CompositeDecoder.DECODE_DONE:
 					reading = false;
 					continue;
 				case 0:

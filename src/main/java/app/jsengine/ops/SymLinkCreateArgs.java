@@ -17,7 +17,7 @@ public final class SymLinkCreateArgs {
             if (3 != (seen & 3)) {
                 // This call never returns normally. The following throw only ends this path for
                 // the Java compiler, so the final fields are not read unassigned.
-                PluginExceptionsKt.throwMissingFieldException(seen, 3, SymLinkCreateArgsSerializer.instance.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 3, SymLinkCreateArgsSerializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.path = path;

@@ -7,6 +7,6 @@ public final class SymLinkCreateArgsCompanion {
      * Gives callers the shared SymLinkCreateArgs serializer instance.
      */
     public final KSerializer<SymLinkCreateArgs> serializer() {
-        return SymLinkCreateArgsSerializer.instance;
+        return SymLinkCreateArgsSerializer.INSTANCE;
     }
 }

@@ -16,17 +16,17 @@ import kotlinx.serialization.internal.StringSerializer;
  * Two string fields: path at index 0 and target at index 1.
  */
 public final class SymLinkCreateArgsSerializer implements GeneratedSerializer<SymLinkCreateArgs> {
-	public static final SymLinkCreateArgsSerializer instance;
+	public static final SymLinkCreateArgsSerializer INSTANCE;
 	private static final SerialDescriptor descriptor;
 
 	static {
 		SymLinkCreateArgsSerializer symLinkCreateArgsSerializer = new SymLinkCreateArgsSerializer();
-		instance = symLinkCreateArgsSerializer;
+		INSTANCE = symLinkCreateArgsSerializer;
 		// The count 2 must match the two names below and the array length from childSerializers().
-		PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsSymlink.SymLinkCreateArgs", symLinkCreateArgsSerializer, 2);
-		serialDesc.addElement("path", false);
-		serialDesc.addElement("target", false);
-		descriptor = serialDesc;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsSymlink.SymLinkCreateArgs", symLinkCreateArgsSerializer, 2);
+		desc.addElement("path", false);
+		desc.addElement("target", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class SymLinkCreateArgsSerializer implements GeneratedSerializer<Sy
 		// value, and any other index throws.
 		while (reading) {
 			int index = input.decodeElementIndex(desc);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index == 0) {
 					path = input.decodeStringElement(desc, 0);
 					seen |= 1;

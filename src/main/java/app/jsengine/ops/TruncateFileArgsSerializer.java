@@ -22,10 +22,10 @@ public final class TruncateFileArgsSerializer implements GeneratedSerializer<Tru
 
         static {
             // Two non-optional elements. The count of 2 must match the addElement calls.
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsTruncate.TruncateFileArgs", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.addElement("path", false);
-            pluginGeneratedSerialDescriptor.addElement("len", false);
-            descriptor = pluginGeneratedSerialDescriptor;
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsTruncate.TruncateFileArgs", INSTANCE, 2);
+            desc.addElement("path", false);
+            desc.addElement("len", false);
+            descriptor = desc;
         }
 
         @Override
@@ -45,19 +45,19 @@ public final class TruncateFileArgsSerializer implements GeneratedSerializer<Tru
         }
 
         @Override
-        public void serialize(Encoder encoder, TruncateFileArgs truncateFileArgs) {
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            composite.encodeStringElement(serialDescriptor, 0, truncateFileArgs.path);
-            composite.encodeLongElement(serialDescriptor, 1, truncateFileArgs.len);
-            composite.endStructure(serialDescriptor);
+        public void serialize(Encoder encoder, TruncateFileArgs value) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeStringElement(desc, 0, value.path);
+            output.encodeLongElement(desc, 1, value.len);
+            output.endStructure(desc);
         }
 
         @Override
         public TruncateFileArgs deserialize(Decoder decoder) {
             int index;
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             String path = null;
             long len = 0L;
             // path sets bit 1 and len sets bit 2. Both are required, a mask of 3.
@@ -65,22 +65,22 @@ public final class TruncateFileArgsSerializer implements GeneratedSerializer<Tru
             boolean reading = true;
             while (reading) {
                 // -1 ends the loop. Elements may come in any order.
-                index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                index = input.decodeElementIndex(desc);
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index != 0) {
                     if (index != 1) {
                         // This descriptor has no index above 1.
                         throw new UnknownFieldException(index);
                     }
-                    len = composite.decodeLongElement(serialDescriptor, 1);
+                    len = input.decodeLongElement(desc, 1);
                     seen |= 2;
                 } else {
-                    path = composite.decodeStringElement(serialDescriptor, 0);
+                    path = input.decodeStringElement(desc, 0);
                     seen |= 1;
                 }
             }
-            composite.endStructure(serialDescriptor);
+            input.endStructure(desc);
             // The constructor takes len before path, the reverse of the element order.
             return new TruncateFileArgs(seen, len, path);
         }

@@ -22,40 +22,39 @@ public final class WSOpeningReplySerializer implements GeneratedSerializer<WsOpe
     }
 
     @Override
-    public void serialize(Encoder encoder, WsOpeningReply reply) {
-        Intrinsics.checkNotNullParameter(reply, "value");
-        SerialDescriptor descriptor = WSOpeningReplySerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(descriptor);
-        output.encodeIntElement(descriptor, 0, reply.status);
-        output.encodeIntElement(descriptor, 1, reply.socketId);
-        output.endStructure(descriptor);
+    public void serialize(Encoder encoder, WsOpeningReply value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeIntElement(desc, 0, value.status);
+        output.encodeIntElement(desc, 1, value.socketId);
+        output.endStructure(desc);
     }
 
     @Override
     public WsOpeningReply deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = WSOpeningReplySerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(descriptor);
-        input.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int status = 0;
         int socketId = 0;
-        boolean decoding = true;
+        boolean reading = true;
         int seen = 0;
-        while (decoding) {
-            int index = input.decodeElementIndex(descriptor);
-            if (index == -1) {
-                decoding = false;
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else if (index == 0) {
-                status = input.decodeIntElement(descriptor, 0);
+                status = input.decodeIntElement(desc, 0);
                 seen |= 0x1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                socketId = input.decodeIntElement(descriptor, 1);
+                socketId = input.decodeIntElement(desc, 1);
                 seen |= 0x2;
             }
         }
-        input.endStructure(descriptor);
+        input.endStructure(desc);
         return new WsOpeningReply(seen, status, socketId);
     }
 
@@ -65,9 +64,9 @@ public final class WSOpeningReplySerializer implements GeneratedSerializer<WsOpe
     }
 
     static {
-        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.OpenWebSocketFn.WSOpeningReply", WSOpeningReplySerializer.INSTANCE, 2);
-        generatedDescriptor.addElement("status", false);
-        generatedDescriptor.addElement("socketId", false);
-        descriptor = generatedDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.OpenWebSocketFn.WSOpeningReply", WSOpeningReplySerializer.INSTANCE, 2);
+        desc.addElement("status", false);
+        desc.addElement("socketId", false);
+        descriptor = desc;
     }
 }

@@ -25,13 +25,13 @@ public final class WriteAtFdPosArgsSerializer implements GeneratedSerializer<Wri
         static {
             // The element count of 3 must equal the number of addElement calls. Formats match
             // fields by these element names.
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhWrite.WriteAtFdPosArgs", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FhWrite.WriteAtFdPosArgs", INSTANCE, 3);
             // false marks the element as not optional, so each of the three must appear in the
             // input.
-            pluginGeneratedSerialDescriptor.addElement("fd", false);
-            pluginGeneratedSerialDescriptor.addElement("writePos", false);
-            pluginGeneratedSerialDescriptor.addElement("chunk", false);
-            descriptor = pluginGeneratedSerialDescriptor;
+            desc.addElement("fd", false);
+            desc.addElement("writePos", false);
+            desc.addElement("chunk", false);
+            descriptor = desc;
         }
 
         @Override
@@ -52,22 +52,22 @@ public final class WriteAtFdPosArgsSerializer implements GeneratedSerializer<Wri
         }
 
         @Override
-        public void serialize(Encoder encoder, WriteAtFdPosArgs writeAtFdPosArgs) {
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            composite.encodeIntElement(serialDescriptor, 0, writeAtFdPosArgs.fd);
+        public void serialize(Encoder encoder, WriteAtFdPosArgs value) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeIntElement(desc, 0, value.fd);
             // A null writePos is written as an explicit null, not left out, so the element is
             // still present when read back.
-            composite.encodeNullableSerializableElement(serialDescriptor, 1, LongSerializer.INSTANCE, writeAtFdPosArgs.writePos);
-            composite.encodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, writeAtFdPosArgs.chunk);
-            composite.endStructure(serialDescriptor);
+            output.encodeNullableSerializableElement(desc, 1, LongSerializer.INSTANCE, value.writePos);
+            output.encodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, value.chunk);
+            output.endStructure(desc);
         }
 
         @Override
         public WriteAtFdPosArgs deserialize(Decoder decoder) {
             int index;
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             // Each decoded element sets bit 1 << index: fd 1, writePos 2, chunk 4. The constructor
             // requires all three bits, a mask of 7.
             int seen = 0;
@@ -77,26 +77,26 @@ public final class WriteAtFdPosArgsSerializer implements GeneratedSerializer<Wri
             boolean reading = true;
             while (reading) {
                 // -1 means no elements are left. Elements may arrive in any order.
-                index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                index = input.decodeElementIndex(desc);
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
-                    fd = composite.decodeIntElement(serialDescriptor, 0);
+                    fd = input.decodeIntElement(desc, 0);
                     seen |= 1;
                 } else if (index == 1) {
                     // An explicit null still counts as present and sets bit 2.
-                    writePos = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 1, LongSerializer.INSTANCE, writePos);
+                    writePos = input.decodeNullableSerializableElement(desc, 1, LongSerializer.INSTANCE, writePos);
                     seen |= 2;
                 } else if (index != 2) {
                     // This descriptor has no index above 2, so any other index is rejected instead
                     // of skipped.
                     throw new UnknownFieldException(index);
                 } else {
-                    chunk = (byte[]) composite.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, chunk);
+                    chunk = input.decodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, chunk);
                     seen |= 4;
                 }
             }
-            composite.endStructure(serialDescriptor);
+            input.endStructure(desc);
             // The constructor takes the mask first, then the fields in descriptor order.
             return new WriteAtFdPosArgs(seen, fd, writePos, chunk);
         }

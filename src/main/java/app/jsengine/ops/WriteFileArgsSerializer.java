@@ -22,11 +22,11 @@ public final class WriteFileArgsSerializer implements GeneratedSerializer<WriteF
 
         static {
             // Three non-optional elements. The count of 3 must equal the addElement calls.
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsWriteFile.WriteFileArgs", INSTANCE, 3);
-            pluginGeneratedSerialDescriptor.addElement("path", false);
-            pluginGeneratedSerialDescriptor.addElement("writeFlag", false);
-            pluginGeneratedSerialDescriptor.addElement("content", false);
-            descriptor = pluginGeneratedSerialDescriptor;
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.FsWriteFile.WriteFileArgs", INSTANCE, 3);
+            desc.addElement("path", false);
+            desc.addElement("writeFlag", false);
+            desc.addElement("content", false);
+            descriptor = desc;
         }
 
         @Override
@@ -43,26 +43,26 @@ public final class WriteFileArgsSerializer implements GeneratedSerializer<WriteF
         public KSerializer<?>[] childSerializers() {
             // path and writeFlag share the string serializer and content uses bytes. None of them
             // accepts null.
-            KSerializer kSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{kSerializer, kSerializer, ByteArraySerializer.INSTANCE};
+            KSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, ByteArraySerializer.INSTANCE};
         }
 
         @Override
-        public void serialize(Encoder encoder, WriteFileArgs writeFileArgs) {
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            composite.encodeStringElement(serialDescriptor, 0, writeFileArgs.path);
+        public void serialize(Encoder encoder, WriteFileArgs value) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeStringElement(desc, 0, value.path);
             // writeFlag is written as an ordinary string element, the same as path.
-            composite.encodeStringElement(serialDescriptor, 1, writeFileArgs.writeFlag);
-            composite.encodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, writeFileArgs.content);
-            composite.endStructure(serialDescriptor);
+            output.encodeStringElement(desc, 1, value.writeFlag);
+            output.encodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, value.content);
+            output.endStructure(desc);
         }
 
         @Override
         public WriteFileArgs deserialize(Decoder decoder) {
             int index;
-            SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             byte[] content = null;
             // path sets bit 1, writeFlag 2 and content 4. All three give 7. The mask goes to the
             // WriteFileArgs constructor.
@@ -72,24 +72,24 @@ public final class WriteFileArgsSerializer implements GeneratedSerializer<WriteF
             boolean reading = true;
             while (reading) {
                 // -1 ends the loop. Elements may come in any order.
-                index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                index = input.decodeElementIndex(desc);
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
-                    path = composite.decodeStringElement(serialDescriptor, 0);
+                    path = input.decodeStringElement(desc, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    writeFlag = composite.decodeStringElement(serialDescriptor, 1);
+                    writeFlag = input.decodeStringElement(desc, 1);
                     seen |= 2;
                 } else if (index != 2) {
                     // This descriptor has no index above 2.
                     throw new UnknownFieldException(index);
                 } else {
-                    content = (byte[]) composite.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, content);
+                    content = input.decodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, content);
                     seen |= 4;
                 }
             }
-            composite.endStructure(serialDescriptor);
+            input.endStructure(desc);
             // After the mask, the arguments follow descriptor order.
             return new WriteFileArgs(seen, path, writeFlag, content);
         }
