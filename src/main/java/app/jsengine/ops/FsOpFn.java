@@ -14,24 +14,23 @@ import files.WebBridge;
 
 public final class FsOpFn extends AssetBaseCapability {
     // selects the file-handle operation: close, read, stat, check, truncate or write
-    public final int opKind;
+    public final int operation;
 
-    public FsOpFn(String capability, WebBridge host, int kind) {
+    public FsOpFn(String capability, WebBridge host, int operation) {
         super(capability, host);
-        this.opKind = kind;
+        this.operation = operation;
     }
 
     @Override
     public byte[] invokeBytes(byte[] argsBytes) {
         try {
-            switch (this.opKind) {
+            switch (this.operation) {
                 case 0: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
                     OpenFile file = findEntry(argsBytes, false);
                     if (file != null) {
                         WebBridge host = (WebBridge) this.host;
-                        host.getClass();
-                        ConcurrentHashMap fds = (ConcurrentHashMap) host.openFiles;
+                        ConcurrentHashMap<Integer, OpenFile> fds = host.openFiles;
                         int fd = file.fd;
                         if (Intrinsics.areEqual(fds.get(fd), file)) {
                             fds.remove(Integer.valueOf(fd));
@@ -43,12 +42,12 @@ public final class FsOpFn extends AssetBaseCapability {
 
                 case 1: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    ReadFdPosArg arg = ProtoBuf.Default.decodeFromByteArray(ReadFdPosArg.Companion.serializer(), argsBytes);
-                    int fd = arg.fd;
-                    Long pos = arg.readPos;
-                    int len = arg.len;
+                    ReadFdPosArg args = ProtoBuf.Default.decodeFromByteArray(ReadFdPosArg.Companion.serializer(), argsBytes);
+                    int fd = args.fd;
+                    Long pos = args.readPos;
+                    int len = args.len;
                     try {
-                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((WebBridge) this.host).openFiles).get(fd);
+                        OpenFile file = ((WebBridge) this.host).openFiles.get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }
@@ -92,11 +91,11 @@ public final class FsOpFn extends AssetBaseCapability {
 
                 case 4: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    FdTruncateArgs arg = ProtoBuf.Default.decodeFromByteArray(FdTruncateArgs.Companion.serializer(), argsBytes);
-                    int fd = arg.fd;
-                    long len = arg.len;
+                    FdTruncateArgs args = ProtoBuf.Default.decodeFromByteArray(FdTruncateArgs.Companion.serializer(), argsBytes);
+                    int fd = args.fd;
+                    long len = args.len;
                     try {
-                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((WebBridge) this.host).openFiles).get(fd);
+                        OpenFile file = ((WebBridge) this.host).openFiles.get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }
@@ -111,12 +110,12 @@ public final class FsOpFn extends AssetBaseCapability {
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    WriteAtFdPosArgs arg = ProtoBuf.Default.decodeFromByteArray(WriteAtFdPosArgs.Companion.serializer(), argsBytes);
-                    int fd = arg.fd;
-                    Long pos = arg.writePos;
-                    byte[] chunk = arg.chunk;
+                    WriteAtFdPosArgs args = ProtoBuf.Default.decodeFromByteArray(WriteAtFdPosArgs.Companion.serializer(), argsBytes);
+                    int fd = args.fd;
+                    Long pos = args.writePos;
+                    byte[] chunk = args.chunk;
                     try {
-                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((WebBridge) this.host).openFiles).get(fd);
+                        OpenFile file = ((WebBridge) this.host).openFiles.get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }

@@ -25,15 +25,15 @@ public final class FsOpenHandler extends SandboxedPathOp {
 	@Override
 	public final byte[] invokeBytes(byte[] argsBytes) {
 		Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-		OpenFileArgs openFileArgs = ProtoBuf.Default.decodeFromByteArray(OpenFileArgs.Companion.serializer(), argsBytes);
-		String filePath = openFileArgs.path;
+		OpenFileArgs args = ProtoBuf.Default.decodeFromByteArray(OpenFileArgs.Companion.serializer(), argsBytes);
+		String filePath = args.path;
 		Path resolvedPath = resolvePath(filePath);
 		// resolvePath and openFileMode run before the try, so their failures do not pass through
 		// AppUtils.toErrorCode.
-		OpenOpts openFileMode = AppUtils.openFileMode(openFileArgs.openFlag);
+		OpenOpts options = AppUtils.openFileMode(args.openFlag);
 		try {
-			ConcurrentHashMap fds = (ConcurrentHashMap) this.fdTable.openFiles;
-			AtomicInteger counter = (AtomicInteger) this.fdTable.counter;
+			ConcurrentHashMap<Integer, OpenFile> fds = this.fdTable.openFiles;
+			AtomicInteger counter = this.fdTable.counter;
 			// take the next number that is not in use yet
 			int newFd = counter.addAndGet(1);
 			// Numbers still in the map are skipped, for example after the counter wraps past
@@ -41,7 +41,7 @@ public final class FsOpenHandler extends SandboxedPathOp {
 			while (fds.get(Integer.valueOf(newFd)) != null) {
 				newFd = counter.addAndGet(1);
 			}
-			fds.put(Integer.valueOf(newFd), new OpenFile(newFd, resolvedPath, openFileMode));
+			fds.put(Integer.valueOf(newFd), new OpenFile(newFd, resolvedPath, options));
 			return ProtoBuf.Default.encodeToByteArray(IntValue.Companion.serializer(), new IntValue(newFd));
 		} catch (IOException e) {
 			// IOExceptions raised inside the try reach the caller as the error that

@@ -11,7 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.protobuf.ProtoBuf;
 
@@ -214,14 +214,14 @@ public final class FsOperationHandler extends SandboxedPathOp
 				String writeFlag = args.writeFlag;
 				byte[] content = args.content;
 				Path path = resolvePath(args.path);
-				Collection options = AppUtils.openFileMode(writeFlag).write;
+				Set<StandardOpenOption> options = AppUtils.openFileMode(writeFlag).write;
 				// A flag that yields no open options is refused as EPERM before any file is
 				// touched.
 				if (options == null) {
 					throw new FsErrorException("EPERM");
 				}
 				try {
-					StandardOpenOption[] openOptions = (StandardOpenOption[]) options.toArray(new StandardOpenOption[0]);
+					StandardOpenOption[] openOptions = options.toArray(new StandardOpenOption[0]);
 					Files.write(path, content, openOptions);
 					return null;
 				} catch (IOException e) {

@@ -4,7 +4,6 @@ import java.nio.file.FileAlreadyExistsException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.Set;
@@ -20,25 +19,23 @@ public final class OpenFile {
     public final RandomAccessFile file;
 
     public OpenFile(int fd, Path path, OpenOpts options) throws IOException {
-        Set<StandardOpenOption> set = options.write;
+        Set<StandardOpenOption> writeOptions = options.write;
         this.fd = fd;
         this.path = path;
         this.options = options;
-        if (set != null) {
+        if (writeOptions != null) {
             // Any non-null write set creates a missing file, whether or not CREATE is in the set.
-            boolean exists = Files.exists(path, new LinkOption[0]);
+            boolean exists = Files.exists(path);
             if (!exists) {
                 Files.createFile(path);
-            } else if (set != null && set.contains(StandardOpenOption.CREATE_NEW)) {
-                String file = path.toFile().toString();
-                String sb = new StringBuilder(file).toString();
-                throw new FileAlreadyExistsException(sb);
+            } else if (writeOptions.contains(StandardOpenOption.CREATE_NEW)) {
+                throw new FileAlreadyExistsException(path.toFile().toString());
             }
         }
         // read-only unless write options are given
         String mode = "r";
-        if (set != null) {
-            if (set.contains(StandardOpenOption.SYNC)) {
+        if (writeOptions != null) {
+            if (writeOptions.contains(StandardOpenOption.SYNC)) {
                 // "rws" makes every write also push content and metadata to storage.
                 mode = "rws";
             } else {
@@ -47,7 +44,7 @@ public final class OpenFile {
         }
         // Mode "r" throws FileNotFoundException if the file does not exist.
         this.file = new RandomAccessFile(path.toFile(), mode);
-        if (set != null && set.contains(StandardOpenOption.TRUNCATE_EXISTING)) {
+        if (writeOptions != null && writeOptions.contains(StandardOpenOption.TRUNCATE_EXISTING)) {
             // Truncation happens after opening, and only when a write set exists, so the file is
             // open in a writable mode here.
             this.file.setLength(0L);

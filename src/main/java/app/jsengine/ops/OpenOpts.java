@@ -1,13 +1,14 @@
 package app.jsengine.ops;
 
+import java.nio.file.StandardOpenOption;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenOpts {
-    public final Set read;
-    public final Set write;
+    public final Set<StandardOpenOption> read;
+    public final Set<StandardOpenOption> write;
 
-    public OpenOpts(Set read, Set write) {
+    public OpenOpts(Set<StandardOpenOption> read, Set<StandardOpenOption> write) {
         this.read = read;
         this.write = write;
     }
