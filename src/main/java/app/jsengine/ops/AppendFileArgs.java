@@ -49,16 +49,16 @@ public final class AppendFileArgs
 	public final int hashCode()
 	{
 		// path is hashed directly. chunk goes through Arrays.hashCode, which gives 0 for null.
-		int h = path.hashCode() * 31;
-		return Arrays.hashCode(chunk) + h;
+		int hash = path.hashCode() * 31;
+		return Arrays.hashCode(chunk) + hash;
 	}
 
 	@Override
 	public final String toString()
 	{
-		String arrayStr = Arrays.toString(chunk);
+		String chunkText = Arrays.toString(chunk);
 		StringBuilder sb = new StringBuilder();
-		sb.append("AppendFileArgs(path=").append(path).append(", chunk=").append(arrayStr).append(')');
+		sb.append("AppendFileArgs(path=").append(path).append(", chunk=").append(chunkText).append(')');
 		return sb.toString();
 	}
 }

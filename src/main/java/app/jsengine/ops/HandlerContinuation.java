@@ -11,22 +11,21 @@ public final class HandlerContinuation extends ContinuationImpl
 	public RequestArgs args;
 	public Object result;
 	public int label;
-	public final WebSocketOpenRequest outer;
+	public final WebSocketOpenRequest owner;
 
-	public HandlerContinuation(WebSocketOpenRequest request, ContinuationImpl cont)
+	public HandlerContinuation(WebSocketOpenRequest owner, ContinuationImpl continuation)
 	{
-		super(cont);
-		outer = request;
+		super(continuation);
+		this.owner = owner;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object newResult)
+	public final Object invokeSuspend(Object result)
 	{
-		result = newResult;
+		this.result = result;
 		// Setting the sign bit of label marks a resume. The low bits still name the suspension
 		// point.
 		label |= Integer.MIN_VALUE;
-		Object o = outer.invokeWithData(null, this);
-		return o;
+		return owner.invokeWithData(null, this);
 	}
 }

@@ -5,9 +5,9 @@ import web.WebBridge;
 
 public final class InvokeContinuation extends ContinuationImpl {
     public Object result;
-    public int resultState;
+    public int label;
     public final WebSocketOpener owner;
-    public WebBridge context;
+    public WebBridge bridge;
 
     public InvokeContinuation(WebSocketOpener owner, ContinuationImpl continuation) {
         super(continuation);
@@ -17,7 +17,7 @@ public final class InvokeContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return owner.open(null, null, this);
     }
 }

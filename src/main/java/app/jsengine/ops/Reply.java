@@ -55,17 +55,17 @@ public final class Reply {
         @Override
         public final int hashCode() {
             int hash = Integer.hashCode(this.status) * 31;
-            Header[] headerList = this.headers;
+            Header[] headers = this.headers;
             // Example: status 200, null headers, empty body gives ((200 * 31 + 0) * 31) + 1 =
             // 192201.
-            return Arrays.hashCode(this.body) + ((hash + (headerList == null ? 0 : Arrays.hashCode(headerList))) * 31);
+            return Arrays.hashCode(this.body) + ((hash + (headers == null ? 0 : Arrays.hashCode(headers))) * 31);
         }
 
         @Override
         public final String toString() {
             String headerText = Arrays.toString(this.headers);
-            String arrays = Arrays.toString(this.body);
-            return "Reply(status=" + this.status + ", headers=" + headerText + ", body=" + arrays + ")";
+            String bodyText = Arrays.toString(this.body);
+            return "Reply(status=" + this.status + ", headers=" + headerText + ", body=" + bodyText + ")";
         }
 
         /**

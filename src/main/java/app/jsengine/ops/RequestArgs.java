@@ -116,20 +116,20 @@ public final class RequestArgs
 		// hashed without a null check. body goes through Arrays.hashCode, which gives 0 for null.
 		int result = method.hashCode() * 31;
 		result = (url.hashCode() + result) * 31;
-		String str = responseType;
-		result = (result + (str == null ? 0 : str.hashCode())) * 31;
-		str = sessionId;
-		result = (result + (str == null ? 0 : str.hashCode())) * 31;
+		String text = responseType;
+		result = (result + (text == null ? 0 : text.hashCode())) * 31;
+		text = sessionId;
+		result = (result + (text == null ? 0 : text.hashCode())) * 31;
 		Header[] headers = requestHeaders;
 		result = (result + (headers == null ? 0 : Arrays.hashCode(headers))) * 31;
-		String[] contents = responseHeaders;
-		result = (result + (contents == null ? 0 : Arrays.hashCode(contents))) * 31;
-		Long l = timeout;
-		result = (result + (l == null ? 0 : l.hashCode())) * 31;
-		Integer i = timeoutRetries;
-		result = (result + (i == null ? 0 : i.hashCode())) * 31;
-		str = contentType;
-		result = (result + (str != null ? str.hashCode() : 0)) * 31;
+		String[] headerNames = responseHeaders;
+		result = (result + (headerNames == null ? 0 : Arrays.hashCode(headerNames))) * 31;
+		Long time = timeout;
+		result = (result + (time == null ? 0 : time.hashCode())) * 31;
+		Integer retries = timeoutRetries;
+		result = (result + (retries == null ? 0 : retries.hashCode())) * 31;
+		text = contentType;
+		result = (result + (text != null ? text.hashCode() : 0)) * 31;
 		result += Arrays.hashCode(body);
 		return result;
 	}
@@ -139,14 +139,14 @@ public final class RequestArgs
 	{
 		// Arrays.toString lists every element, or prints "null" for a null array, so the whole
 		// body appears byte by byte.
-		String a = Arrays.toString(requestHeaders);
-		String b = Arrays.toString(responseHeaders);
-		String c = Arrays.toString(body);
+		String requestHeaderText = Arrays.toString(requestHeaders);
+		String responseHeaderText = Arrays.toString(responseHeaders);
+		String bodyText = Arrays.toString(body);
 		StringBuilder sb = new StringBuilder();
 		sb.append("RequestArgs(method=").append(method).append(", url=").append(url).append(", responseType=").append(responseType).append(", sessionId=");
-		sb.append(sessionId).append(", requestHeaders=").append(a).append(", responseHeaders=").append(b).append(", timeout=");
+		sb.append(sessionId).append(", requestHeaders=").append(requestHeaderText).append(", responseHeaders=").append(responseHeaderText).append(", timeout=");
 		sb.append(timeout).append(", timeoutRetries=").append(timeoutRetries).append(", contentType=").append(contentType).append(", body=");
-		sb.append(c).append(')');
+		sb.append(bodyText).append(')');
 		return sb.toString();
 	}
 

@@ -58,7 +58,7 @@ public final class WriteAtFdPosArgs {
 
         @Override
         public final String toString() {
-            String arrays = Arrays.toString(this.chunk);
-            return "WriteAtFdPosArgs(fd=" + this.fd + ", writePos=" + this.writePos + ", chunk=" + arrays + ")";
+            String chunkText = Arrays.toString(this.chunk);
+            return "WriteAtFdPosArgs(fd=" + this.fd + ", writePos=" + this.writePos + ", chunk=" + chunkText + ")";
         }
     }

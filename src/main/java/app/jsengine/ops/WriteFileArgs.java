@@ -55,17 +55,17 @@ public final class WriteFileArgs
 	{
 		// path and writeFlag are hashed without a null check. content uses Arrays.hashCode, which
 		// gives 0 for null.
-		int h = path.hashCode() * 31;
-		h = (h + writeFlag.hashCode()) * 31;
-		return Arrays.hashCode(content) + h;
+		int hash = path.hashCode() * 31;
+		hash = (hash + writeFlag.hashCode()) * 31;
+		return Arrays.hashCode(content) + hash;
 	}
 
 	@Override
 	public final String toString()
 	{
-		String arrayStr = Arrays.toString(content);
+		String contentText = Arrays.toString(content);
 		StringBuilder sb = new StringBuilder();
-		sb.append("WriteFileArgs(path=").append(path).append(", writeFlag=").append(writeFlag).append(", content=").append(arrayStr).append(')');
+		sb.append("WriteFileArgs(path=").append(path).append(", writeFlag=").append(writeFlag).append(", content=").append(contentText).append(')');
 		return sb.toString();
 	}
 }
