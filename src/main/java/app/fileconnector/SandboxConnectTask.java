@@ -10,10 +10,10 @@ import android.webkit.WebView;
 
 import app.connector.ServiceHandlers;
 import app.jsengine.ops.DelayRequest;
-import app.jsengine.ops.FsOpFn;
+import app.jsengine.ops.FileHandleOperationHandler;
 import app.jsengine.ops.FsOpenHandler;
 import app.jsengine.ops.FsOperationHandler;
-import app.jsengine.ops.WebSocketOpenRequest;
+import app.jsengine.ops.NetworkRequestHandler;
 import app.jsengine.ops.WebSocketOpener;
 import app.util.AppUtils;
 import androidx.javascriptengine.IsolateStartupParameters;
@@ -161,14 +161,14 @@ public final class SandboxConnectTask implements Runnable {
                     new FsOperationHandler("fs_truncate", dataPath, 11),
                     new FsOperationHandler("fs_unlink", dataPath, 12),
                     new FsOperationHandler("fs_writeFile", dataPath, 13),
-                    new FsOpFn("fh_close", bridge, 0),
-                    new FsOpFn("fh_read", bridge, 1),
-                    new FsOpFn("fh_stat", bridge, 2),
-                    new FsOpFn("fh_sync", bridge, 3),
-                    new FsOpFn("fh_truncate", bridge, 4),
-                    new FsOpFn("fh_write", bridge, 5),
-                    new WebSocketOpenRequest(),
-                    new WebSocketOpenRequest(corePort),
+                    new FileHandleOperationHandler("fh_close", bridge, 0),
+                    new FileHandleOperationHandler("fh_read", bridge, 1),
+                    new FileHandleOperationHandler("fh_stat", bridge, 2),
+                    new FileHandleOperationHandler("fh_sync", bridge, 3),
+                    new FileHandleOperationHandler("fh_truncate", bridge, 4),
+                    new FileHandleOperationHandler("fh_write", bridge, 5),
+                    new NetworkRequestHandler(),
+                    new NetworkRequestHandler(corePort),
                     new BridgeCallHandler(this.settings.runner),
                     new BridgeCallHandler(this.settings.portHandler, '\0'),
                     new BridgeCallHandler(this.settings.messageHandler, 0),

@@ -4,7 +4,7 @@ import app.codec.Codec
 import app.fileconnector.JsFunctionHandler
 import kotlinx.coroutines.delay
 
-class DelayRequest(id: Int, jsPromise: String) : JsFunctionHandler(id, jsPromise) {
+class DelayRequest(kind: Int, name: String) : JsFunctionHandler(kind, name) {
     override suspend fun invokeWithData(data: ByteArray?): Any? {
         // Requires non-null data; suspends for the decoded millis, then replies null.
         delay(Codec.decode(MillisArgs.serializer(), data!!).millis)

@@ -11,9 +11,9 @@ public final class HandlerContinuation extends ContinuationImpl
 	public RequestArgs args;
 	public Object result;
 	public int label;
-	public final WebSocketOpenRequest owner;
+	public final NetworkRequestHandler owner;
 
-	public HandlerContinuation(WebSocketOpenRequest owner, ContinuationImpl continuation)
+	public HandlerContinuation(NetworkRequestHandler owner, ContinuationImpl continuation)
 	{
 		super(continuation);
 		this.owner = owner;

@@ -3,14 +3,14 @@ package app.jsengine.ops;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the result and step label that WebSocketOpenRequest.invokeWithData resumes from.
+ * Holds the result and step label that NetworkRequestHandler.invokeWithData resumes from.
  */
 public final class SuspendCallContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
-	public final WebSocketOpenRequest owner;
+	public final NetworkRequestHandler owner;
 
-	public SuspendCallContinuation(WebSocketOpenRequest owner, ContinuationImpl continuation) {
+	public SuspendCallContinuation(NetworkRequestHandler owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -3,7 +3,7 @@ package app.jsengine.ops;
 import kotlinx.serialization.KSerializer;
 
 public final class WSOpeningReplyCompanion {
-    public final KSerializer<WsOpeningReply> serializer() {
+    public final KSerializer<WSOpeningReply> serializer() {
         return WSOpeningReplySerializer.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class WSOpeningReplySerializer implements GeneratedSerializer<WsOpeningReply> {
+public final class WSOpeningReplySerializer implements GeneratedSerializer<WSOpeningReply> {
     public static final WSOpeningReplySerializer INSTANCE = new WSOpeningReplySerializer();
     private static final SerialDescriptor descriptor;
 
@@ -22,7 +22,7 @@ public final class WSOpeningReplySerializer implements GeneratedSerializer<WsOpe
     }
 
     @Override
-    public void serialize(Encoder encoder, WsOpeningReply value) {
+    public void serialize(Encoder encoder, WSOpeningReply value) {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
@@ -32,7 +32,7 @@ public final class WSOpeningReplySerializer implements GeneratedSerializer<WsOpe
     }
 
     @Override
-    public WsOpeningReply deserialize(Decoder decoder) {
+    public WSOpeningReply deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
         int status = 0;
@@ -55,7 +55,7 @@ public final class WSOpeningReplySerializer implements GeneratedSerializer<WsOpe
             }
         }
         input.endStructure(desc);
-        return new WsOpeningReply(seen, status, socketId);
+        return new WSOpeningReply(seen, status, socketId);
     }
 
     @Override

@@ -110,7 +110,7 @@ class CoreOpsFunctionsTest {
         thread(isDaemon = true) { server.accept().use { echoWebSocket(it.getInputStream(), it.getOutputStream(), received) } }
         try {
             val args = encode(OpenWSArgs.Companion.serializer(), OpenWSArgs(3, "ws://127.0.0.1:${server.localPort}/events", "session-2"))
-            val opening = decode<WsOpeningReply>(WsOpeningReply.Companion.serializer(), CoreHarness.call(core, "ws_open", args))
+            val opening = decode<WSOpeningReply>(WSOpeningReply.Companion.serializer(), CoreHarness.call(core, "ws_open", args))
             assertEquals(101 to 1, opening.status to opening.socketId)
             assertEquals("session-2", received.poll(5, TimeUnit.SECONDS))
             val echo = CoreHarness.eval(

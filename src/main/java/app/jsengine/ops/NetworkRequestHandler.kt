@@ -11,35 +11,34 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.internal.connection.RealCall
 import okhttp3.internal.http.HttpMethod
 import java.io.IOException
 
 /**
- * The constructor chosen fixes type and what port holds; invokeWithData casts port by type.
+ * The constructor chosen fixes type and what client holds; invokeWithData casts client by type.
  */
-class WebSocketOpenRequest : JsFunctionHandler {
-    // 0: "ws_open" through a JsPort, 1: "http_request" through an OkHttpClient
+class NetworkRequestHandler : JsFunctionHandler {
+    // 0: "ws_open" through a WebSocketOpener, 1: "http_request" through an OkHttpClient
     private val type: Int
-    private val port: Any
+    private val client: Any
 
     constructor() : super(0, "http_request") {
         type = 1
-        port = OkHttpClient()
+        client = OkHttpClient()
     }
 
-    constructor(jsPort: WebSocketOpener) : super(0, "ws_open") {
+    constructor(opener: WebSocketOpener) : super(0, "ws_open") {
         type = 0
-        port = jsPort
+        client = opener
     }
 
     override suspend fun invokeWithData(data: ByteArray?): Any? {
         if (type == 0) {
             val(url, sessionId) = Codec.decode(OpenWSArgs.serializer(), data!!)
-            val (status, connectId) = (port as WebSocketOpener).open(url, sessionId)
+            val (status, socketId) = (client as WebSocketOpener).open(url, sessionId)
             return Codec.encode(
-                WsOpeningReply.serializer(),
-                WsOpeningReply(status.toInt(), connectId.toInt())
+                WSOpeningReply.serializer(),
+                WSOpeningReply(status, socketId)
             )
         } else {
             val args = Codec.decode(RequestArgs.serializer(), data!!)
@@ -77,7 +76,7 @@ class WebSocketOpenRequest : JsFunctionHandler {
                 addHeader("X-Session-Id", sessionId)
             }
             val request = builder.build()
-            val call = RealCall(port as OkHttpClient, request, false)
+            val call = (client as OkHttpClient).newCall(request)
             // Bridges the callback to suspension, so a failure rethrows its IOException from
             // await.
             val job = CompletableDeferred<Response>()

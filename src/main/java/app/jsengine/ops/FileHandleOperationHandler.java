@@ -12,11 +12,11 @@ import app.util.AppUtils;
 import caps.AssetBaseCapability;
 import files.WebBridge;
 
-public final class FsOpFn extends AssetBaseCapability {
+public final class FileHandleOperationHandler extends AssetBaseCapability {
     // selects the file-handle operation: close, read, stat, check, truncate or write
     public final int operation;
 
-    public FsOpFn(String capability, WebBridge host, int operation) {
+    public FileHandleOperationHandler(String capability, WebBridge host, int operation) {
         super(capability, host);
         this.operation = operation;
     }

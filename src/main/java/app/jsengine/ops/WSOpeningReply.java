@@ -5,12 +5,12 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Reply with a status and a socket id. Two replies are equal only when both fields match.
  */
-public final class WsOpeningReply {
+public final class WSOpeningReply {
 	public static final WSOpeningReplyCompanion Companion = new WSOpeningReplyCompanion();
 	public final int status;
 	public final int socketId;
 
-	public WsOpeningReply(int status, int socketId) {
+	public WSOpeningReply(int status, int socketId) {
 		this.status = status;
 		this.socketId = socketId;
 	}
@@ -20,10 +20,10 @@ public final class WsOpeningReply {
 		if (this == o) {
 			return true;
 		}
-		if (!(o instanceof WsOpeningReply)) {
+		if (!(o instanceof WSOpeningReply)) {
 			return false;
 		}
-		WsOpeningReply other = (WsOpeningReply) o;
+		WSOpeningReply other = (WSOpeningReply) o;
 		if (status != other.status) {
 			return false;
 		}
@@ -45,7 +45,7 @@ public final class WsOpeningReply {
 	/**
 	 * Decoding constructor. Bit 1 of seen marks status and bit 2 marks socketId.
 	 */
-	public WsOpeningReply(int seen, int status, int socketId) {
+	public WSOpeningReply(int seen, int status, int socketId) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
 			// The throw after this call means construction never completes while a bit is missing.
@@ -56,7 +56,7 @@ public final class WsOpeningReply {
 		this.socketId = socketId;
 	}
 
-	public static kotlinx.serialization.KSerializer<WsOpeningReply> serializer() {
+	public static kotlinx.serialization.KSerializer<WSOpeningReply> serializer() {
 		return Companion.serializer();
 	}
 }
