@@ -16,8 +16,8 @@ public final class FileHandleOperationHandler extends AssetBaseCapability {
     // selects the file-handle operation: close, read, stat, check, truncate or write
     public final int operation;
 
-    public FileHandleOperationHandler(String capability, WebBridge host, int operation) {
-        super(capability, host);
+    public FileHandleOperationHandler(String name, WebBridge host, int operation) {
+        super(name, host);
         this.operation = operation;
     }
 

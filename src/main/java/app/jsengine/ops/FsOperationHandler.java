@@ -24,9 +24,9 @@ public final class FsOperationHandler extends SandboxedPathOp
 {
 	public final int operation;
 
-	public FsOperationHandler(String id, Path basePath, int operation)
+	public FsOperationHandler(String name, Path basePath, int operation)
 	{
-		super(id, basePath);
+		super(name, basePath);
 		this.operation = operation;
 	}
 
