@@ -1,7 +1,6 @@
 package app.connector;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.util.Log;
 
 import app.quateren.InitActivity;
@@ -46,13 +45,11 @@ public final class TaskRunner implements Function1 {
         switch (this.kind) {
             case 0: {
                 Activity activity = (AppActivity) this.target;
-                ComponentName componentName = (ComponentName) a;
                 activity.finishAndRemoveTask();
                 return Unit.INSTANCE;
             }
             case 1: {
                 Activity activity = (InitActivity) this.target;
-                ComponentName componentName = (ComponentName) a;
                 activity.finishAndRemoveTask();
                 return Unit.INSTANCE;
             }
@@ -77,11 +74,11 @@ public final class TaskRunner implements Function1 {
                             pendingCall.complete(res);
                         }
                     }
-                } catch (Throwable th) {
+                } catch (Throwable e) {
                     // Every failure, including a bad message, is logged and swallowed, so this
                     // branch always returns Unit.
-                    Log.e("w3n", "exception occurred in processing calls to js:\n" + th.getMessage() + "\n"
-                            + ExceptionsKt.stackTraceToString(th));
+                    Log.e("w3n", "exception occurred in processing calls to js:\n" + e.getMessage() + "\n"
+                            + ExceptionsKt.stackTraceToString(e));
                 }
                 return Unit.INSTANCE;
             }
@@ -99,14 +96,10 @@ public final class TaskRunner implements Function1 {
                 byte[] args = requestWithinCallIntoAndroid.args;
                 ReplyWithinCallSimple reply;
                 try {
-                    // invokeBytes may throw FsErrorException without declaring it
-                    if (false) {
-                        throw (FsErrorException) null;
-                    }
-                    byte[] invokeBytes = jsFunctionHandler.invokeBytes(args);
+                    byte[] result = jsFunctionHandler.invokeBytes(args);
                     // A null result is sent as empty bytes, so the reply payload is never null.
-                    byte[] result = invokeBytes == null ? new byte[0] : invokeBytes;
-                    reply = new ReplyWithinCallSimple(id, null, result);
+                    byte[] payload = result == null ? new byte[0] : result;
+                    reply = new ReplyWithinCallSimple(id, null, payload);
                 } catch (FsErrorException e) {
                     byte[] empty = new byte[0];
                     // File errors are reported as a JSON object with an empty path. The caller
@@ -114,10 +107,10 @@ public final class TaskRunner implements Function1 {
                     String err = "{ \"runtimeException\": true, \"type\": \"file\", \"code\": \"" + e.code
                             + "\", \"path\": \"\" }";
                     reply = new ReplyWithinCallSimple(id, err, empty);
-                } catch (Throwable th) {
+                } catch (Throwable e) {
                     byte[] empty = new byte[0];
-                    String message = th.getMessage();
-                    StackTraceElement[] stackTrace = th.getStackTrace();
+                    String message = e.getMessage();
+                    StackTraceElement[] stackTrace = e.getStackTrace();
                     // message may be null here, which yields the text "null" ahead of the stack
                     // trace.
                     String err = message + ":\n" + ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null);
@@ -136,8 +129,8 @@ public final class TaskRunner implements Function1 {
             }
             case 6: {
                 BaseConnection connection = (ActivityConnection) this.target;
-                String[] pathJSON = (String[]) a;
-                return connection.callCore(pathJSON);
+                String[] objPath = (String[]) a;
+                return connection.callCore(objPath);
             }
             case 7: {
                 WebBridge webBridge = (WebBridge) this.target;
@@ -157,9 +150,9 @@ public final class TaskRunner implements Function1 {
             default: {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) this.target;
                 // Formats one element as "name: serialName", e.g. "id: kotlin.Int".
-                int intValue = (Integer) a;
-                return serialDescriptor.getElementName(intValue) + ": "
-                        + serialDescriptor.getElementDescriptor(intValue).getSerialName();
+                int index = (Integer) a;
+                return serialDescriptor.getElementName(index) + ": "
+                        + serialDescriptor.getElementDescriptor(index).getSerialName();
             }
         }
     }
