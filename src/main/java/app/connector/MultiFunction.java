@@ -46,7 +46,7 @@ public final class MultiFunction implements Function2 {
                 // an activity. The title and content are passed as extras.
                 Context applicationContext = context.getApplicationContext();
                 Intent intent = new Intent(applicationContext, SystemDialogActivity.class)
-                        .setAction("android.intent.action.MAIN").addFlags(268435456).putExtra("dialog.title", title)
+                        .setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("dialog.title", title)
                         .putExtra("dialog.content", content);
                 applicationContext.startActivity(intent);
                 return Unit.INSTANCE;
@@ -74,9 +74,7 @@ public final class MultiFunction implements Function2 {
                 if (index < 0) {
                     pair = null;
                 } else {
-                    Integer position = index;
-                    Integer length = 1;
-                    pair = new Pair(position, length);
+                    pair = new Pair(index, 1);
                 }
                 return pair;
             }
@@ -101,8 +99,7 @@ public final class MultiFunction implements Function2 {
                         String delimiter = (String) delimiters.get(0);
                         int found = StringsKt.indexOf(sequence, delimiter, index, false);
                         if (found >= 0) {
-                            Integer position = found;
-                            match = new Pair(position, delimiter);
+                            match = new Pair(found, delimiter);
                         } else {
                             match = null;
                         }
@@ -133,8 +130,7 @@ public final class MultiFunction implements Function2 {
                                             delimiter.length(), false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
-                                        Integer position = index;
-                                        match = new Pair(position, matched);
+                                        match = new Pair(index, matched);
                                         break search;
                                     }
                                     if (index == last) {
@@ -162,8 +158,7 @@ public final class MultiFunction implements Function2 {
                                         delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
-                                    Integer position = index;
-                                    match = new Pair(position, matched);
+                                    match = new Pair(index, matched);
                                     break search;
                                 }
                                 if (index == last) {

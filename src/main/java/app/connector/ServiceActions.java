@@ -11,7 +11,6 @@ import app.quateren.QRScannerActivity;
 
 import app.fileconnector.ActivityConnection;
 import app.fileconnector.ConnectorHost;
-import app.fileconnector.JsPort;
 import app.fileconnector.PsCoreEngine;
 
 import java.util.concurrent.CancellationException;
@@ -30,22 +29,22 @@ public final class ServiceActions implements Function1 {
     public final int kind;
     public final CoreRunnerService service;
 
-    public ServiceActions(CoreRunnerService runnerService, int i) {
-        this.kind = i;
-        this.service = runnerService;
+    public ServiceActions(CoreRunnerService service, int kind) {
+        this.kind = kind;
+        this.service = service;
     }
 
     /**
-     * The int given at construction picks the action. Each case casts obj to its own type, so a
+     * The int given at construction picks the action. Each case casts arg to its own type, so a
      * mismatched argument fails with ClassCastException.
      */
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         CoreRunnerService coreRunnerService = this.service;
         switch (this.kind) {
-            case 0:
-                String userId = (String) obj;
+            case 0: {
+                String userId = (String) arg;
                 Intrinsics.checkNotNullParameter(userId, "userId");
                 coreRunnerService.userId = userId;
                 // Any job still pending is cancelled and dropped before the notification is
@@ -76,29 +75,30 @@ public final class ServiceActions implements Function1 {
                     BuildersKt.launch(runner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(0, coreRunnerService, pendingRequest));
                 }
                 return unit;
-            case 1:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "connectorId");
+            }
+            case 1: {
+                String connectorId = (String) arg;
+                Intrinsics.checkNotNullParameter(connectorId, "connectorId");
                 // The "init" connector has no ActivityConnection. Closing it goes through the
                 // binder's closer, and the binder is dropped even when it was already null.
-                if (str.equals("init")) {
+                if (connectorId.equals("init")) {
                     ServiceBinder serviceBinder = coreRunnerService.binder;
                     if (serviceBinder != null) {
-                        Function0 coreCallback = serviceBinder.closer;
-                        if (coreCallback == null) {
+                        Function0 closer = serviceBinder.closer;
+                        if (closer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("closeActivity");
                             throw null;
                         }
-                        coreCallback.invoke();
+                        closer.invoke();
                     }
                     coreRunnerService.binder = null;
                 } else {
-                    ConnectorHost host = coreRunnerService.jsrunner;
-                    if (host == null) {
+                    ConnectorHost runner = coreRunnerService.jsrunner;
+                    if (runner == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                         throw null;
                     }
-                    ActivityConnection activityConnection = host.getConnector(str);
+                    ActivityConnection activityConnection = runner.getConnector(connectorId);
                     if (activityConnection != null) {
                         // A failure while closing an activity is only logged, so one bad connector
                         // cannot break the caller.
@@ -107,59 +107,64 @@ public final class ServiceActions implements Function1 {
                             if (activityAction != null) {
                                 activityAction.invoke();
                             }
-                        } catch (Throwable th) {
-                            Log.d("w3n", "error thrown in closing activity " + activityConnection.appDomain + activityConnection.entrypoint + ":\n" + ArraysKt.joinToString(th.getStackTrace(), "\n", "", "", -1, "...", null));
+                        } catch (Throwable e) {
+                            Log.d("w3n", "error thrown in closing activity " + activityConnection.appDomain + activityConnection.entrypoint + ":\n" + ArraysKt.joinToString(e.getStackTrace(), "\n", "", "", -1, "...", null));
                         }
                     }
                 }
                 return unit;
-            case 2:
-                String connectorId = (String) obj;
+            }
+            case 2: {
+                String connectorId = (String) arg;
                 Intrinsics.checkNotNullParameter(connectorId, "connectorId");
-                ConnectorHost connectorRunner = coreRunnerService.jsrunner;
-                if (connectorRunner == null) {
+                ConnectorHost runner = coreRunnerService.jsrunner;
+                if (runner == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                     throw null;
                 }
-                ActivityConnection connection = connectorRunner.getConnector(connectorId);
+                ActivityConnection connection = runner.getConnector(connectorId);
                 // An unknown connector id is ignored.
                 if (connection != null) {
                     connection.onFocus();
                 }
                 return unit;
-            case 3:
-                Integer portId = (Integer) obj;
-                ConnectorHost portRunner = coreRunnerService.jsrunner;
-                if (portRunner == null) {
+            }
+            case 3: {
+                Integer portId = (Integer) arg;
+                ConnectorHost runner = coreRunnerService.jsrunner;
+                if (runner == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                     throw null;
                 }
-                PsCoreEngine core = portRunner.core;
+                PsCoreEngine core = runner.core;
                 if (core == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("core");
                     throw null;
                 }
                 // Returns whatever the port lookup yields for this id; callers must handle a
                 // missing port.
-                return (JsPort) core.dispatcher.invoke(portId);
-            case 4:
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "url");
-                Uri parse = Uri.parse(str2);
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                // Intent.FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a
+                return core.dispatcher.invoke(portId);
+            }
+            case 4: {
+                String url = (String) arg;
+                Intrinsics.checkNotNullParameter(url, "url");
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a
                 // service context, not from an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 coreRunnerService.startActivity(intent);
                 return unit;
-            default:
+            }
+            default: {
                 // Opens the QR scanner and answers with the text it scans.
-                String[] strArr = (String[]) obj;
-                Intrinsics.checkNotNullParameter(strArr, "prefixies");
+                String[] prefixes = (String[]) arg;
+                Intrinsics.checkNotNullParameter(prefixes, "prefixies");
                 Log.d("w3n", "\n Scanner should open and run now \n");
                 Context applicationContext = coreRunnerService.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                return QRScannerActivity.scan(applicationContext, strArr);
+                return QRScannerActivity.scan(applicationContext, prefixes);
+            }
         }
     }
 }

@@ -23,19 +23,19 @@ public final class ServiceCallbacks implements Function3 {
     public final int kind;
     public final Object owner;
 
-    public ServiceCallbacks(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ServiceCallbacks(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object a, Object b, Object c) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 CoreRunnerService service = (CoreRunnerService) this.owner;
-                String connectorId = (String) obj;
-                String appDomain = (String) obj2;
-                String entrypoint = (String) obj3;
+                String connectorId = (String) a;
+                String appDomain = (String) b;
+                String entrypoint = (String) c;
                 Intrinsics.checkNotNullParameter(connectorId, "connectorId");
                 Intrinsics.checkNotNullParameter(appDomain, "appDomain");
                 Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
@@ -48,48 +48,50 @@ public final class ServiceCallbacks implements Function3 {
                 // the time its activity starts.
                 runner.router.registerConnector(connectorId, appDomain, entrypoint);
                 // The startup and launcher domains are started directly from a prebuilt intent.
-                // Every other domain goes through AppIntents.launch.
+                // Every other domain goes through AppIntents.startAppActivity in a task of its own.
                 if (appDomain.equals("startup.app.quateren.io") || appDomain.equals("launcher.app.quateren.io")) {
                     Context applicationContext = service.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     applicationContext.startActivity(AppIntents.intentFor(applicationContext, connectorId, appDomain, entrypoint));
                 } else {
-                    Context applicationContext2 = service.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                    AppIntents.startAppActivity(applicationContext2, connectorId, appDomain, entrypoint, true);
+                    Context applicationContext = service.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    AppIntents.startAppActivity(applicationContext, connectorId, appDomain, entrypoint, true);
                 }
                 return Unit.INSTANCE;
-            case 1:
-                CoreRunnerService runnerService = (CoreRunnerService) this.owner;
-                String openConnectorId = (String) obj;
-                String openAppDomain = (String) obj2;
-                String openEntrypoint = (String) obj3;
-                Intrinsics.checkNotNullParameter(openConnectorId, "connectorId");
-                Intrinsics.checkNotNullParameter(openAppDomain, "appDomain");
-                Intrinsics.checkNotNullParameter(openEntrypoint, "entrypoint");
-                ConnectorHost openRunner = runnerService.jsrunner;
-                if (openRunner == null) {
+            }
+            case 1: {
+                CoreRunnerService service = (CoreRunnerService) this.owner;
+                String connectorId = (String) a;
+                String appDomain = (String) b;
+                String entrypoint = (String) c;
+                Intrinsics.checkNotNullParameter(connectorId, "connectorId");
+                Intrinsics.checkNotNullParameter(appDomain, "appDomain");
+                Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
+                ConnectorHost runner = service.jsrunner;
+                if (runner == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                     throw null;
                 }
                 // Delegates to the runner's start callback and then returns the same unit value as
                 // the other cases.
-                openRunner.hostCallbacks.invoke(openConnectorId, openAppDomain, openEntrypoint);
+                runner.hostCallbacks.invoke(connectorId, appDomain, entrypoint);
                 break;
-            default:
+            }
+            default: {
                 ConnectorHost host = (ConnectorHost) this.owner;
-                String newConnectorId = (String) obj;
-                String newAppDomain = (String) obj2;
-                String newEntrypoint = (String) obj3;
-                Intrinsics.checkNotNullParameter(newConnectorId, "connectorId");
-                Intrinsics.checkNotNullParameter(newAppDomain, "appDomain");
-                Intrinsics.checkNotNullParameter(newEntrypoint, "entrypoint");
+                String connectorId = (String) a;
+                String appDomain = (String) b;
+                String entrypoint = (String) c;
+                Intrinsics.checkNotNullParameter(connectorId, "connectorId");
+                Intrinsics.checkNotNullParameter(appDomain, "appDomain");
+                Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
                 WebViewCompatHolder router = host.router;
-                JsPort port = router.attachPort(newConnectorId);
+                JsPort port = router.attachPort(connectorId);
                 ConnectorHost routerHost = (ConnectorHost) router.second;
-                AppSession session = new AppSession(routerHost, newAppDomain, newEntrypoint, newConnectorId, port,
-                        new AppFactory(routerHost, port, newAppDomain, newEntrypoint, newConnectorId));
-                router.getConnections().put(newConnectorId, session);
+                AppSession session = new AppSession(routerHost, appDomain, entrypoint, connectorId, port,
+                        new AppFactory(routerHost, port, appDomain, entrypoint, connectorId));
+                router.getConnections().put(connectorId, session);
                 AppInstance starter = session.fns;
                 WebTask startProcedure = starter.startProcedure;
                 if (startProcedure == null) {
@@ -100,6 +102,7 @@ public final class ServiceCallbacks implements Function3 {
                 starter.startProcedure = null;
                 startProcedure.invoke();
                 break;
+            }
         }
         return Unit.INSTANCE;
     }
