@@ -13,9 +13,9 @@ public final class ActivityAction implements Function0 {
     public final int kind;
     public final AppActivity host;
 
-    public ActivityAction(AppActivity appActivity, int i) {
-        this.kind = i;
-        this.host = appActivity;
+    public ActivityAction(AppActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

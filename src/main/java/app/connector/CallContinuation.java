@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CallContinuation extends ContinuationImpl {
     public final AppLoader owner;
     public Object result;
-    public int state;
+    public int label;
 
     public CallContinuation(AppLoader appLoader, ContinuationImpl continuation) {
         super(continuation);
@@ -13,10 +13,10 @@ public final class CallContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        this.state |= Integer.MIN_VALUE;
-        // The top bit of state is set before re-entering loadBundledApp with this continuation.
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The top bit of label is set before re-entering loadBundledApp with this continuation.
         return this.owner.loadBundledApp(this);
     }
 }

@@ -8,7 +8,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public String fallbackPath;
     public final AppLoader owner;
     public Object result;
-    public int state;
+    public int label;
     public WebView webView;
 
     public LoadContinuation(AppLoader appLoader, ContinuationImpl continuation) {
@@ -17,9 +17,9 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        this.state |= Integer.MIN_VALUE;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
         // attachView gets null arguments here, so on resumption it must read its inputs from this
         // object's saved fields.
         return this.owner.attachView(null, null, this);

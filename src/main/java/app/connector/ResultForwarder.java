@@ -2,31 +2,32 @@ package app.connector;
 
 import androidx.activity.result.ActivityResultCallback;
 import java.util.Map;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
 
 public final class ResultForwarder implements ActivityResultCallback {
 
-    public final int type;
+    public final int kind;
     public final CompletableDeferred target;
 
-    public ResultForwarder(CompletableDeferred receiver, int i) {
-        this.type = i;
-        this.target = receiver;
+    public ResultForwarder(CompletableDeferred target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        switch (this.type) {
+    public final void onActivityResult(Object result) {
+        switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                bool.booleanValue();
-                this.target.complete(bool);
+                Boolean granted = (Boolean) result;
+                Objects.requireNonNull(granted);
+                this.target.complete(granted);
                 return;
             default:
-                Map map = (Map) obj;
-                Intrinsics.checkNotNullParameter(map, "grants");
-                this.target.complete(map);
+                Map grants = (Map) result;
+                Intrinsics.checkNotNullParameter(grants, "grants");
+                this.target.complete(grants);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RunnerContinuation extends ContinuationImpl {
     public String connectorId;
-    public int labelBits;
+    public int label;
     public Object result;
     public CoreRunnerService service;
     public final CoreBinder owner;
@@ -19,11 +19,11 @@ public final class RunnerContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        // Stores the result and sets the top bit of labelBits, then re-enters resolveConnector.
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Stores the result and sets the top bit of label, then re-enters resolveConnector.
         // The arguments are null because the state comes from this object's fields.
-        this.labelBits |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.resolveConnector(null, null, null, this);
     }
 }

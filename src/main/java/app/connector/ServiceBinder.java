@@ -14,7 +14,7 @@ public class ServiceBinder extends Binder {
     public Function0 closer;
     public final CoreRunnerService service;
 
-    public ServiceBinder(CoreRunnerService coreRunnerService) {
-        this.service = coreRunnerService;
+    public ServiceBinder(CoreRunnerService service) {
+        this.service = service;
     }
 }

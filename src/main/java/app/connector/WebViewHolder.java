@@ -16,8 +16,8 @@ public final class WebViewHolder {
     public final AppActivity host;
     public final WebView webView;
 
-    public WebViewHolder(WebView webView, AppActivity appActivity) {
+    public WebViewHolder(WebView webView, AppActivity host) {
         this.webView = webView;
-        this.host = appActivity;
+        this.host = host;
     }
 }
