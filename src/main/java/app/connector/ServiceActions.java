@@ -62,17 +62,17 @@ public final class ServiceActions implements Function1 {
                 // Notification id 1 is reused, so this replaces the existing notification rather
                 // than adding one.
                 notifications.notify(1, coreRunnerService.buildNotification());
-                String pendingRequest = coreRunnerService.pendingRequest;
+                String pendingDomain = coreRunnerService.pendingDomain;
                 // The deferred request is taken and cleared before it is dispatched, so it runs at
                 // most once even if this is called again.
-                coreRunnerService.pendingRequest = null;
-                if (pendingRequest != null) {
+                coreRunnerService.pendingDomain = null;
+                if (pendingDomain != null) {
                     ConnectorHost runner = coreRunnerService.jsrunner;
                     if (runner == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("jsrunner");
                         throw null;
                     }
-                    BuildersKt.launch(runner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(0, coreRunnerService, pendingRequest));
+                    BuildersKt.launch(runner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(0, coreRunnerService, pendingDomain));
                 }
                 return unit;
             }

@@ -25,7 +25,7 @@ class SetupActivityTask(
         // and startup opens in its place.
         if (currentDomain == null) {
             if (appDomain !in setOf("startup.app.quateren.io", "launcher.app.quateren.io")) {
-                service.pendingRequest = appDomain
+                service.pendingDomain = appDomain
                 val context = service.applicationContext
                 val launchIntent = AppIntents.intentFor(context, null,
                     "startup.app.quateren.io", null)

@@ -140,7 +140,7 @@ public final class SandboxConnectTask implements Runnable {
             // FsOpenHandler and every fh_ handler receive this same bridge instance, so they all
             // operate through one bridge.
             WebBridge bridge = new WebBridge(dataPath);
-            WebSocketOpener corePort = new WebSocketOpener(this.settings.windowHandler);
+            WebSocketOpener corePort = new WebSocketOpener(this.settings.wsPortLookup);
             ExecutorService sboxService = service;
 
             // Each handler's numeric argument selects its operation and must stay paired with its
@@ -169,19 +169,19 @@ public final class SandboxConnectTask implements Runnable {
                     new FsOpFn("fh_write", bridge, 5),
                     new WebSocketOpenRequest(),
                     new WebSocketOpenRequest(corePort),
-                    new BridgeCallHandler(this.settings.runner),
-                    new BridgeCallHandler(this.settings.portHandler, '\0'),
-                    new BridgeCallHandler(this.settings.messageHandler, 0),
-                    new BridgeCallHandler(this.settings.callHandler),
-                    new BridgeCallHandler(this.settings.serviceFactory),
-                    new BridgeCallHandler(this.settings.jsRunnerHandler, (byte) 0),
+                    new BridgeCallHandler(this.settings.startAppActivity),
+                    new BridgeCallHandler(this.settings.closeAppActivity, '\0'),
+                    new BridgeCallHandler(this.settings.focusAppActivity, 0),
+                    new BridgeCallHandler(this.settings.showSystemErrorBox),
+                    new BridgeCallHandler(this.settings.exitAll),
+                    new BridgeCallHandler(this.settings.startComponent, (byte) 0),
                     new AssetsHandler("assets_readBytes", assets, 1),
                     new AssetsHandler("assets_listFolder", assets, 0),
                     new AesGcmCipher(1, "keystore_encrypt"),
                     new AesGcmCipher(0, "keystore_decrypt"),
-                    new BridgeCallHandler(this.settings.store),
-                    new BridgeCallHandler(this.settings.activityHandler),
-                    new BridgeCallHandler(this.settings.closeHandler, (byte) 0),
+                    new BridgeCallHandler(this.settings.networkTracker),
+                    new BridgeCallHandler(this.settings.openExternal),
+                    new BridgeCallHandler(this.settings.scanUrlQr, (byte) 0),
                     new NaclSBoxTask(sboxService, 0),
                     new NaclSBoxTask(sboxService, 1)
             };

@@ -32,11 +32,11 @@ class CoreRunnerService : Service() {
     var pendingJob: Job? = null
     /** Domain of an app asked for before sign-in, launched once a user signs in. */
     @JvmField
-    var pendingRequest: String? = null
+    var pendingDomain: String? = null
     @JvmField
     var binder: CoreBinder? = null
     @JvmField
-    val store = NetworkTracker()
+    val networkTracker = NetworkTracker()
     @JvmField
     var startupIntent: Intent? = null
     @JvmField
@@ -47,7 +47,7 @@ class CoreRunnerService : Service() {
         notifications = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         HeaderValidator.setUpNotifications(this, notifications)
         startForeground(1, buildNotification())
-        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(store)
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkTracker)
         jsrunner = ConnectorHost(this, ServiceHandlers(this))
         // Waits for a user to sign in, then records the user and opens any pending app.
         jsrunner.scope.launch(block = StartupTask(3, jsrunner, ServiceActions(this, 0)))
@@ -61,7 +61,7 @@ class CoreRunnerService : Service() {
     }
 
     override fun onDestroy() {
-        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(store)
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkTracker)
         super.onDestroy()
     }
 

@@ -68,7 +68,7 @@ class AppStartTest {
         val notes = AppIntents.intentFor(host.app, null, "notes.app.example.io", null)
         val startupBeforeSignIn = open(notes)
         assertEquals("https://startup.app.quateren.io/index.html", AppHost.loadedUrl(startupBeforeSignIn))
-        assertEquals("notes.app.example.io", service.pendingRequest)
+        assertEquals("notes.app.example.io", service.pendingDomain)
         CoreHarness.eval(core, "_core_signIn('u1')")
         host.runUntil({ host.front != startupBeforeSignIn && AppHost.loadedUrl(host.front) == "https://notes.app.example.io/index.html" }, 30_000)
         assertEquals("u1", service.userId)
