@@ -7,17 +7,17 @@ import app.fileconnector.RequestWithinCallIntoJS
 import app.fileconnector.UrlArgs
 import app.quateren.CoreRunnerService
 import app.quateren.InitActivity
-import app.util.HeaderValidator
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.future.asCompletableFuture
 import kotlinx.coroutines.launch
 import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
  * kind picks the job: 0 launches an app activity, 1 starts core from InitActivity, 2 sends
- * processURL, and any other value handles one bridge message. p1 and p2 are cast per kind, so a
- * mismatched pair throws ClassCastException.
+ * processURL, and any other value waits for a signed-in user and hands its id to ServiceActions.
+ * p1 and p2 are cast per kind, so a mismatched pair throws ClassCastException.
  */
 class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -37,9 +37,9 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             context.startActivity(intent)
         } else if (kind == 1) {
             val activity = p2 as InitActivity
-            val retryHandler = p1 as (suspend () -> Boolean)?
-            val retry = retryHandler?.invoke() ?: true
-            if (retry) {
+            val requestPermission = p1 as (suspend () -> Boolean)?
+            val granted = requestPermission?.invoke() ?: true
+            if (granted) {
                 notifications.HeaderValidator.setUpNotifications(activity.applicationContext, activity.notificationManager)
                 val context = activity.applicationContext
                 // bindService below passes flags 0, which does not create the service, so the
@@ -48,8 +48,8 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
                     action = "init-core-start"
                 })
                 val listener = TaskRunner(1, activity)
-                val bridge = CompletableDeferred<Binder>()
-                val coreSrvConn = CoreServiceConnection(bridge, listener)
+                val binder = CompletableDeferred<Binder>()
+                val coreSrvConn = CoreServiceConnection(binder, listener)
                 activity.bindService(Intent(activity, CoreRunnerService::class.java).apply {
                     action = "core-for-init"
                 }, coreSrvConn, 0)
@@ -57,7 +57,7 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
                 activity.scope.launch {
                     // Waits for onServiceConnected to complete the deferred and for the runner to
                     // finish init before handing off.
-                    val coreBinder = bridge.await() as CoreBinder
+                    val coreBinder = binder.await() as CoreBinder
                     coreBinder.service.jsrunner.awaitInit()
                     // A missing intent is replaced by one with an empty action, so startupIntent
                     // is never null. The clone stays separate from the activity's own intent.
@@ -75,8 +75,8 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             val connector = p1 as ConnectorHost
             connector.awaitInit()
             val bridge = connector.core.bridge2
-            val appDomain = p2 as String
-            val urlArgs = UrlArgs(appDomain)
+            val url = p2 as String
+            val urlArgs = UrlArgs(url)
             val (callId, reply) = bridge.allocateRequest()
             val codec = ProtoBuf.Default
             val argBytes = codec.encodeToByteArray(UrlArgs.serializer(), urlArgs)
@@ -84,14 +84,14 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             val requestBytes = codec.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request)
             bridge.bridge.send(requestBytes)
             // Blocks until JS answers this callId.
-            HeaderValidator.awaitLoad(reply).get()
+            reply.asCompletableFuture().get()
         } else {
             val connector = p1 as ConnectorHost
             connector.awaitInit()
             val core = connector.core
             // Each call handles exactly one message.
-            val msg = core.bridge2.getSignedUserIdEventually()
-            (p2 as ServiceActions).invoke(msg)
+            val userId = core.bridge2.getSignedUserIdEventually()
+            (p2 as ServiceActions).invoke(userId)
         }
     }
 }
