@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
@@ -34,23 +35,23 @@ public abstract class AssetUtils {
     public static final LinkedHashMap mimeTypes;
 
     static {
-        Pair[] pairArr = {new Pair(".js", "text/javascript"), new Pair(".mjs", "text/javascript"), new Pair(".css", "text/css"), new Pair(".html", "text/html"), new Pair(".svg", "image/svg+xml"), new Pair(".png", "image/png"), new Pair(".webp", "image/webp"), new Pair(".jpeg", "image/jpeg"), new Pair(".jpg", "image/jpeg"), new Pair(".gif", "image/gif")};
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(10));
-        for (int i = 0; i < 10; i++) {
-            Pair pair = pairArr[i];
-            linkedHashMap.put(pair.getFirst(), pair.getSecond());
+        Pair[] pairs = {new Pair(".js", "text/javascript"), new Pair(".mjs", "text/javascript"), new Pair(".css", "text/css"), new Pair(".html", "text/html"), new Pair(".svg", "image/svg+xml"), new Pair(".png", "image/png"), new Pair(".webp", "image/webp"), new Pair(".jpeg", "image/jpeg"), new Pair(".jpg", "image/jpeg"), new Pair(".gif", "image/gif")};
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (int i = 0; i < pairs.length; i++) {
+            Pair pair = pairs[i];
+            map.put(pair.getFirst(), pair.getSecond());
         }
-        mimeTypes = linkedHashMap;
+        mimeTypes = map;
     }
 
     // Decodes the whole string with the default Base64 alphabet.
-    public static final byte[] decodeBase64(String str) {
+    public static final byte[] decodeBase64(String source) {
         Base64 base64 = Base64.Default;
-        int endIndex = str.length();
-        int length = str.length();
+        int endIndex = source.length();
+        int length = source.length();
         int outIndex = 0;
         AbstractList.checkBoundsIndexes(0, endIndex, length);
-        byte[] bytes = str.substring(0, endIndex).getBytes(Charsets.ISO_8859_1);
+        byte[] bytes = source.substring(0, endIndex).getBytes(Charsets.ISO_8859_1);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         int inputLength = bytes.length;
         boolean mime = base64.isMimeScheme;
@@ -81,9 +82,9 @@ public abstract class AssetUtils {
                         symbols--;
                     }
                 }
-            } else if (bytes[inputLength - 1] == 61) {
+            } else if (bytes[inputLength - 1] == '=') {
                 symbols = inputLength - 1;
-                if (bytes[inputLength - 2] == 61) {
+                if (bytes[inputLength - 2] == '=') {
                     symbols = inputLength - 2;
                 }
             } else {
@@ -175,7 +176,7 @@ public abstract class AssetUtils {
                             }
                         }
                     }
-                    if (inputIndex == inputLength || bytes[inputIndex] != 61) {
+                    if (inputIndex == inputLength || bytes[inputIndex] != '=') {
                         throw new IllegalArgumentException("Missing one pad character at index " + inputIndex);
                     }
                     inputIndex++;
@@ -228,13 +229,13 @@ public abstract class AssetUtils {
      * Blocks the calling thread until the launched task completes the future. The
      * ExecutionException wrapper is stripped, so callers see the original cause.
      */
-    public static final Object runBlocking(CoroutineScope coroutineScope, Function1 function1) {
+    public static final Object runBlocking(CoroutineScope scope, Function1 block) {
         try {
-            Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
-            CompletableFuture completableFuture = new CompletableFuture();
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupRouter(completableFuture, function1));
+            Intrinsics.checkNotNullParameter(scope, "<this>");
+            CompletableFuture future = new CompletableFuture();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FutureCompleter(future, block));
             try {
-                return completableFuture.get();
+                return future.get();
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
                 throw cause != null ? cause : e;
@@ -248,23 +249,23 @@ public abstract class AssetUtils {
         try {
             Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, ConstantsKt.DEFAULT_BUFFER_SIZE);
             String text;
             try {
                 StringWriter stringWriter = new StringWriter();
-                char[] cArr = new char[8192];
+                char[] buffer = new char[ConstantsKt.DEFAULT_BUFFER_SIZE];
                 // Reads the whole stream into memory. Closing the BufferedReader also closes the
                 // underlying InputStream.
-                for (int read = bufferedReader.read(cArr); read >= 0; read = bufferedReader.read(cArr)) {
-                    stringWriter.write(cArr, 0, read);
+                for (int read = bufferedReader.read(buffer); read >= 0; read = bufferedReader.read(buffer)) {
+                    stringWriter.write(buffer, 0, read);
                 }
                 text = stringWriter.toString();
                 Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 try {
-                    throw th;
+                    throw e;
                 } finally {
-                    CloseableKt.closeFinally(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, e);
                 }
             }
             bufferedReader.close();
@@ -274,14 +275,14 @@ public abstract class AssetUtils {
         }
     }
 
-    public static final String mimeTypeFor(String str) {
+    public static final String mimeTypeFor(String path) {
         // With no dot the result is null. The suffix keeps the dot to match the map keys, and an
         // unknown extension also yields null.
-        int v0 = str.lastIndexOf(".");
-        if (v0 < 0) {
+        int dot = path.lastIndexOf(".");
+        if (dot < 0) {
             return null;
         }
-        return (String) mimeTypes.get(str.substring(v0));
+        return (String) mimeTypes.get(path.substring(dot));
     }
 
     // Rethrows a checked exception without declaring it.

@@ -16,13 +16,13 @@ fun Launcher.startup(coreLoader : Deferred<CoreBinder>) {
             finish()
         }
 
-        val applicationUrlHash = core.service.startupIntent?.data?.toString()
+        val url = core.service.startupIntent?.data?.toString()
         val service : CoreRunnerService = core.service
 
-        // If core runner service is running, only do work once we need to do so.
+        // With a user signed in, a link goes to the core and a plain start opens the launcher.
         if(service.userId != null) {
             // A null url means a plain launch, so the launcher app is opened instead.
-            if(applicationUrlHash == null) {
+            if(url == null) {
                 val applicationContext = service.applicationContext
                 applicationContext.startActivity(
                     AppIntents.intentFor(applicationContext, null, "launcher.app.quateren.io", null)
@@ -31,18 +31,18 @@ fun Launcher.startup(coreLoader : Deferred<CoreBinder>) {
                 val jsrunner = service.jsrunner
                 // The task runs on the runner's own scope, so this activity finishes without
                 // waiting for it.
-                jsrunner.scope.launch { StartupTask(2, jsrunner, applicationUrlHash).invoke(this) }
+                jsrunner.scope.launch { StartupTask(2, jsrunner, url).invoke(this) }
             }
         }
 
-        // Otherwise, launch with any intent we have right away
+        // Before sign-in the startup app opens, with the hash the core gives for the link.
         else {
-            val hash = if(applicationUrlHash == null) {
+            val hash = if(url == null) {
                 null
             } else {
                 val jsrunner = service.jsrunner
                 // Waits until the runner has resolved the hash for this url
-                jsrunner.core.bridge2.processURLBeforeLogin(applicationUrlHash)
+                jsrunner.core.bridge2.processURLBeforeLogin(url)
             }
 
             val applicationContext = service.applicationContext
@@ -69,7 +69,7 @@ suspend fun <T> CompletableFuture<T>.completeWith(block : suspend () -> T) {
 }
 
 /** Completes the future with the block's result, inside the scope it is launched in. */
-class StartupRouter(
+class FutureCompleter(
     private val future: CompletableFuture<Any?>,
     private val block: suspend () -> Any?
 ) : suspend (CoroutineScope) -> Unit {
