@@ -26,10 +26,10 @@ public final class ConnectorCallCoroutine implements Function1 {
     public final Object invoke(Object continuation) {
         // The continuation is the caller's, so the call's result goes straight back to it.
         if (this.kind == 1) {
-            return ConnectorCallCoroutineKt.getFileSizeInAppCodeFS(this.bridge, this.connectorId, (String) this.path,
+            return ConnectorCallsKt.getFileSizeInAppCodeFS(this.bridge, this.connectorId, (String) this.path,
                     (Continuation) continuation);
         }
-        return ConnectorCallCoroutineKt.listObjPathInConnector(this.bridge, this.connectorId, (String[]) this.path,
+        return ConnectorCallsKt.listObjPathInConnector(this.bridge, this.connectorId, (String[]) this.path,
                 (Continuation) continuation);
     }
 }

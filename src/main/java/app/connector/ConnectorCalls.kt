@@ -15,19 +15,19 @@ import kotlinx.serialization.protobuf.ProtoBuf
  * error is only logged.
  */
 suspend fun getFileSizeInAppCodeFS(
-    loader: CoreBridge,
+    bridge: CoreBridge,
     connectorId: String,
     path: String
 ): Int {
     val size = try {
         val args = ConnectorAndPathArgs(connectorId, path)
         // each request into JS core gets its own id and a reply to wait for
-        val (callId, reply) = loader.allocateRequest()
+        val (callId, reply) = bridge.allocateRequest()
         // Arguments are serialized on their own and sent as a field of the request, which is then
         // serialized again.
         val argsInJS = ProtoBuf.Default.encodeToByteArray(ConnectorAndPathArgs.serializer(), args)
         val request = RequestWithinCallIntoJS(callId, "getFileSizeInAppCodeFS", argsInJS)
-        loader.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
+        bridge.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
         // Suspends until the core answers this callId.
         ProtoBuf.Default.decodeFromByteArray(IntValue.serializer(), reply.await()).value
     } catch (e: Throwable) {
@@ -48,18 +48,18 @@ suspend fun getFileSizeInAppCodeFS(
  * Unlike getFileSizeInAppCodeFS, errors here reach the caller unchanged.
  */
 suspend fun listObjPathInConnector(
-    loader: CoreBridge,
+    bridge: CoreBridge,
     connectorId: String,
     paths: Array<String>,
 ): Array<String> {
     val args = ConnectorAndObjPathArgs(connectorId, paths)
-    val (callId, reply) = loader.allocateRequest()
+    val (callId, reply) = bridge.allocateRequest()
     val argsInJS = ProtoBuf.Default.encodeToByteArray(ConnectorAndObjPathArgs.serializer(), args)
     val request = RequestWithinCallIntoJS(callId, "listObjPathInConnector", argsInJS)
-    loader.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
-    val r = reply.await()
+    bridge.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
+    val replyBytes = reply.await()
 
     return ProtoBuf.Default.decodeFromByteArray(
-        StringArrayValue.serializer(), r
+        StringArrayValue.serializer(), replyBytes
     ).values
 }
