@@ -9,11 +9,10 @@ import app.webview.AppChromeClient
 import app.webview.AppWebViewClient
 import app.webview.WebViewLauncher
 
-class AppLoader(val service: CoreRunnerService, val config: ActivityConnection) {
-    val appDomain = config.appDomain
-    val urlTail = config.entrypoint
+class AppLoader(val service: CoreRunnerService, val connection: ActivityConnection) {
+    val appDomain = connection.appDomain
     @JvmField
-    val path = config.connectorId
+    val connectorId = connection.connectorId
     /**
      * The startup domain gets its own setup script. Every other domain shares the generic bundle.
      */
@@ -23,28 +22,28 @@ class AppLoader(val service: CoreRunnerService, val config: ActivityConnection) 
     } else "/setup-w3n.bundle.js"
 
     suspend fun attachView(webView: WebView, fragment: String?): WebTask {
-        val initScript = loadBundledApp()
-        val runner = TaskRunner(6, config)
+        val resources = resourceLoader()
+        val listCoreObjPath = TaskRunner(6, connection)
 
         // A non-null fragment goes after '#': entrypoint "/index.html" with fragment "x" gives
         // "/index.html#x".
         val fullUrlTail = if (fragment != null) {
-            "${config.entrypoint}#$fragment"
-        } else config.entrypoint
+            "${connection.entrypoint}#$fragment"
+        } else connection.entrypoint
 
-        val domain = config.appDomain
-        val ipcToCore = config.ipcToCore
-        val callback = CoreCallback(3, config)
+        val domain = connection.appDomain
+        val ipcToCore = connection.ipcToCore
+        val disconnect = CoreCallback(3, connection)
         webView.settings.javaScriptEnabled = true
-        webView.webViewClient = AppWebViewClient(domain, initScript)
-        WebViewLauncher(webView, Uri.parse("https://" + domain), ipcToCore, runner, callback)
+        webView.webViewClient = AppWebViewClient(domain, resources)
+        WebViewLauncher(webView, Uri.parse("https://" + domain), ipcToCore, listCoreObjPath, disconnect)
         webView.webChromeClient = AppChromeClient(domain)
         return WebTask(webView, domain, fullUrlTail)
     }
 
-    suspend fun loadBundledApp(): ClientResourceLoader {
-        val found = service.jsrunner.launchConnector(appDomain)
-        if (found) {
+    suspend fun resourceLoader(): ClientResourceLoader {
+        val isBundled = service.jsrunner.launchConnector(appDomain)
+        if (isBundled) {
             // bundled app: assets folder named by the reversed domain
             val hostParts = appDomain.split(".").reversed()
 

@@ -17,41 +17,37 @@ import kotlin.jvm.functions.Function1;
 public final class AssetResourceLoader implements Function1 {
     public final CoreRunnerService service;
     public final String assetPath;
-    public final AppLoader config;
+    public final AppLoader appLoader;
     public final String fallbackPath;
 
-    public AssetResourceLoader(CoreRunnerService service, String assetPath, AppLoader config, String fallbackPath) {
+    public AssetResourceLoader(CoreRunnerService service, String assetPath, AppLoader appLoader, String fallbackPath) {
         this.service = service;
         this.assetPath = assetPath;
-        this.config = config;
+        this.appLoader = appLoader;
         this.fallbackPath = fallbackPath;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         try {
-            String path = (String) obj;
+            String path = (String) arg;
             String mimeType = AssetUtils.mimeTypeFor(path);
             try {
                 AssetManager assets = this.service.getAssets();
-                StringBuilder sb = new StringBuilder();
-                sb.append(this.assetPath);
-                sb.append(path);
                 // This is plain concatenation, so assetPath must carry its own separator, e.g.
                 // "www/" + "a.js".
-                InputStream open = assets.open(sb.toString());
-                return new WebResourceResponse(mimeType, null, open);
-            } catch (FileNotFoundException unused) {
-                if (!path.equals(this.config.scriptPath)) {
+                InputStream stream = assets.open(this.assetPath + path);
+                return new WebResourceResponse(mimeType, null, stream);
+            } catch (FileNotFoundException e) {
+                if (!path.equals(this.appLoader.scriptPath)) {
                     // Any other missing file gets a response with no MIME type and no stream.
                     return new WebResourceResponse(null, null, null);
                 }
-                AssetManager assets2 = this.service.getAssets();
-                String str = this.fallbackPath;
+                AssetManager assets = this.service.getAssets();
                 // If the fallback asset is missing too, its FileNotFoundException reaches the
                 // caller through rethrow.
-                InputStream open2 = assets2.open(str);
-                return new WebResourceResponse(mimeType, null, open2);
+                InputStream stream = assets.open(this.fallbackPath);
+                return new WebResourceResponse(mimeType, null, stream);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -16,7 +16,7 @@ public final class CallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // The top bit of label is set before re-entering loadBundledApp with this continuation.
-        return this.owner.loadBundledApp(this);
+        // The top bit of label is set before re-entering resourceLoader with this continuation.
+        return this.owner.resourceLoader(this);
     }
 }

@@ -5,7 +5,7 @@ import app.quateren.CoreRunnerService
 class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
 
     suspend fun resolveConnector(
-        config: String?,
+        appDomain: String?,
         memorizedConnectorId: String?,
         memorizedEntrypoint: String?
     ): AppLoader? {
@@ -15,13 +15,13 @@ class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
                 "Memorized connector id $memorizedConnectorId should come with " + "expected entrypoint, but it isn't given"
             )
 
-            // A still-running memorized connector is reused. Otherwise a new one is launched from
-            // config.
+            // A still-running memorized connector is reused. Otherwise a new one is launched for
+            // appDomain.
             val connector = service.jsrunner.getConnector(memorizedConnectorId)
             if (connector == null) {
-                val connectorData = service.jsrunner.openConnector(config)
+                val launched = service.jsrunner.openConnector(appDomain)
                 // On this path a null launch result throws instead of returning null.
-                return AppLoader(service, connectorData!!)
+                return AppLoader(service, launched!!)
             } else {
                 return AppLoader(
                     service,
@@ -31,7 +31,7 @@ class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
         } else {
             // wait for the JS runner to be ready before launching a new connector
             service.jsrunner.awaitInit()
-            val connector = service.jsrunner.openConnector(config)
+            val connector = service.jsrunner.openConnector(appDomain)
             // Null when no connector could be launched.
             return connector?.let { AppLoader(service, connector) }
         }

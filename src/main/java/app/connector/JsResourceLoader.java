@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Same lookup as AssetResourceLoader, but the file is read through the service's jsrunner from
- * config.path.
+ * appLoader.connectorId.
  */
 public final class JsResourceLoader implements Function1 {
     public final CoreRunnerService service;
-    public final AppLoader config;
+    public final AppLoader appLoader;
     public final String fallbackPath;
 
-    public JsResourceLoader(CoreRunnerService service, AppLoader config, String fallbackPath) {
+    public JsResourceLoader(CoreRunnerService service, AppLoader appLoader, String fallbackPath) {
         this.service = service;
-        this.config = config;
+        this.appLoader = appLoader;
         this.fallbackPath = fallbackPath;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         try {
-            String path = (String) obj;
+            String path = (String) arg;
             String mimeType = AssetUtils.mimeTypeFor(path);
             try {
                 // openFile may throw FileNotFoundException without declaring it
@@ -40,17 +40,16 @@ public final class JsResourceLoader implements Function1 {
                     throw (FileNotFoundException) null;
                 }
                 ConnectorHost connectorHost = this.service.jsrunner;
-                return new WebResourceResponse(mimeType, null, connectorHost.openFile(this.config.path, path));
-            } catch (FileNotFoundException unused) {
-                if (!path.equals(this.config.scriptPath)) {
-                    // Only config.scriptPath falls back to the bundled asset. Other misses get an
+                return new WebResourceResponse(mimeType, null, connectorHost.openFile(this.appLoader.connectorId, path));
+            } catch (FileNotFoundException e) {
+                if (!path.equals(this.appLoader.scriptPath)) {
+                    // Only appLoader.scriptPath falls back to the bundled asset. Other misses get an
                     // empty response.
                     return new WebResourceResponse(null, null, null);
                 }
                 AssetManager assets = this.service.getAssets();
-                String str = this.fallbackPath;
-                InputStream open = assets.open(str);
-                return new WebResourceResponse(mimeType, null, open);
+                InputStream stream = assets.open(this.fallbackPath);
+                return new WebResourceResponse(mimeType, null, stream);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -27,7 +27,7 @@ class SetupActivity : AppActivity() {
 
     override fun onDestroy() {
         if (::loader.isInitialized) {
-            val connection = loader.config
+            val connection = loader.connection
             // disconnect waits for the core, so it runs off the main thread.
             loader.service.jsrunner.scope.launch { connection.disconnect() }
         }

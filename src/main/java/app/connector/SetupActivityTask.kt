@@ -8,22 +8,22 @@ import app.quateren.R
 import kotlinx.coroutines.Deferred
 
 class SetupActivityTask(
-    final val callback: (suspend () -> Unit)?,
-    final val coreHandle: Deferred<CoreBinder>,
-    final val appDomain: String,
-    final val activity: SetupActivity,
-    final val instanceId: String?,
-    final val launchArg: String?,
-    final val urlTail: String?
+    val callback: (suspend () -> Unit)?,
+    val coreHandle: Deferred<CoreBinder>,
+    val appDomain: String,
+    val activity: SetupActivity,
+    val instanceId: String?,
+    val entrypoint: String?,
+    val urlTail: String?
 ) {
     suspend fun run() {
         callback?.invoke()
         val coreBinder = coreHandle.await()
         val service = coreBinder.service
-        val currentDomain = service.userId
-        // With nothing running, any app other than startup or launcher is stored as pendingDomain,
-        // and startup opens in its place.
-        if (currentDomain == null) {
+        val userId = service.userId
+        // With no user signed in, any app other than startup or launcher is stored as
+        // pendingDomain, and startup opens in its place.
+        if (userId == null) {
             if (appDomain !in setOf("startup.app.quateren.io", "launcher.app.quateren.io")) {
                 service.pendingDomain = appDomain
                 val context = service.applicationContext
@@ -64,7 +64,7 @@ class SetupActivityTask(
         try {
             // launch from bundle vs remote
             val loader = coreBinder.resolveConnector(
-                appDomain, instanceId, launchArg)
+                appDomain, instanceId, entrypoint)
             // With no loader, wait for loadAction if one exists, then fall back to launcher.
             if (loader == null) {
                 service.loadAction?.await()
@@ -76,22 +76,19 @@ class SetupActivityTask(
                 return
             }
             activity.loader = loader
-            val loader0 = activity.ensureLoader()
-            val config = loader0.config
-            config.activeTarget = ActivityAction(activity, 0)
-            config.focusedTarget = ActivityAction(activity, 1)
+            val connection = activity.ensureLoader().connection
+            connection.activeTarget = ActivityAction(activity, 0)
+            connection.focusedTarget = ActivityAction(activity, 1)
             activity.setContentView(R.layout.work_screen)
             val webView = activity.findViewById<WebView>(R.id.launch_webview)!!
             SetupActivity.configureWebView(webView, activity)
             // Lets media play without a user tap.
             webView.settings.mediaPlaybackRequiresUserGesture = false
-            val loader1 = activity.ensureLoader()
 
-            val task = loader1.attachView(webView, urlTail)
+            val task = activity.ensureLoader().attachView(webView, urlTail)
             task()
-            val loader2 = activity.ensureLoader()
             // Set only after the task has run, so a failure leaves it unset.
-            loader2.config.connected.set(true)
+            activity.ensureLoader().connection.connected.set(true)
         } catch (e: Throwable) {
             Log.e("w3n", "Fail to setup activity for $appDomain:\n${e.message}\n${e.stackTraceToString()}")
             activity.finishAndRemoveTask()

@@ -46,7 +46,7 @@ class AppStartTest {
 
         // Closing an app activity tells the core, which drops the app's connector.
         val core = plain.loader.service.jsrunner.core
-        val connectorId = plain.loader.config.connectorId
+        val connectorId = plain.loader.connection.connectorId
         assertEquals("true", CoreHarness.eval(core, "'$connectorId' in _core.connectors"))
         host.destroy(plain)
         host.runUntil({ CoreHarness.eval(core, "'$connectorId' in _core.connectors") == "false" }, 10_000)

@@ -19,7 +19,7 @@ class AppWebViewClientTest {
     /** The WebViewClient that AppLoader sets up for an app opened through the core. */
     private fun clientFor(appDomain: String): AppWebViewClient = runBlocking {
         val loader = AppLoader(service, service.jsrunner.openConnector(appDomain)!!)
-        AppWebViewClient(appDomain, loader.loadBundledApp())
+        AppWebViewClient(appDomain, loader.resourceLoader())
     }
 
     private fun AppWebViewClient.get(url: String) = shouldInterceptRequest(WebView(service), object : WebResourceRequest {
