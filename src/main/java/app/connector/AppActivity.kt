@@ -33,13 +33,13 @@ open class AppActivity : ComponentActivity() {
             intent.getStringExtra("app-entrypoint"),
             intent.getStringExtra("app-instance-id")
         )
-        val bridge = CompletableDeferred<Binder>()
-        val connection = CoreServiceConnection(bridge, TaskRunner(0, this))
+        val binder = CompletableDeferred<Binder>()
+        val connection = CoreServiceConnection(binder, TaskRunner(0, this))
         bindService(Intent(this, CoreRunnerService::class.java).apply {
             action = "core-for-app"
         }, connection, 0)
         coreSrvConn = connection
-        core = lifecycleScope.async { bridge.await() as CoreBinder }
+        core = lifecycleScope.async { binder.await() as CoreBinder }
     }
 
     override fun onDestroy() {

@@ -7,13 +7,13 @@ import android.os.IBinder
 import kotlinx.coroutines.CompletableDeferred
 
 class CoreServiceConnection(
-    private val bridge: CompletableDeferred<Binder>,
+    private val binder: CompletableDeferred<Binder>,
     private val listener: ((ComponentName?) -> Any?)?
 ) : ServiceConnection {
-    override fun onServiceConnected(name: ComponentName?, bs: IBinder?) {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // The cast only succeeds for a local Binder. After the first completion, later completions
         // do not change the deferred.
-        bridge.complete(bs as Binder)
+        binder.complete(service as Binder)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

@@ -20,13 +20,13 @@ class Launcher : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bridge = CompletableDeferred<Binder>()
-        val connection = CoreServiceConnection(bridge) { finishAndRemoveTask() }
+        val binder = CompletableDeferred<Binder>()
+        val connection = CoreServiceConnection(binder) { finishAndRemoveTask() }
         bindService(Intent(this, CoreRunnerService::class.java).apply {
             action = "core-for-init"
         }, connection, 0)
         coreSrvConn = connection
-        startup(lifecycleScope.async { bridge.await() as CoreBinder })
+        startup(lifecycleScope.async { binder.await() as CoreBinder })
     }
 
     override fun onDestroy() {

@@ -5,11 +5,12 @@ import app.fileconnector.ConnectorHost
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Init is awaited first, so the connector never starts on an uninitialized sandbox.
+ * Tells the core that the component of connectorId closed. Init is awaited first, so the core is
+ * told only once it is up.
  */
-suspend fun checkSandboxState(s: ConnectorHost, connectorId: String) = run {
-    s.awaitInit()
-    s.core.bridge2.onComponentClosedInAndroid(connectorId)
+suspend fun notifyComponentClosed(host: ConnectorHost, connectorId: String) = run {
+    host.awaitInit()
+    host.core.bridge2.onComponentClosedInAndroid(connectorId)
 }
 
 
