@@ -1,5 +1,6 @@
 package app.quateren
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.ServiceConnection
@@ -7,7 +8,6 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import app.connector.ServiceBinder
 import app.connector.StartupTask
 import app.util.AppUtils
 import kotlinx.coroutines.CompletableDeferred
@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 class InitActivity : ComponentActivity() {
     var coreSrvConn: ServiceConnection? = null
     val scope = CoroutineScope(Dispatchers.Main)
-    private var startupTask: ServiceBinder? = null
 
     lateinit var notificationManager: NotificationManager
 
@@ -29,7 +28,7 @@ class InitActivity : ComponentActivity() {
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // A permission request is prepared only when notifications aren't allowed yet
-        val p = if (AppUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        val requestPermission = if (AppUtils.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             // Already granted, so StartupTask gets no permission request to run.
             null
         } else {
@@ -43,7 +42,7 @@ class InitActivity : ComponentActivity() {
             // unregisters the one-shot launcher even when the wait is cancelled.
             suspend {
                 try {
-                    launcher.launch("android.permission.POST_NOTIFICATIONS")
+                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     permissionResult.await()
                 } finally {
                     launcher.unregister()
@@ -54,7 +53,7 @@ class InitActivity : ComponentActivity() {
 
         // Runs on the main dispatcher, so StartupTask starts on the UI thread.
         scope.launch {
-            StartupTask(1, p, this@InitActivity).invoke(this)
+            StartupTask(1, requestPermission, this@InitActivity).invoke(this)
         }
     }
 

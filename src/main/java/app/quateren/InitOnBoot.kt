@@ -4,19 +4,18 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.quateren.CoreRunnerService
 import notifications.HeaderValidator
 
 class InitOnBoot : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Broadcasts without an action are ignored.
-        intent?.action ?: return;
-        val nx = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        intent?.action ?: return
+        val notificationManager = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notifications are set up before the foreground service starts, as that service must soon
         // post one.
-        HeaderValidator.setUpNotifications(context, nx)
-        val x = Intent(context, CoreRunnerService::class.java).setAction("init-core-start")
-        context.startForegroundService(x);
+        HeaderValidator.setUpNotifications(context, notificationManager)
+        val serviceIntent = Intent(context, CoreRunnerService::class.java).setAction("init-core-start")
+        context.startForegroundService(serviceIntent)
     }
 
 }
