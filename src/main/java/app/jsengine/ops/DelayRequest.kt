@@ -1,13 +1,13 @@
 package app.jsengine.ops
 
-import app.codec.Codec
+import kotlinx.serialization.protobuf.ProtoBuf
 import app.fileconnector.JsFunctionHandler
 import kotlinx.coroutines.delay
 
 class DelayRequest(id: Int, jsPromise: String) : JsFunctionHandler(id, jsPromise) {
     override suspend fun invokeWithData(data: ByteArray?): Any? {
         // Requires non-null data; suspends for the decoded millis, then replies null.
-        delay(Codec.decode(MillisArgs.serializer(), data!!).millis)
+        delay(ProtoBuf.Default.decodeFromByteArray(MillisArgs.serializer(), data!!).millis)
         return null
     }
 }

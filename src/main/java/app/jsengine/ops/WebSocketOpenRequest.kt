@@ -1,6 +1,6 @@
 package app.jsengine.ops
 
-import app.codec.Codec
+import kotlinx.serialization.protobuf.ProtoBuf
 import app.fileconnector.JsFunctionHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -35,14 +35,14 @@ class WebSocketOpenRequest : JsFunctionHandler {
 
     override suspend fun invokeWithData(data: ByteArray?): Any? {
         if (type == 0) {
-            val(url, sessionId) = Codec.decode(OpenWSArgs.serializer(), data!!)
+            val(url, sessionId) = ProtoBuf.Default.decodeFromByteArray(OpenWSArgs.serializer(), data!!)
             val (status, connectId) = (port as WebSocketOpener).open(url, sessionId)
-            return Codec.encode(
+            return ProtoBuf.Default.encodeToByteArray(
                 WsOpeningReply.serializer(),
                 WsOpeningReply(status.toInt(), connectId.toInt())
             )
         } else {
-            val args = Codec.decode(RequestArgs.serializer(), data!!)
+            val args = ProtoBuf.Default.decodeFromByteArray(RequestArgs.serializer(), data!!)
             val requestMethod = args.method
             val requestUrl = args.url
             val requestContentType = args.contentType
@@ -104,7 +104,7 @@ class WebSocketOpenRequest : JsFunctionHandler {
                     response.header(name)?.let { Header(name, it) }
                 }?.toTypedArray(), response.body!!.bytes()
             )
-            return Codec.encode(Reply.serializer(), reply)
+            return ProtoBuf.Default.encodeToByteArray(Reply.serializer(), reply)
         }
     }
 }
