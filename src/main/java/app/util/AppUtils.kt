@@ -1,9 +1,11 @@
 package app.util
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.Build
 import android.os.Bundle
@@ -242,9 +244,9 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun getWrapperClass(type: KClass<*>): Class<*> {
-            val c = (type as ClassReference).jClass
-            return if (c.isPrimitive)
-                when (c.name) {
+            val jClass = (type as ClassReference).jClass
+            return if (jClass.isPrimitive)
+                when (jClass.name) {
                     "boolean" -> java.lang.Boolean::class.java
                     "char" -> java.lang.Character::class.java
                     "byte" -> java.lang.Byte::class.java
@@ -254,9 +256,9 @@ abstract class AppUtils {
                     "long" -> java.lang.Long::class.java
                     "double" -> java.lang.Double::class.java
                     "void" -> Void::class.java
-                    else -> c
+                    else -> jClass
                 }
-            else c
+            else jClass
         }
 
 
@@ -404,13 +406,13 @@ abstract class AppUtils {
          * Tests bit 36, the same bit getProtoFlags sets for ProtoOneOf.
          */
         @JvmStatic
-        fun hasInlineFlag(format: Long): Boolean {
+        fun hasOneOfFlag(format: Long): Boolean {
             return format and 0x1000000000L != 0L
         }
 
 
         @JvmStatic
-        fun SerialDescriptor.isWrapperType(): Boolean = if (this.isInline) this.elementsCount == 1 && this.getElementDescriptor(0).isWrapperType() else this.kind is PrimitiveKind && this.kind != PrimitiveKind.STRING
+        fun SerialDescriptor.isPackable(): Boolean = if (this.isInline) this.elementsCount == 1 && this.getElementDescriptor(0).isPackable() else this.kind is PrimitiveKind && this.kind != PrimitiveKind.STRING
 
         /**
          * The common pool is left running: shutdown has no effect on it, so the wait loop would
@@ -471,7 +473,7 @@ abstract class AppUtils {
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (TextUtils.equals(
-                            permissions[i], "android.permission.POST_NOTIFICATIONS"
+                            permissions[i], Manifest.permission.POST_NOTIFICATIONS
                         )
                     ) {
                         requestsToDelete.add(i)
@@ -528,11 +530,11 @@ abstract class AppUtils {
             val points = FloatArray(2 * dimX)
             for (y in 0 until dimY) {
                 val max = points.size
-                val iValue = y + 0.5f
+                val rowCenter = y + 0.5f
                 var x = 0
                 while (x < max) {
                     points[x] = (x / 2).toFloat() + 0.5f
-                    points[x + 1] = iValue
+                    points[x + 1] = rowCenter
                     x += 2
                 }
 
@@ -727,7 +729,7 @@ abstract class AppUtils {
             var fieldNumber = defaultNumber
             var format = ProtoIntegerType.DEFAULT
             var packed = false
-            var fixed = false
+            var oneOf = false
             annotations.forEachIndexed { idx, it ->
                 when (it) {
                     is ProtoNumber -> {
@@ -736,14 +738,14 @@ abstract class AppUtils {
                     }
                     is ProtoType -> format = it.type
                     is ProtoPacked -> packed = true
-                    is ProtoOneOf -> fixed = true
+                    is ProtoOneOf -> oneOf = true
                 }
             }
             // With ProtoOneOf present the explicit number is ignored in favour of the position.
             // Example: index 2, number 7 and packed give 0x100000007; adding ProtoOneOf gives
             // 0x1100000003.
-            return (if (!fixed) fieldNumber else defaultNumber).toLong() or
-                ((if (fixed) 68719476736L else 0L) or (if (packed) 4294967296L else 0L) or (format.ordinal.toLong() shl 33))
+            return (if (!oneOf) fieldNumber else defaultNumber).toLong() or
+                ((if (oneOf) 68719476736L else 0L) or (if (packed) 4294967296L else 0L) or (format.ordinal.toLong() shl 33))
         }
 
         /**
@@ -795,27 +797,27 @@ abstract class AppUtils {
         }
 
         /**
-         * Needs a public no-argument constructor declared on c itself. An exception thrown inside
+         * Needs a public no-argument constructor declared on modelClass itself. An exception thrown inside
          * the constructor is not caught here and reaches the caller wrapped in
          * InvocationTargetException.
          */
         @JvmStatic
-        fun newInstanceOf(c: Class<*>): ViewModel {
+        fun newInstanceOf(modelClass: Class<*>): ViewModel {
             val constructor: Constructor<*>
             try {
-                constructor = c.getDeclaredConstructor()
+                constructor = modelClass.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {
-                throw RuntimeException("Cannot create an instance of $c", e)
+                throw RuntimeException("Cannot create an instance of $modelClass", e)
             }
             if (!Modifier.isPublic(constructor.modifiers)) {
-                throw RuntimeException("Cannot create an instance of $c")
+                throw RuntimeException("Cannot create an instance of $modelClass")
             }
             try {
                 return constructor.newInstance() as ViewModel
             } catch (e: InstantiationException) {
-                throw RuntimeException("Cannot create an instance of $c", e)
+                throw RuntimeException("Cannot create an instance of $modelClass", e)
             } catch (e: IllegalAccessException) {
-                throw RuntimeException("Cannot create an instance of $c", e)
+                throw RuntimeException("Cannot create an instance of $modelClass", e)
             }
         }
 
@@ -857,12 +859,11 @@ abstract class AppUtils {
                 pos = dateCharacterOffset(value, end + 1, limit, false)
             }
 
-            var year2 = year
             // Two-digit years pivot at 70: 94 becomes 1994 and 5 becomes 2005. A year never found
             // stays -1 and fails the check below.
-            if (year2 in 70..99) year2 += 1900
-            if (year2 in 0..69) year2 += 2000
-            require(year2 >= 1601)
+            if (year in 70..99) year += 1900
+            if (year in 0..69) year += 2000
+            require(year >= 1601)
             require(month != -1)
             require(dayOfMonth in 1..31)
             require(hour in 0..23)
@@ -873,7 +874,7 @@ abstract class AppUtils {
             // Strict mode makes an impossible date, such as day 31 in a 30-day month, throw when
             // the time is read instead of rolling into the next month.
             calendar.isLenient = false
-            calendar.set(Calendar.YEAR, year2)
+            calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month - 1)
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
             calendar.set(Calendar.HOUR_OF_DAY, hour)
@@ -902,13 +903,13 @@ abstract class AppUtils {
         }
 
         /**
-         * Keeps the first and last values of c and gives step the sign of c's direction, so a
+         * Keeps the first and last values of range and gives step the sign of its direction, so a
          * descending range with step 2 gets -2. A zero or negative step throws.
          */
         @JvmStatic
-        fun stepProgression(c: IntRange, step: Int): IntProgression {
+        fun stepProgression(range: IntRange, step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
-            return IntProgression.fromClosedRange(c.first, c.last, if (c.step > 0) step else -step)
+            return IntProgression.fromClosedRange(range.first, range.last, if (range.step > 0) step else -step)
         }
 
 
@@ -917,7 +918,7 @@ abstract class AppUtils {
          * (this Collection), so a collection containing itself doesn't recurse.
          */
         @JvmStatic
-        fun decodeArrayToString(array: Array<Any?>, offset: Int, length: Int, self: Collection<*>): String {
+        fun subarrayToString(array: Array<Any?>, offset: Int, length: Int, self: Collection<*>): String {
             val sb = StringBuilder(length * 3 + 2)
             sb.append("[")
             for (i in 0 until length) {
@@ -1030,7 +1031,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun Response.withContentLength(): Response {
+        fun Response.stripBody(): Response {
             val builder = this.newBuilder()
             val body = this.body!!
             builder.body(UnreadableResponseBody(body.contentType(), body.contentLength()))
@@ -1055,11 +1056,10 @@ abstract class AppUtils {
             }
             // Before Android 13 the notification permission follows whether notifications are enabled
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
+                && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)
             ) {
-                // Returns 0 or -1, the values PackageManager uses for granted and denied, matching
-                // checkPermission below.
-                return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 0 else -1
+                // Gives the values of checkPermission below.
+                return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
             }
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
         }
@@ -1079,7 +1079,7 @@ abstract class AppUtils {
          * x and /x both give bundled-apps/x, and an empty pack gives just bundled-apps.
          */
         @JvmStatic
-        fun bundledAppPath(pack: String, asset: Boolean): String = if (asset) {
+        fun bundledAppPath(pack: String, fromPacks: Boolean): String = if (fromPacks) {
             "bundled-app-packs" + if (pack.startsWith("/")) pack else if (pack.isEmpty()) "" else "/$pack"
         } else {
             "bundled-apps" + if (pack.startsWith("/")) pack else if (pack.isEmpty()) "" else "/$pack"
@@ -1091,7 +1091,7 @@ abstract class AppUtils {
          * fails. Unknown modes throw.
          */
         @JvmStatic
-        fun openFileMode(fileMode: String): OpenOpts = when (val mode = fileMode) {
+        fun openFileMode(fileMode: String): OpenOpts = when (fileMode) {
             "r" -> OpenOpts(setOf(StandardOpenOption.READ), null)
             "r+" -> OpenOpts(setOf(StandardOpenOption.READ), setOf(StandardOpenOption.WRITE))
             "w" -> OpenOpts(null, setOf(StandardOpenOption.WRITE, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING))
@@ -1127,7 +1127,7 @@ abstract class AppUtils {
                     setOf(StandardOpenOption.READ, StandardOpenOption.SYNC),
                     setOf(StandardOpenOption.WRITE, StandardOpenOption.APPEND, StandardOpenOption.CREATE, StandardOpenOption.SYNC)
             )
-            else -> throw Exception("Unknown open flag value: $mode")
+            else -> throw Exception("Unknown open flag value: $fileMode")
         }
 
         /**
@@ -1137,7 +1137,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun getFileChunkInfo(file: Path, chunkSize: Int): StatsPB = Files.readAttributes(file, BasicFileAttributes::class.java).run {
+        fun stat(file: Path, chunkSize: Int): StatsPB = Files.readAttributes(file, BasicFileAttributes::class.java).run {
             StatsPB(
                 isRegularFile = isRegularFile,
                 isDirectory = isDirectory,
@@ -1164,10 +1164,10 @@ abstract class AppUtils {
         }
     }
 
-    open fun createDefaultHandler(context: Context, json: Any?): ActivityResultContract.SynchronousResult<*>? = null
+    open fun getSynchronousResult(context: Context, input: Any?): ActivityResultContract.SynchronousResult<*>? = null
 
-    abstract fun requestIntentResult(data: Intent?, type: Int): Any
-    abstract fun createIntent(context: Context, data: Any?): Intent?
+    abstract fun parseResult(intent: Intent?, resultCode: Int): Any
+    abstract fun createIntent(context: Context, input: Any?): Intent?
 
     @Throws(SSLPeerUnverifiedException::class)
     abstract fun getCertificates(chain: List<*>, hostname: String): List<*>

@@ -75,7 +75,7 @@ public final class FsOpFn extends AssetBaseCapability {
                     try {
                         OpenFile file = findEntry(argsBytes, true);
                         Intrinsics.checkNotNull(file);
-                        StatsPB stats = AppUtils.getFileChunkInfo(file.path, ((WebBridge) this.host).blockSize);
+                        StatsPB stats = AppUtils.stat(file.path, ((WebBridge) this.host).blockSize);
                         return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
                     } catch (IOException e) {
                         throw AppUtils.toErrorCode(e);

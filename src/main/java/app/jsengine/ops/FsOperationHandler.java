@@ -79,7 +79,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 			case 2:
 				try {
 					Path path = resolveArgsPath(argsBytes);
-					StatsPB stats = AppUtils.getFileChunkInfo(path, blockSize);
+					StatsPB stats = AppUtils.stat(path, blockSize);
 					return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
 				} catch (IOException e) {
 					throw AppUtils.toErrorCode(e);
@@ -169,7 +169,7 @@ public final class FsOperationHandler extends SandboxedPathOp
 			case 9:
 				try {
 					Path path = resolveArgsPath(argsBytes);
-					StatsPB stats = AppUtils.getFileChunkInfo(path, blockSize);
+					StatsPB stats = AppUtils.stat(path, blockSize);
 					return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
 				} catch (IOException e) {
 					throw AppUtils.toErrorCode(e);
