@@ -12,15 +12,15 @@ public final class ExecutorHolder extends TaskExecutor {
     public static volatile ExecutorHolder instance = null;
     public final Object lock;
 
-    public ExecutorHolder(int mode) {
+    public ExecutorHolder(int kind) {
         super();
-        switch (mode) {
+        switch (kind) {
             case 1:
                 this.lock = new Object();
                 Executors.newFixedThreadPool(4, Executors.defaultThreadFactory());
                 return;
             default:
-                // Any other mode wraps a holder created with mode 1.
+                // Any other kind wraps a holder created with kind 1.
                 this.lock = new ExecutorHolder(1);
                 return;
         }

@@ -2,13 +2,13 @@ package app.cache.linked;
 
 import java.util.Map;
 
-public final class LinkedEntry<K, V> implements Map.Entry {
+public final class LinkedEntry<K, V> implements Map.Entry<K, V> {
 
     public final K key;
     public final V value;
 
-    public LinkedEntry prev;
-    public LinkedEntry next;
+    public LinkedEntry<K, V> prev;
+    public LinkedEntry<K, V> next;
 
     public LinkedEntry(K key, V value) {
         this.key = key;
@@ -23,17 +23,17 @@ public final class LinkedEntry<K, V> implements Map.Entry {
             return false;
         }
 
-        LinkedEntry e = (LinkedEntry) o;
+        LinkedEntry<?, ?> e = (LinkedEntry<?, ?>) o;
         return key.equals(e.key) && value.equals(e.value);
     }
 
     @Override
-    public Object getKey() {
+    public K getKey() {
         return key;
     }
 
     @Override
-    public Object getValue() {
+    public V getValue() {
         return value;
     }
 
@@ -43,7 +43,7 @@ public final class LinkedEntry<K, V> implements Map.Entry {
     }
 
     @Override
-    public Object setValue(Object object) {
+    public V setValue(V value) {
         throw new UnsupportedOperationException("An entry modification is not supported");
     }
 
