@@ -36,8 +36,8 @@ public abstract class AssetUtils {
 
     static {
         Pair[] pairs = {new Pair(".js", "text/javascript"), new Pair(".mjs", "text/javascript"), new Pair(".css", "text/css"), new Pair(".html", "text/html"), new Pair(".svg", "image/svg+xml"), new Pair(".png", "image/png"), new Pair(".webp", "image/webp"), new Pair(".jpeg", "image/jpeg"), new Pair(".jpg", "image/jpeg"), new Pair(".gif", "image/gif")};
-        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
-        for (int i = 0; i < pairs.length; i++) {
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(10));
+        for (int i = 0; i < 10; i++) {
             Pair pair = pairs[i];
             map.put(pair.getFirst(), pair.getSecond());
         }
@@ -82,9 +82,9 @@ public abstract class AssetUtils {
                         symbols--;
                     }
                 }
-            } else if (bytes[inputLength - 1] == '=') {
+            } else if (bytes[inputLength - 1] == 61) {
                 symbols = inputLength - 1;
-                if (bytes[inputLength - 2] == '=') {
+                if (bytes[inputLength - 2] == 61) {
                     symbols = inputLength - 2;
                 }
             } else {
@@ -176,7 +176,7 @@ public abstract class AssetUtils {
                             }
                         }
                     }
-                    if (inputIndex == inputLength || bytes[inputIndex] != '=') {
+                    if (inputIndex == inputLength || bytes[inputIndex] != 61) {
                         throw new IllegalArgumentException("Missing one pad character at index " + inputIndex);
                     }
                     inputIndex++;

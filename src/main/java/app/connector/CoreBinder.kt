@@ -15,7 +15,7 @@ class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
                 "Memorized connector id $memorizedConnectorId should come with " + "expected entrypoint, but it isn't given"
             )
 
-            // A still-running memorized connector is reused. Otherwise a new one is launched for
+            // A still-running memorized connector is reused. Otherwise a new one is launched from
             // appDomain.
             val connector = service.jsrunner.getConnector(memorizedConnectorId)
             if (connector == null) {

@@ -13,8 +13,8 @@ import java.io.InputStream;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Same lookup as AssetResourceLoader, but the file is read from the app's code in the core,
- * through the service's jsrunner, for the connector of appLoader.
+ * Same lookup as AssetResourceLoader, but the file is read through the service's jsrunner from
+ * appLoader.connectorId.
  */
 public final class JsResourceLoader implements Function1 {
     public final CoreRunnerService service;

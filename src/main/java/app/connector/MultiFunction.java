@@ -74,7 +74,9 @@ public final class MultiFunction implements Function2 {
                 if (index < 0) {
                     pair = null;
                 } else {
-                    pair = new Pair(index, 1);
+                    Integer position = index;
+                    Integer length = 1;
+                    pair = new Pair(position, length);
                 }
                 return pair;
             }
@@ -99,7 +101,8 @@ public final class MultiFunction implements Function2 {
                         String delimiter = (String) delimiters.get(0);
                         int found = StringsKt.indexOf(sequence, delimiter, index, false);
                         if (found >= 0) {
-                            match = new Pair(found, delimiter);
+                            Integer position = found;
+                            match = new Pair(position, delimiter);
                         } else {
                             match = null;
                         }
@@ -130,7 +133,8 @@ public final class MultiFunction implements Function2 {
                                             delimiter.length(), false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
-                                        match = new Pair(index, matched);
+                                        Integer position = index;
+                                        match = new Pair(position, matched);
                                         break search;
                                     }
                                     if (index == last) {
@@ -158,7 +162,8 @@ public final class MultiFunction implements Function2 {
                                         delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
-                                    match = new Pair(index, matched);
+                                    Integer position = index;
+                                    match = new Pair(position, matched);
                                     break search;
                                 }
                                 if (index == last) {

@@ -5,8 +5,8 @@ import app.fileconnector.ConnectorHost
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Tells the core that the component of connectorId closed. Init is awaited first, so the core is
- * told only once it is up.
+ * Tells the core that the component of connectorId closed.
+ * Init is awaited first, so the core hears of it only once running.
  */
 suspend fun notifyComponentClosed(host: ConnectorHost, connectorId: String) = run {
     host.awaitInit()

@@ -48,7 +48,7 @@ public final class ServiceCallbacks implements Function3 {
                 // the time its activity starts.
                 runner.router.registerConnector(connectorId, appDomain, entrypoint);
                 // The startup and launcher domains are started directly from a prebuilt intent.
-                // Every other domain goes through AppIntents.startAppActivity in a task of its own.
+                // Every other domain goes through AppIntents.startAppActivity.
                 if (appDomain.equals("startup.app.quateren.io") || appDomain.equals("launcher.app.quateren.io")) {
                     Context applicationContext = service.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -3,8 +3,9 @@ package app.connector;
 import app.quateren.CoreRunnerService;
 
 /**
- * Groups handlers bound to one service, each named after the function of the core that it serves.
- * The number passed with each handler selects its behaviour.
+ * Groups handlers bound to one service. The number passed with each handler selects its behaviour;
+ * showSystemErrorBox kind 0 is the dialog branch.
+ * Each handler is named after the function of the core that it serves.
  */
 public final class ServiceHandlers {
     public final NetworkTracker networkTracker;

@@ -8,21 +8,21 @@ import app.quateren.R
 import kotlinx.coroutines.Deferred
 
 class SetupActivityTask(
-    val callback: (suspend () -> Unit)?,
-    val coreHandle: Deferred<CoreBinder>,
-    val appDomain: String,
-    val activity: SetupActivity,
-    val instanceId: String?,
-    val entrypoint: String?,
-    val urlTail: String?
+    final val callback: (suspend () -> Unit)?,
+    final val coreHandle: Deferred<CoreBinder>,
+    final val appDomain: String,
+    final val activity: SetupActivity,
+    final val instanceId: String?,
+    final val entrypoint: String?,
+    final val urlTail: String?
 ) {
     suspend fun run() {
         callback?.invoke()
         val coreBinder = coreHandle.await()
         val service = coreBinder.service
         val userId = service.userId
-        // With no user signed in, any app other than startup or launcher is stored as
-        // pendingDomain, and startup opens in its place.
+        // With userId unset, any app other than startup or launcher is stored as pendingDomain,
+        // and startup opens in its place.
         if (userId == null) {
             if (appDomain !in setOf("startup.app.quateren.io", "launcher.app.quateren.io")) {
                 service.pendingDomain = appDomain

@@ -35,7 +35,7 @@ fun Launcher.startup(coreLoader : Deferred<CoreBinder>) {
             }
         }
 
-        // Before sign-in the startup app opens, with the hash the core gives for the link.
+        // Otherwise, launch with any intent we have right away
         else {
             val hash = if(url == null) {
                 null

@@ -16,8 +16,8 @@ import kotlinx.serialization.protobuf.ProtoBuf
 
 /**
  * kind picks the job: 0 launches an app activity, 1 starts core from InitActivity, 2 sends
- * processURL, and any other value waits for a signed-in user and hands its id to ServiceActions.
- * p1 and p2 are cast per kind, so a mismatched pair throws ClassCastException.
+ * processURL, and any other value handles one bridge message. p1 and p2 are cast per kind, so a
+ * mismatched pair throws ClassCastException.
  */
 class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,5 @@
 package app.quateren
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.ServiceConnection
@@ -28,7 +27,7 @@ class InitActivity : ComponentActivity() {
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // A permission request is prepared only when notifications aren't allowed yet
-        val requestPermission = if (AppUtils.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+        val requestPermission = if (AppUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             // Already granted, so StartupTask gets no permission request to run.
             null
         } else {
@@ -42,7 +41,7 @@ class InitActivity : ComponentActivity() {
             // unregisters the one-shot launcher even when the wait is cancelled.
             suspend {
                 try {
-                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    launcher.launch("android.permission.POST_NOTIFICATIONS")
                     permissionResult.await()
                 } finally {
                     launcher.unregister()

@@ -1,6 +1,5 @@
 package app.util
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -473,7 +472,7 @@ abstract class AppUtils {
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (TextUtils.equals(
-                            permissions[i], Manifest.permission.POST_NOTIFICATIONS
+                            permissions[i], "android.permission.POST_NOTIFICATIONS"
                         )
                     ) {
                         requestsToDelete.add(i)
@@ -797,27 +796,27 @@ abstract class AppUtils {
         }
 
         /**
-         * Needs a public no-argument constructor declared on modelClass itself. An exception thrown inside
+         * Needs a public no-argument constructor declared on c itself. An exception thrown inside
          * the constructor is not caught here and reaches the caller wrapped in
          * InvocationTargetException.
          */
         @JvmStatic
-        fun newInstanceOf(modelClass: Class<*>): ViewModel {
+        fun newInstanceOf(c: Class<*>): ViewModel {
             val constructor: Constructor<*>
             try {
-                constructor = modelClass.getDeclaredConstructor()
+                constructor = c.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {
-                throw RuntimeException("Cannot create an instance of $modelClass", e)
+                throw RuntimeException("Cannot create an instance of $c", e)
             }
             if (!Modifier.isPublic(constructor.modifiers)) {
-                throw RuntimeException("Cannot create an instance of $modelClass")
+                throw RuntimeException("Cannot create an instance of $c")
             }
             try {
                 return constructor.newInstance() as ViewModel
             } catch (e: InstantiationException) {
-                throw RuntimeException("Cannot create an instance of $modelClass", e)
+                throw RuntimeException("Cannot create an instance of $c", e)
             } catch (e: IllegalAccessException) {
-                throw RuntimeException("Cannot create an instance of $modelClass", e)
+                throw RuntimeException("Cannot create an instance of $c", e)
             }
         }
 
@@ -903,7 +902,7 @@ abstract class AppUtils {
         }
 
         /**
-         * Keeps the first and last values of range and gives step the sign of its direction, so a
+         * Keeps the first and last values of range and gives step the sign of range's direction, so a
          * descending range with step 2 gets -2. A zero or negative step throws.
          */
         @JvmStatic
@@ -1056,9 +1055,10 @@ abstract class AppUtils {
             }
             // Before Android 13 the notification permission follows whether notifications are enabled
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)
+                && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
             ) {
-                // Gives the values of checkPermission below.
+                // Returns 0 or -1, the values PackageManager uses for granted and denied, matching
+                // checkPermission below.
                 return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
             }
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
@@ -1091,7 +1091,7 @@ abstract class AppUtils {
          * fails. Unknown modes throw.
          */
         @JvmStatic
-        fun openFileMode(fileMode: String): OpenOpts = when (fileMode) {
+        fun openFileMode(fileMode: String): OpenOpts = when (val mode = fileMode) {
             "r" -> OpenOpts(setOf(StandardOpenOption.READ), null)
             "r+" -> OpenOpts(setOf(StandardOpenOption.READ), setOf(StandardOpenOption.WRITE))
             "w" -> OpenOpts(null, setOf(StandardOpenOption.WRITE, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING))
@@ -1127,7 +1127,7 @@ abstract class AppUtils {
                     setOf(StandardOpenOption.READ, StandardOpenOption.SYNC),
                     setOf(StandardOpenOption.WRITE, StandardOpenOption.APPEND, StandardOpenOption.CREATE, StandardOpenOption.SYNC)
             )
-            else -> throw Exception("Unknown open flag value: $fileMode")
+            else -> throw Exception("Unknown open flag value: $mode")
         }
 
         /**
