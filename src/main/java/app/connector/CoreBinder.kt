@@ -5,7 +5,7 @@ import app.quateren.CoreRunnerService
 class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
 
     suspend fun resolveConnector(
-        config: String?,
+        appDomain: String?,
         memorizedConnectorId: String?,
         memorizedEntrypoint: String?
     ): AppLoader? {
@@ -16,12 +16,12 @@ class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
             )
 
             // A still-running memorized connector is reused. Otherwise a new one is launched from
-            // config.
+            // appDomain.
             val connector = service.jsrunner.getConnector(memorizedConnectorId)
             if (connector == null) {
-                val connectorData = service.jsrunner.openConnector(config)
+                val launched = service.jsrunner.openConnector(appDomain)
                 // On this path a null launch result throws instead of returning null.
-                return AppLoader(service, connectorData!!)
+                return AppLoader(service, launched!!)
             } else {
                 return AppLoader(
                     service,
@@ -31,7 +31,7 @@ class CoreBinder(service: CoreRunnerService) : ServiceBinder(service) {
         } else {
             // wait for the JS runner to be ready before launching a new connector
             service.jsrunner.awaitInit()
-            val connector = service.jsrunner.openConnector(config)
+            val connector = service.jsrunner.openConnector(appDomain)
             // Null when no connector could be launched.
             return connector?.let { AppLoader(service, connector) }
         }

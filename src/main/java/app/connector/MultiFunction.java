@@ -46,7 +46,7 @@ public final class MultiFunction implements Function2 {
                 // an activity. The title and content are passed as extras.
                 Context applicationContext = context.getApplicationContext();
                 Intent intent = new Intent(applicationContext, SystemDialogActivity.class)
-                        .setAction("android.intent.action.MAIN").addFlags(268435456).putExtra("dialog.title", title)
+                        .setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("dialog.title", title)
                         .putExtra("dialog.content", content);
                 applicationContext.startActivity(intent);
                 return Unit.INSTANCE;

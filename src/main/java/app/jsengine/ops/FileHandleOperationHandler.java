@@ -74,7 +74,7 @@ public final class FileHandleOperationHandler extends AssetBaseCapability {
                     try {
                         OpenFile file = findEntry(argsBytes, true);
                         Intrinsics.checkNotNull(file);
-                        StatsPB stats = AppUtils.getFileChunkInfo(file.path, ((WebBridge) this.host).blockSize);
+                        StatsPB stats = AppUtils.stat(file.path, ((WebBridge) this.host).blockSize);
                         return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
                     } catch (IOException e) {
                         throw AppUtils.toErrorCode(e);
