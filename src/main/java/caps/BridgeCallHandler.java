@@ -114,7 +114,7 @@ public final class BridgeCallHandler extends JsFunctionHandler {
             case 2:
                 ProtoBuf codec2 = ProtoBuf.Default;
                 codec2.getClass();
-                ComponentEntrypointArgs2 args2 = (ComponentEntrypointArgs2) codec2.decodeFromByteArray((KSerializer<ComponentEntrypointArgs2>) ComponentEntrypointArgs.Companion.serializer(), argsBytes);
+                ComponentEntrypointArgs args2 = (ComponentEntrypointArgs) codec2.decodeFromByteArray((KSerializer<ComponentEntrypointArgs>) ComponentEntrypointArgs.Companion.serializer(), argsBytes);
                 ((ServiceCallbacks) this.handler)
                         .invoke(args2.connectorId, args2.appDomain, args2.entrypoint);
                 return null;
@@ -155,8 +155,8 @@ public final class BridgeCallHandler extends JsFunctionHandler {
             case 8:
                 ProtoBuf codec8 = ProtoBuf.Default;
                 codec8.getClass();
-                ComponentEntrypointArgs2 args8 = (ComponentEntrypointArgs2) codec8.decodeFromByteArray(
-                        (KSerializer<ComponentEntrypointArgs2>) ComponentEntrypointArgs2.Companion.serializer(),
+                ComponentEntrypointArgs args8 = (ComponentEntrypointArgs) codec8.decodeFromByteArray(
+                        (KSerializer<ComponentEntrypointArgs>) ComponentEntrypointArgs.Companion.serializer(),
                         argsBytes);
                 ((ServiceCallbacks) this.handler)
                         .invoke(args8.connectorId, args8.appDomain, args8.entrypoint);

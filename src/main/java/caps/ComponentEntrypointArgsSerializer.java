@@ -54,12 +54,12 @@ public final class ComponentEntrypointArgsSerializer implements GeneratedSeriali
             }
         }
         beginStructure.endStructure(descriptor);
-        return new ComponentEntrypointArgs2(seen, connectorId, appDomain, entrypoint);
+        return new ComponentEntrypointArgs(seen, connectorId, appDomain, entrypoint);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        ComponentEntrypointArgs2 componentEntrypointArgs = (ComponentEntrypointArgs2) obj;
+        ComponentEntrypointArgs componentEntrypointArgs = (ComponentEntrypointArgs) obj;
         Intrinsics.checkNotNullParameter(componentEntrypointArgs, "value");
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);

@@ -57,8 +57,8 @@ class UiFunctionsTest {
     fun appActivityStartedFocusedAndClosed() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CoreRunnerService::class.java), service.onBind(null))
         val id = connector("startup.app.quateren.io")
-        CoreHarness.call(core, "ui_startAppActivity", encode(ComponentEntrypointArgs2.Companion.serializer(),
-            ComponentEntrypointArgs2(7, id, "startup.app.quateren.io", "/index.html")))
+        CoreHarness.call(core, "ui_startAppActivity", encode(ComponentEntrypointArgs.Companion.serializer(),
+            ComponentEntrypointArgs(7, id, "startup.app.quateren.io", "/index.html")))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(id, started.getStringExtra("app-instance-id"))
         val activity = Robolectric.buildActivity(SetupActivity::class.java, started).setup().get()
@@ -84,7 +84,7 @@ class UiFunctionsTest {
     fun componentRunsInAppIsolateAndDisconnects() {
         val id = connector("notes.app.example.io")
         CoreHarness.call(core, "js_startComponent", encode(ComponentEntrypointArgs.Companion.serializer(),
-            ComponentEntrypointArgs2(7, id, "notes.app.example.io", "/component.js")))
+            ComponentEntrypointArgs(7, id, "notes.app.example.io", "/component.js")))
         val session = service.jsrunner.router.getConnections()[id] as AppSession
         val inIsolate = { js: String -> session.fns.host.evaluateJavaScriptAsync(js).get(10, TimeUnit.SECONDS) }
         until { inIsolate("JSON.stringify(results)").let { "storage" in it || "error" in it } }
