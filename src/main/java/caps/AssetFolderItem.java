@@ -9,12 +9,12 @@ public final class AssetFolderItem {
     public final String name;
     
     /**
-     * Used by the serializer. n must carry both field bits (mask 3); otherwise a missing-field
+     * Used by the serializer. seen must carry both field bits (mask 3); otherwise a missing-field
      * error is thrown and no field is assigned.
      */
-    public AssetFolderItem(final int n, final String name, final boolean isFolder) {
-        if (3 != (n & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 3, AssetFolderItemSerializer.INSTANCE.getDescriptor());
+    public AssetFolderItem(final int seen, final String name, final boolean isFolder) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, AssetFolderItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -49,6 +49,6 @@ public final class AssetFolderItem {
             return false;
         }
         final AssetFolderItem assetFolderItem = (AssetFolderItem)o;
-        return Intrinsics.areEqual((Object)this.name, (Object)assetFolderItem.name) && this.isFolder == assetFolderItem.isFolder;
+        return Intrinsics.areEqual(this.name, assetFolderItem.name) && this.isFolder == assetFolderItem.isFolder;
     }
 }

@@ -31,7 +31,7 @@ public final class AssetFolderItemSerializer implements GeneratedSerializer {
     
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE, (KSerializer) BooleanSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
     
     @Override
@@ -48,28 +48,28 @@ public final class AssetFolderItemSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
-        int seen1 = 0;
+        int seen = 0;
         int index;
         String name = null;
         boolean isFolder = false;
-        boolean readAll = true;
-        // Each decoded index sets its own bit in seen1. An index of -1 means the input has no more
+        boolean reading = true;
+        // Each decoded index sets its own bit in seen. An index of -1 means the input has no more
         // elements.
-        while (readAll) {
+        while (reading) {
             index = input.decodeElementIndex(serialDesc);
             switch (index) {
-                case -1: {
-                    readAll = false;
+                case CompositeDecoder.DECODE_DONE: {
+                    reading = false;
                     continue;
                 }
                 case 0: {
                     name = input.decodeStringElement(serialDesc, 0);
-                    seen1 |= 0x1;
+                    seen |= 0x1;
                     continue;
                 }
                 case 1: {
                     isFolder = input.decodeBooleanElement(serialDesc, 1);
-                    seen1 |= 0x2;
+                    seen |= 0x2;
                     continue;
                 }
                 default: {
@@ -79,9 +79,9 @@ public final class AssetFolderItemSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        // The constructor checks seen1. For example, if only name arrives, seen1 is 1 rather than
+        // The constructor checks seen. For example, if only name arrives, seen is 1 rather than
         // 3, and a missing-field error is thrown.
-        return new AssetFolderItem(seen1, name, isFolder);
+        return new AssetFolderItem(seen, name, isFolder);
     }
     
     @Override

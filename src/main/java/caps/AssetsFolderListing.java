@@ -21,12 +21,12 @@ public final class AssetsFolderListing {
     }
     
     /**
-     * Deserialization path: bit 1 of n marks items as present. Without it, a missing-field error
+     * Deserialization path: bit 1 of seen marks items as present. Without it, a missing-field error
      * is thrown.
      */
-    public AssetsFolderListing(final int n, final List items) {
-        if (1 != (n & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 1, AssetsFolderListingSerializer.INSTANCE.getDescriptor());
+    public AssetsFolderListing(final int seen, final List items) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, AssetsFolderListingSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.items = items;
@@ -59,6 +59,6 @@ public final class AssetsFolderListing {
             return false;
         }
         final AssetsFolderListing assetsFolderListing = (AssetsFolderListing)o;
-        return Intrinsics.areEqual((Object)this.items, (Object)assetsFolderListing.items);
+        return Intrinsics.areEqual(this.items, assetsFolderListing.items);
     }
 }

@@ -49,22 +49,22 @@ public final class AssetsFolderListingSerializer implements GeneratedSerializer 
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         // Read once before the loop. Index 0 in this array corresponds to the items element.
         Lazy[] serializers = AssetsFolderListing.childSerializers;
-        int seen1 = 0;
+        int seen = 0;
         int index;
         List items = null;
-        boolean readAll = true;
-        while (readAll) {
+        boolean reading = true;
+        while (reading) {
             index = input.decodeElementIndex(serialDesc);
             switch (index) {
-                case -1: {
-                    readAll = false;
+                case CompositeDecoder.DECODE_DONE: {
+                    reading = false;
                     continue;
                 }
                 case 0: {
                     // The value decoded so far is passed to the decoder as the previous value.
                     items = (List) input.decodeSerializableElement(serialDesc, 0, (KSerializer) serializers[0].getValue(), items);
                     // With only one element, a plain assignment of 1 records that items was seen.
-                    seen1 = 1;
+                    seen = 1;
                     continue;
                 }
                 default: {
@@ -73,8 +73,8 @@ public final class AssetsFolderListingSerializer implements GeneratedSerializer 
             }
         }
         input.endStructure(serialDesc);
-        // If items never appears, seen1 stays 0, and the constructor throws a missing-field error.
-        return new AssetsFolderListing(seen1, items);
+        // If items never appears, seen stays 0, and the constructor throws a missing-field error.
+        return new AssetsFolderListing(seen, items);
     }
     
     @Override

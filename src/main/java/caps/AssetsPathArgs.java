@@ -12,9 +12,9 @@ public final class AssetsPathArgs {
      * Parameters come in path, fromPacks order, while the elements are fromPacks then path. Mask 3
      * needs both bits.
      */
-    public AssetsPathArgs(final int n, final String path, final boolean fromPacks) {
-        if (3 != (n & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 3, AssetsPathArgsSerializer.INSTANCE.getDescriptor());
+    public AssetsPathArgs(final int seen, final String path, final boolean fromPacks) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, AssetsPathArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fromPacks = fromPacks;
@@ -41,6 +41,6 @@ public final class AssetsPathArgs {
             return false;
         }
         final AssetsPathArgs assetsPathArgs = (AssetsPathArgs)o;
-        return this.fromPacks == assetsPathArgs.fromPacks && Intrinsics.areEqual((Object)this.path, (Object)assetsPathArgs.path);
+        return this.fromPacks == assetsPathArgs.fromPacks && Intrinsics.areEqual(this.path, assetsPathArgs.path);
     }
 }

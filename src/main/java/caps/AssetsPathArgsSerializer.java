@@ -29,7 +29,7 @@ public final class AssetsPathArgsSerializer implements GeneratedSerializer {
     
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) BooleanSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE};
+        return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
     
     @Override
@@ -46,28 +46,28 @@ public final class AssetsPathArgsSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
-        int seen1 = 0;
+        int seen = 0;
         int index;
         boolean fromPacks = false;
         String path = null;
-        boolean readAll = true;
-        while (readAll) {
-            // Each index sets its own bit in seen1. An index of -1 ends the loop, and an unknown
+        boolean reading = true;
+        while (reading) {
+            // Each index sets its own bit in seen. An index of -1 ends the loop, and an unknown
             // index throws.
             index = input.decodeElementIndex(serialDesc);
             switch (index) {
-                case -1: {
-                    readAll = false;
+                case CompositeDecoder.DECODE_DONE: {
+                    reading = false;
                     continue;
                 }
                 case 0: {
                     fromPacks = input.decodeBooleanElement(serialDesc, 0);
-                    seen1 |= 0x1;
+                    seen |= 0x1;
                     continue;
                 }
                 case 1: {
                     path = input.decodeStringElement(serialDesc, 1);
-                    seen1 |= 0x2;
+                    seen |= 0x2;
                     continue;
                 }
                 default: {
@@ -78,7 +78,7 @@ public final class AssetsPathArgsSerializer implements GeneratedSerializer {
         input.endStructure(serialDesc);
         // The constructor takes path before fromPacks, the reverse of the element order. Because
         // their types differ, the arguments cannot be swapped by mistake.
-        return new AssetsPathArgs(seen1, path, fromPacks);
+        return new AssetsPathArgs(seen, path, fromPacks);
     }
     
     @Override

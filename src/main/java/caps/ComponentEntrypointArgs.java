@@ -10,12 +10,12 @@ public final class ComponentEntrypointArgs {
 	public final String entrypoint;
 
 	/**
-	 * Mask 7 requires all three field bits. For example, seen1 = 5 gives 5 & 7 = 5, which is not
+	 * Mask 7 requires all three field bits. For example, seen = 5 gives 5 & 7 = 5, which is not
 	 * 7, so a missing-field error is thrown.
 	 */
-	public ComponentEntrypointArgs(int seen1, String connectorId, String appDomain, String entrypoint) {
-		if (7 != (seen1 & 7)) {
-			PluginExceptionsKt.throwMissingFieldException(seen1, 7, ComponentEntrypointArgsSerializer.INSTANCE.getDescriptor());
+	public ComponentEntrypointArgs(int seen, String connectorId, String appDomain, String entrypoint) {
+		if (7 != (seen & 7)) {
+			PluginExceptionsKt.throwMissingFieldException(seen, 7, ComponentEntrypointArgsSerializer.INSTANCE.getDescriptor());
 			// throwMissingFieldException always throws. This line only marks the branch as ending.
 			throw null;
 		} else {

@@ -29,51 +29,51 @@ public final class ComponentEntrypointArgsSerializer implements GeneratedSeriali
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         String connectorId = null;
         boolean reading = true;
         int seen = 0;
         String appDomain = null;
         String entrypoint = null;
         while (reading) {
-            int index = beginStructure.decodeElementIndex(descriptor);
-            if (index == -1) {
+            int index = input.decodeElementIndex(serialDesc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                connectorId = beginStructure.decodeStringElement(descriptor, 0);
+                connectorId = input.decodeStringElement(serialDesc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                appDomain = beginStructure.decodeStringElement(descriptor, 1);
+                appDomain = input.decodeStringElement(serialDesc, 1);
                 seen |= 2;
             } else if (index == 2) {
-                entrypoint = beginStructure.decodeStringElement(descriptor, 2);
+                entrypoint = input.decodeStringElement(serialDesc, 2);
                 seen |= 4;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(descriptor);
+        input.endStructure(serialDesc);
         return new ComponentEntrypointArgs(seen, connectorId, appDomain, entrypoint);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        ComponentEntrypointArgs componentEntrypointArgs = (ComponentEntrypointArgs) obj;
-        Intrinsics.checkNotNullParameter(componentEntrypointArgs, "value");
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        beginStructure.encodeStringElement(descriptor, 0, componentEntrypointArgs.connectorId);
-        beginStructure.encodeStringElement(descriptor, 1, componentEntrypointArgs.appDomain);
-        beginStructure.encodeStringElement(descriptor, 2, componentEntrypointArgs.entrypoint);
-        beginStructure.endStructure(descriptor);
+    public final void serialize(Encoder encoder, Object value) {
+        ComponentEntrypointArgs args = (ComponentEntrypointArgs) value;
+        Intrinsics.checkNotNullParameter(args, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, args.connectorId);
+        output.encodeStringElement(serialDesc, 1, args.appDomain);
+        output.encodeStringElement(serialDesc, 2, args.entrypoint);
+        output.endStructure(serialDesc);
     }
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.UIStartAppActivity.ComponentEntrypointArgs", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.addElement("connectorId", false);
-        pluginGeneratedSerialDescriptor.addElement("appDomain", false);
-        pluginGeneratedSerialDescriptor.addElement("entrypoint", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.UIStartAppActivity.ComponentEntrypointArgs", INSTANCE, 3);
+        serialDescriptor.addElement("connectorId", false);
+        serialDescriptor.addElement("appDomain", false);
+        serialDescriptor.addElement("entrypoint", false);
+        descriptor = serialDescriptor;
     }
 }

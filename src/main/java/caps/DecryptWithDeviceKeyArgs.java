@@ -12,8 +12,7 @@ public final class DecryptWithDeviceKeyArgs {
 
     @Override
     public final String toString() {
-        String arrays = Arrays.toString(this.data);
-        return "CryptArgs(keyName=" + this.keyName + ", data=" + arrays + ")";
+        return "CryptArgs(keyName=" + this.keyName + ", data=" + Arrays.toString(this.data) + ")";
     }
 
     @Override

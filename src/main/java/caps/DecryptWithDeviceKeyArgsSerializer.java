@@ -29,45 +29,45 @@ public final class DecryptWithDeviceKeyArgsSerializer implements GeneratedSerial
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         String keyName = null;
         boolean reading = true;
         int seen = 0;
         byte[] data = null;
         while (reading) {
-            int index = beginStructure.decodeElementIndex(descriptor);
-            if (index == -1) {
+            int index = input.decodeElementIndex(serialDesc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                keyName = beginStructure.decodeStringElement(descriptor, 0);
+                keyName = input.decodeStringElement(serialDesc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                data = (byte[]) beginStructure.decodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, data);
+                data = (byte[]) input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, data);
                 seen |= 2;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(descriptor);
+        input.endStructure(serialDesc);
         return new DecryptWithDeviceKeyArgs(seen, keyName, data);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        DecryptWithDeviceKeyArgs decryptWithDeviceKeyArgs = (DecryptWithDeviceKeyArgs) obj;
-        Intrinsics.checkNotNullParameter(decryptWithDeviceKeyArgs, "value");
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        beginStructure.encodeStringElement(descriptor, 0, decryptWithDeviceKeyArgs.keyName);
-        beginStructure.encodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, decryptWithDeviceKeyArgs.data);
-        beginStructure.endStructure(descriptor);
+    public final void serialize(Encoder encoder, Object value) {
+        DecryptWithDeviceKeyArgs args = (DecryptWithDeviceKeyArgs) value;
+        Intrinsics.checkNotNullParameter(args, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, args.keyName);
+        output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, args.data);
+        output.endStructure(serialDesc);
     }
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.DecryptWithDeviceKey.CryptArgs", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.addElement("keyName", false);
-        pluginGeneratedSerialDescriptor.addElement("data", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.DecryptWithDeviceKey.CryptArgs", INSTANCE, 2);
+        serialDescriptor.addElement("keyName", false);
+        serialDescriptor.addElement("data", false);
+        descriptor = serialDescriptor;
     }
 }

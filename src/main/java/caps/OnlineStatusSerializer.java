@@ -28,39 +28,39 @@ public final class OnlineStatusSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         String status = null;
         boolean reading = true;
         int seen = 0;
         while (reading) {
-            int index = beginStructure.decodeElementIndex(descriptor);
-            if (index == -1) {
+            int index = input.decodeElementIndex(serialDesc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                status = beginStructure.decodeStringElement(descriptor, 0);
+                status = input.decodeStringElement(serialDesc, 0);
                 seen = 1;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(descriptor);
+        input.endStructure(serialDesc);
         return new OnlineStatus(seen, status);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        OnlineStatus onlineStatus = (OnlineStatus) obj;
+    public final void serialize(Encoder encoder, Object value) {
+        OnlineStatus onlineStatus = (OnlineStatus) value;
         Intrinsics.checkNotNullParameter(onlineStatus, "value");
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        beginStructure.encodeStringElement(descriptor, 0, onlineStatus.status);
-        beginStructure.endStructure(descriptor);
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, onlineStatus.status);
+        output.endStructure(serialDesc);
     }
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.ConnectivityIsOnlineCheck.OnlineStatus", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.addElement("status", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.ConnectivityIsOnlineCheck.OnlineStatus", INSTANCE, 1);
+        serialDescriptor.addElement("status", false);
+        descriptor = serialDescriptor;
     }
 }

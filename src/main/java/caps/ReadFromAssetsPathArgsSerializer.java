@@ -31,8 +31,8 @@ public final class ReadFromAssetsPathArgsSerializer implements GeneratedSerializ
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         int seen = 0;
         boolean fromPacks = false;
         String path = null;
@@ -40,49 +40,49 @@ public final class ReadFromAssetsPathArgsSerializer implements GeneratedSerializ
         Long end = null;
         boolean reading = true;
         while (reading) {
-            int index = beginStructure.decodeElementIndex(descriptor);
-            if (index == -1) {
+            int index = input.decodeElementIndex(serialDesc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                fromPacks = beginStructure.decodeBooleanElement(descriptor, 0);
+                fromPacks = input.decodeBooleanElement(serialDesc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                path = beginStructure.decodeStringElement(descriptor, 1);
+                path = input.decodeStringElement(serialDesc, 1);
                 seen |= 2;
             } else if (index == 2) {
-                start = (Long) beginStructure.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, start);
+                start = (Long) input.decodeNullableSerializableElement(serialDesc, 2, LongSerializer.INSTANCE, start);
                 seen |= 4;
             } else if (index == 3) {
-                end = (Long) beginStructure.decodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, end);
+                end = (Long) input.decodeNullableSerializableElement(serialDesc, 3, LongSerializer.INSTANCE, end);
                 seen |= 8;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(descriptor);
+        input.endStructure(serialDesc);
         return new ReadFromAssetsPathArgs(seen, fromPacks, path, start, end);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        ReadFromAssetsPathArgs readFromAssetsPathArgs = (ReadFromAssetsPathArgs) obj;
-        Intrinsics.checkNotNullParameter(readFromAssetsPathArgs, "value");
-        SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        beginStructure.encodeBooleanElement(descriptor, 0, readFromAssetsPathArgs.fromPacks);
-        beginStructure.encodeStringElement(descriptor, 1, readFromAssetsPathArgs.path);
+    public final void serialize(Encoder encoder, Object value) {
+        ReadFromAssetsPathArgs args = (ReadFromAssetsPathArgs) value;
+        Intrinsics.checkNotNullParameter(args, "value");
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeBooleanElement(serialDesc, 0, args.fromPacks);
+        output.encodeStringElement(serialDesc, 1, args.path);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
-        beginStructure.encodeNullableSerializableElement(descriptor, 2, longSerializer, readFromAssetsPathArgs.start);
-        beginStructure.encodeNullableSerializableElement(descriptor, 3, longSerializer, readFromAssetsPathArgs.end);
-        beginStructure.endStructure(descriptor);
+        output.encodeNullableSerializableElement(serialDesc, 2, longSerializer, args.start);
+        output.encodeNullableSerializableElement(serialDesc, 3, longSerializer, args.end);
+        output.endStructure(serialDesc);
     }
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.AssetsReadBytes.ReadFromAssetsPathArgs", INSTANCE, 4);
-        pluginGeneratedSerialDescriptor.addElement("fromPacks", false);
-        pluginGeneratedSerialDescriptor.addElement("path", false);
-        pluginGeneratedSerialDescriptor.addElement("start", false);
-        pluginGeneratedSerialDescriptor.addElement("end", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.caps.AssetsReadBytes.ReadFromAssetsPathArgs", INSTANCE, 4);
+        serialDescriptor.addElement("fromPacks", false);
+        serialDescriptor.addElement("path", false);
+        serialDescriptor.addElement("start", false);
+        serialDescriptor.addElement("end", false);
+        descriptor = serialDescriptor;
     }
 }

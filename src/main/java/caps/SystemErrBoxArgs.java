@@ -12,9 +12,9 @@ public final class SystemErrBoxArgs {
 	 * Both the title and content bits (mask 3) must be set. Otherwise a missing-field error is
 	 * thrown before anything is assigned.
 	 */
-	public SystemErrBoxArgs(int seen1, String title, String content) {
-		if (3 != (seen1 & 3)) {
-			PluginExceptionsKt.throwMissingFieldException(seen1, 3, SystemErrBoxArgsSerializer.INSTANCE.getDescriptor());
+	public SystemErrBoxArgs(int seen, String title, String content) {
+		if (3 != (seen & 3)) {
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, SystemErrBoxArgsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		} else {
 			this.title = title;

@@ -29,7 +29,7 @@ public final class SystemErrBoxArgsSerializer implements GeneratedSerializer {
     
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
     
     @Override
@@ -46,28 +46,28 @@ public final class SystemErrBoxArgsSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
-        int seen1 = 0;
+        int seen = 0;
         int index;
         String title = null;
         String content = null;
-        boolean readAll = true;
-        while (readAll) {
+        boolean reading = true;
+        while (reading) {
             index = input.decodeElementIndex(serialDesc);
             // The order of the cases does not matter, because the decoder decides which index
-            // comes next. Each index sets its own bit in seen1.
+            // comes next. Each index sets its own bit in seen.
             switch (index) {
-                case -1: {
-                    readAll = false;
+                case CompositeDecoder.DECODE_DONE: {
+                    reading = false;
                     continue;
                 }
                 case 1: {
                     content = input.decodeStringElement(serialDesc, 1);
-                    seen1 |= 0x2;
+                    seen |= 0x2;
                     continue;
                 }
                 case 0: {
                     title = input.decodeStringElement(serialDesc, 0);
-                    seen1 |= 0x1;
+                    seen |= 0x1;
                     continue;
                 }
                 default: {
@@ -77,8 +77,8 @@ public final class SystemErrBoxArgsSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        // If either field is missing, seen1 stays below 3, and the constructor rejects it.
-        return new SystemErrBoxArgs(seen1, title, content);
+        // If either field is missing, seen stays below 3, and the constructor rejects it.
+        return new SystemErrBoxArgs(seen, title, content);
     }
     
     @Override

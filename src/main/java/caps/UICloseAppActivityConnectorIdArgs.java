@@ -8,12 +8,12 @@ public final class UICloseAppActivityConnectorIdArgs {
     public final String connectorId;
 
     /**
-     * n must have bit 1 set, which means connectorId was decoded. Otherwise a missing-field error
+     * seen must have bit 1 set, which means connectorId was decoded. Otherwise a missing-field error
      * is thrown.
      */
-    public UICloseAppActivityConnectorIdArgs(final int n, final String connectorId) {
-        if (1 != (n & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 1, UICloseAppActivityConnectorIdArgsSerializer.INSTANCE.getDescriptor());
+    public UICloseAppActivityConnectorIdArgs(final int seen, final String connectorId) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UICloseAppActivityConnectorIdArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.connectorId = connectorId;
@@ -40,6 +40,6 @@ public final class UICloseAppActivityConnectorIdArgs {
             return false;
         }
         final UICloseAppActivityConnectorIdArgs uiCloseAppActivityConnectorIdArgs = (UICloseAppActivityConnectorIdArgs)o;
-        return Intrinsics.areEqual((Object)this.connectorId, (Object)uiCloseAppActivityConnectorIdArgs.connectorId);
+        return Intrinsics.areEqual(this.connectorId, uiCloseAppActivityConnectorIdArgs.connectorId);
     }
 }

@@ -27,7 +27,7 @@ public final class UICloseAppActivityConnectorIdArgsSerializer implements Genera
     
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
     
     @Override
@@ -43,23 +43,23 @@ public final class UICloseAppActivityConnectorIdArgsSerializer implements Genera
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
-        int seen1 = 0;
+        int seen = 0;
         int index;
         String connectorId = null;
-        boolean readAll = true;
-        while (readAll) {
+        boolean reading = true;
+        while (reading) {
             // An index of -1 ends the loop and index 0 reads the string. Any other index throws
             // UnknownFieldException.
             index = input.decodeElementIndex(serialDesc);
             switch (index) {
-                case -1: {
-                    readAll = false;
+                case CompositeDecoder.DECODE_DONE: {
+                    reading = false;
                     continue;
                 }
                 case 0: {
                     connectorId = input.decodeStringElement(serialDesc, 0);
                     // A plain assignment is enough because there is only one field bit.
-                    seen1 = 1;
+                    seen = 1;
                     continue;
                 }
                 default: {
@@ -68,8 +68,8 @@ public final class UICloseAppActivityConnectorIdArgsSerializer implements Genera
             }
         }
         input.endStructure(serialDesc);
-        // If the input has no connectorId, seen1 stays 0, and the constructor rejects it.
-        return new UICloseAppActivityConnectorIdArgs(seen1, connectorId);
+        // If the input has no connectorId, seen stays 0, and the constructor rejects it.
+        return new UICloseAppActivityConnectorIdArgs(seen, connectorId);
     }
     
     @Override

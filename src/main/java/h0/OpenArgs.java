@@ -12,13 +12,13 @@ public final class OpenArgs {
     public final byte[] nonce;
 
     /**
-     * seenMask is the bit set of decoded elements built by the serializer, and 7 means all three
+     * seen is the bit set of decoded elements built by the serializer, and 7 means all three
      * are present.
      */
-    public OpenArgs(int seenMask, byte[] ciphertext, byte[] nonce, byte[] key) {
+    public OpenArgs(int seen, byte[] ciphertext, byte[] nonce, byte[] key) {
         // All three elements are required.
-        if (7 != (seenMask & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, OpenArgsSerializer.INSTANCE.getDescriptor());
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, OpenArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ciphertext = ciphertext;

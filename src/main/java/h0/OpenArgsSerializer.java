@@ -21,12 +21,12 @@ public final class OpenArgsSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.nacl.NaclSBoxOpenOp.OpenArgs", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.addElement("c", false);
-        pluginGeneratedSerialDescriptor.addElement("n", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.ops.nacl.NaclSBoxOpenOp.OpenArgs", INSTANCE, 3);
+        serialDescriptor.addElement("c", false);
+        serialDescriptor.addElement("n", false);
         // The false flag marks each of the three elements as not optional.
-        pluginGeneratedSerialDescriptor.addElement("k", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        serialDescriptor.addElement("k", false);
+        descriptor = serialDescriptor;
     }
 
     @Override
@@ -37,50 +37,50 @@ public final class OpenArgsSerializer implements GeneratedSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        OpenArgs openArgs = (OpenArgs) value;
-        Intrinsics.checkNotNullParameter(openArgs, "value");
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        OpenArgs args = (OpenArgs) value;
+        Intrinsics.checkNotNullParameter(args, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         ByteArraySerializer byteArraySerializer = ByteArraySerializer.INSTANCE;
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, byteArraySerializer, openArgs.ciphertext);
-        beginStructure.encodeSerializableElement(serialDescriptor, 1, byteArraySerializer, openArgs.nonce);
-        beginStructure.encodeSerializableElement(serialDescriptor, 2, byteArraySerializer, openArgs.key);
-        beginStructure.endStructure(serialDescriptor);
+        output.encodeSerializableElement(serialDesc, 0, byteArraySerializer, args.ciphertext);
+        output.encodeSerializableElement(serialDesc, 1, byteArraySerializer, args.nonce);
+        output.encodeSerializableElement(serialDesc, 2, byteArraySerializer, args.key);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         byte[] ciphertext = null;
         byte[] nonce = null;
         byte[] key = null;
         boolean reading = true;
         // Bits 1, 2 and 4 record that c, n and k were read. OpenArgs rejects any value that lacks
         // one of them.
-        int seenMask = 0;
+        int seen = 0;
         while (reading) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            int index = input.decodeElementIndex(serialDesc);
             // An index of -1 marks the end of the structure.
-            if (decodeElementIndex == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
-            } else if (decodeElementIndex == 0) {
-                ciphertext = (byte[]) beginStructure.decodeSerializableElement(serialDescriptor, 0, ByteArraySerializer.INSTANCE, ciphertext);
-                seenMask |= 1;
-            } else if (decodeElementIndex == 1) {
-                nonce = (byte[]) beginStructure.decodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.INSTANCE, nonce);
-                seenMask |= 2;
+            } else if (index == 0) {
+                ciphertext = (byte[]) input.decodeSerializableElement(serialDesc, 0, ByteArraySerializer.INSTANCE, ciphertext);
+                seen |= 1;
+            } else if (index == 1) {
+                nonce = (byte[]) input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, nonce);
+                seen |= 2;
             } else {
                 // Any index outside 0..2 is an unknown field.
-                if (decodeElementIndex != 2) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                if (index != 2) {
+                    throw new UnknownFieldException(index);
                 }
-                key = (byte[]) beginStructure.decodeSerializableElement(serialDescriptor, 2, ByteArraySerializer.INSTANCE, key);
-                seenMask |= 4;
+                key = (byte[]) input.decodeSerializableElement(serialDesc, 2, ByteArraySerializer.INSTANCE, key);
+                seen |= 4;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
-        return new OpenArgs(seenMask, ciphertext, nonce, key);
+        input.endStructure(serialDesc);
+        return new OpenArgs(seen, ciphertext, nonce, key);
     }
 
     @Override

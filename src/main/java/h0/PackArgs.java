@@ -9,12 +9,12 @@ public final class PackArgs {
     public final byte[] key;
 
     /**
-     * seenMask is the bit set of decoded elements built by the serializer, and 7 means all three
+     * seen is the bit set of decoded elements built by the serializer, and 7 means all three
      * are present.
      */
-    public PackArgs(int seenMask, byte[] message, byte[] nonce, byte[] key) {
-        if (7 != (seenMask & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, PackArgsSerializer.INSTANCE.getDescriptor());
+    public PackArgs(int seen, byte[] message, byte[] nonce, byte[] key) {
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, PackArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.message = message;
