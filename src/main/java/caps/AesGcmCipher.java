@@ -12,7 +12,6 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.ranges.RangesKt;
 
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.protobuf.ProtoBuf;
 
 import y3.HeaderValidator;
@@ -31,34 +30,29 @@ public final class AesGcmCipher extends JsFunctionHandler {
             switch (this.mode) {
                 case 0: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    ProtoBuf codec = ProtoBuf.Default;
-                    codec.getClass();
-                    DecryptWithDeviceKeyArgs args = (DecryptWithDeviceKeyArgs) codec.decodeFromByteArray((KSerializer<DecryptWithDeviceKeyArgs>) DecryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
+                    DecryptWithDeviceKeyArgs args = (DecryptWithDeviceKeyArgs) ProtoBuf.Default.decodeFromByteArray(DecryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;
                     byte[] data = args.data;
                     SecretKey secretKey = HeaderValidator.keyFor(keyName);
-                    Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
+                    Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                     // input is a 12-byte IV followed by the ciphertext
                     byte[] iv = ArraysKt.sliceArray(data, RangesKt.until(0, 12));
                     byte[] ciphertext = ArraysKt.sliceArray(data, RangesKt.until(12, data.length));
-                    instance.init(2, secretKey, new GCMParameterSpec(128, iv));
-                    byte[] plaintext = instance.doFinal(ciphertext);
+                    cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
+                    byte[] plaintext = cipher.doFinal(ciphertext);
                     Intrinsics.checkNotNullExpressionValue(plaintext, "doFinal(...)");
                     return plaintext;
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    ProtoBuf codec = ProtoBuf.Default;
-                    codec.getClass();
-                    EncryptWithDeviceKeyArgs args = (EncryptWithDeviceKeyArgs) codec.decodeFromByteArray((KSerializer<EncryptWithDeviceKeyArgs>) EncryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
+                    EncryptWithDeviceKeyArgs args = (EncryptWithDeviceKeyArgs) ProtoBuf.Default.decodeFromByteArray(EncryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;
                     byte[] data = args.data;
                     SecretKey secretKey = HeaderValidator.keyFor(keyName);
-                    Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-                    instance.init(1, secretKey);
-                    byte[] ciphertext = instance.doFinal(data);
-                    byte[] iv = instance.getIV();
-                    int length = iv.length;
+                    Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+                    byte[] ciphertext = cipher.doFinal(data);
+                    byte[] iv = cipher.getIV();
                     // output is the IV followed by the ciphertext
                     byte[] result = new byte[iv.length + ciphertext.length];
                     ArraysKt.copyInto(iv, result, 0, 0, iv.length);

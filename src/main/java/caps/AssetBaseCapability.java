@@ -8,7 +8,6 @@ import app.jsengine.ops.OpenFile;
 import files.WebBridge;
 
 import java.nio.file.NoSuchFileException;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.serialization.protobuf.ProtoBuf;
 
@@ -18,8 +17,8 @@ public abstract class AssetBaseCapability extends JsFunctionHandler {
      */
     public final Object host;
 
-    public AssetBaseCapability(final AssetManager host, final String s) {
-        super(1, s);
+    public AssetBaseCapability(final AssetManager host, final String name) {
+        super(1, name);
         this.host = host;
     }
 
@@ -27,11 +26,11 @@ public abstract class AssetBaseCapability extends JsFunctionHandler {
      * Casts host to WebBridge, so only call this on instances built with a WebBridge. When
      * required is false, an fd with no open file returns null instead of throwing.
      */
-    public OpenFile findEntry(final byte[] array, final boolean required) throws NoSuchFileException {
-        final FdArgs fdArgs = (FdArgs) ProtoBuf.Default.decodeFromByteArray(FdArgs.Companion.serializer(), array);
-        final WebBridge servicesBase = (WebBridge) this.host;
+    public OpenFile findEntry(final byte[] argsBytes, final boolean required) throws NoSuchFileException {
+        final FdArgs fdArgs = ProtoBuf.Default.decodeFromByteArray(FdArgs.Companion.serializer(), argsBytes);
+        final WebBridge files = (WebBridge) this.host;
         final int fd = fdArgs.fd;
-        final OpenFile file = (OpenFile) ((ConcurrentHashMap) servicesBase.openFiles).get(fd);
+        final OpenFile file = files.openFiles.get(fd);
         if (required && file == null) {
             throw new NoSuchFileException("");
         } else {
@@ -39,8 +38,8 @@ public abstract class AssetBaseCapability extends JsFunctionHandler {
         }
     }
 
-    public AssetBaseCapability(final String s, final WebBridge host) {
-        super(1, s);
+    public AssetBaseCapability(final String name, final WebBridge host) {
+        super(1, name);
         this.host = host;
     }
 }

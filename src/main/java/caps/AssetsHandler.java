@@ -22,27 +22,27 @@ public final class AssetsHandler extends AssetBaseCapability {
     /**
      * The AssetManager becomes host, and both operations cast host back to AssetManager.
      */
-    public AssetsHandler(final String s, final AssetManager assetManager, final int mode) {
-        super(assetManager, s);
+    public AssetsHandler(final String name, final AssetManager assetManager, final int mode) {
+        super(assetManager, name);
         this.mode = mode;
     }
     
     @Override
-    public final byte[] invokeBytes(final byte[] array) {
+    public final byte[] invokeBytes(final byte[] argsBytes) {
         try {
             switch (mode) {
                 // default is written before case 0, but a switch matches by value, so only
                 // non-zero modes reach this branch.
                 default: {
-                    final ReadFromAssetsPathArgs readFromAssetsPathArgs = (ReadFromAssetsPathArgs) ProtoBuf.Default.decodeFromByteArray(ReadFromAssetsPathArgs.Companion.serializer(), array);
-                    final boolean fromPacks = readFromAssetsPathArgs.fromPacks;
-                    final String path = readFromAssetsPathArgs.path;
-                    final Long start = readFromAssetsPathArgs.start;
-                    final Long end = readFromAssetsPathArgs.end;
+                    final ReadFromAssetsPathArgs args = (ReadFromAssetsPathArgs) ProtoBuf.Default.decodeFromByteArray(ReadFromAssetsPathArgs.Companion.serializer(), argsBytes);
+                    final boolean fromPacks = args.fromPacks;
+                    final String path = args.path;
+                    final Long start = args.start;
+                    final Long end = args.end;
                     final String bundledAppPath = AppUtils.bundledAppPath(path, fromPacks);
                     try {
                         final InputStream inputStream = ((AssetManager) this.host).open(bundledAppPath);
-                        Throwable t = null;
+                        Throwable failure = null;
                         final byte[] bytes;
                         try {
                             // Bytes are skipped only when start is positive. A null, zero or
@@ -56,8 +56,8 @@ public final class AssetsHandler extends AssetBaseCapability {
                                 // The range length is end minus the effective start, floored at 0.
                                 // Example: start 100 and end 300 read at most 200 bytes. An end
                                 // below start yields an empty array.
-                                final long n = (start == null || start < 0L) ? 0 : start;
-                                long remaining = Math.max(0L, end - n);
+                                final long from = (start == null || start < 0L) ? 0 : start;
+                                long remaining = Math.max(0L, end - from);
                                 // The initial capacity is capped at 8192, so a large range does
                                 // not preallocate its full size, and the int cast cannot overflow.
                                 final ByteArrayOutputStream range = new ByteArrayOutputStream((int) Math.min(8192L, remaining));
@@ -78,23 +78,23 @@ public final class AssetsHandler extends AssetBaseCapability {
                             else {
                                 // Without an end, the rest of the asset is read until the end of
                                 // the stream.
-                                final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+                                final ByteArrayOutputStream rest = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
                                 final byte[] buffer = new byte[8192];
                                 for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
-                                    byteArrayOutputStream.write(buffer, 0, read);
+                                    rest.write(buffer, 0, read);
                                 }
-                                bytes = byteArrayOutputStream.toByteArray();
+                                bytes = rest.toByteArray();
                             }
                         }
                         catch (Throwable thrown) {
                             // Keeping the throwable lets the finally block report it together with
                             // any close failure.
-                            t = thrown;
+                            failure = thrown;
                             throw thrown;
                         }
                         finally {
                             // Closes the stream, attaching close failures to the pending throwable.
-                            CloseableKt.closeFinally(inputStream, t);
+                            CloseableKt.closeFinally(inputStream, failure);
                         }
                         return bytes;
                     }
@@ -106,27 +106,27 @@ public final class AssetsHandler extends AssetBaseCapability {
                 case 0: {
                     final AssetManager assetManager = (AssetManager) this.host;
                     final ProtoBuf codec = ProtoBuf.Default;
-                    final AssetsPathArgs assetsPathArgs = (AssetsPathArgs) codec.decodeFromByteArray(AssetsPathArgs.Companion.serializer(), array);
-                    final boolean fromPacks2 = assetsPathArgs.fromPacks;
-                    final String bundledAppPath2 = AppUtils.bundledAppPath(assetsPathArgs.path, fromPacks2);
+                    final AssetsPathArgs args = (AssetsPathArgs) codec.decodeFromByteArray(AssetsPathArgs.Companion.serializer(), argsBytes);
+                    final boolean fromPacks = args.fromPacks;
+                    final String folderPath = AppUtils.bundledAppPath(args.path, fromPacks);
                     try {
-                        final String[] list = assetManager.list(bundledAppPath2);
+                        final String[] names = assetManager.list(folderPath);
                         // A null listing is reported as ENOENT.
-                        if (list == null) {
+                        if (names == null) {
                             throw new FsErrorException("ENOENT");
                         }
-                        final ArrayList items = new ArrayList(list.length);
-                        for (final String s : list) {
+                        final ArrayList items = new ArrayList(names.length);
+                        for (final String entry : names) {
                             AssetFolderItem assetFolderItem;
                             // An entry that cannot be opened as a file is reported as a folder.
                             try {
                                 // The entry is opened only to probe it, then closed at once.
-                                final InputStream open2 = assetManager.open(bundledAppPath2 + "/" + s);
-                                open2.close();
-                                assetFolderItem = new AssetFolderItem(s, false);
+                                final InputStream probe = assetManager.open(folderPath + "/" + entry);
+                                probe.close();
+                                assetFolderItem = new AssetFolderItem(entry, false);
                             }
                             catch (IOException ex) {
-                                assetFolderItem = new AssetFolderItem(s, true);
+                                assetFolderItem = new AssetFolderItem(entry, true);
                             }
                             items.add(assetFolderItem);
                         }
