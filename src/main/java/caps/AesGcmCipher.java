@@ -14,7 +14,7 @@ import kotlin.ranges.RangesKt;
 
 import kotlinx.serialization.protobuf.ProtoBuf;
 
-import y3.HeaderValidator;
+import y3.DeviceKeys;
 
 public final class AesGcmCipher extends JsFunctionHandler {
     public final int mode;
@@ -33,7 +33,7 @@ public final class AesGcmCipher extends JsFunctionHandler {
                     DecryptWithDeviceKeyArgs args = (DecryptWithDeviceKeyArgs) ProtoBuf.Default.decodeFromByteArray(DecryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;
                     byte[] data = args.data;
-                    SecretKey secretKey = HeaderValidator.keyFor(keyName);
+                    SecretKey secretKey = DeviceKeys.keyFor(keyName);
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                     // input is a 12-byte IV followed by the ciphertext
                     byte[] iv = ArraysKt.sliceArray(data, RangesKt.until(0, 12));
@@ -48,7 +48,7 @@ public final class AesGcmCipher extends JsFunctionHandler {
                     EncryptWithDeviceKeyArgs args = (EncryptWithDeviceKeyArgs) ProtoBuf.Default.decodeFromByteArray(EncryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;
                     byte[] data = args.data;
-                    SecretKey secretKey = HeaderValidator.keyFor(keyName);
+                    SecretKey secretKey = DeviceKeys.keyFor(keyName);
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                     cipher.init(Cipher.ENCRYPT_MODE, secretKey);
                     byte[] ciphertext = cipher.doFinal(data);

@@ -10,7 +10,7 @@ import java.security.KeyStore;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
-public final class HeaderValidator {
+public final class DeviceKeys {
     /**
      * The AES key kept in AndroidKeyStore under keyName, made on first use. The key is for GCM
      * without padding, and the key store picks each encryption's IV.
