@@ -7,7 +7,7 @@ import android.content.Context
 /**
  * The notification channel of the core service.
  */
-object HeaderValidator {
+object CoreNotifications {
     const val CHANNEL_ID = "core"
 
     @JvmStatic

@@ -40,7 +40,7 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             val retryHandler = p1 as (suspend () -> Boolean)?
             val retry = retryHandler?.invoke() ?: true
             if (retry) {
-                notifications.HeaderValidator.setUpNotifications(activity.applicationContext, activity.notificationManager)
+                notifications.CoreNotifications.setUpNotifications(activity.applicationContext, activity.notificationManager)
                 val context = activity.applicationContext
                 // bindService below passes flags 0, which does not create the service, so the
                 // service has to be started first.

@@ -15,7 +15,7 @@ import app.fileconnector.ConnectorHost
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import notifications.HeaderValidator
+import notifications.CoreNotifications
 
 /**
  * Foreground service that owns the JS core. It keeps the signed-in user, the app asked for
@@ -45,7 +45,7 @@ class CoreRunnerService : Service() {
     override fun onCreate() {
         super.onCreate()
         notifications = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        HeaderValidator.setUpNotifications(this, notifications)
+        CoreNotifications.setUpNotifications(this, notifications)
         startForeground(1, buildNotification())
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(store)
         jsrunner = ConnectorHost(this, ServiceHandlers(this))
@@ -67,7 +67,7 @@ class CoreRunnerService : Service() {
 
     fun buildNotification(): Notification {
         val text = if (userId == null) "Not signed in" else "Signed in as $userId"
-        return Notification.Builder(this, HeaderValidator.CHANNEL_ID)
+        return Notification.Builder(this, CoreNotifications.CHANNEL_ID)
             .setSmallIcon(android.R.drawable.stat_notify_sync_noanim)
             .setContentTitle(applicationInfo.loadLabel(packageManager))
             .setContentText(text)

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.quateren.CoreRunnerService
-import notifications.HeaderValidator
+import notifications.CoreNotifications
 
 class InitOnBoot : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -14,7 +14,7 @@ class InitOnBoot : BroadcastReceiver() {
         val nx = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notifications are set up before the foreground service starts, as that service must soon
         // post one.
-        HeaderValidator.setUpNotifications(context, nx)
+        CoreNotifications.setUpNotifications(context, nx)
         val x = Intent(context, CoreRunnerService::class.java).setAction("init-core-start")
         context.startForegroundService(x);
     }

@@ -10,7 +10,7 @@ import app.connector.SetupActivity
 import hosts.AppHost
 import hosts.HostServices
 import kotlinx.coroutines.runBlocking
-import notifications.HeaderValidator
+import notifications.CoreNotifications
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -99,6 +99,6 @@ class AppStartTest {
         assertEquals(CoreRunnerService::class.java.name, started.component!!.className)
         assertEquals("init-core-start", started.action)
         val nm = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertNotNull(nm.getNotificationChannel(HeaderValidator.CHANNEL_ID))
+        assertNotNull(nm.getNotificationChannel(CoreNotifications.CHANNEL_ID))
     }
 }
