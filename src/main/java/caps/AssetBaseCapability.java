@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import app.fileconnector.JsFunctionHandler;
 import app.jsengine.ops.FdArgs;
 import app.jsengine.ops.OpenFile;
-import files.WebBridge;
+import files.OpenFileTable;
 
 import java.nio.file.NoSuchFileException;
 
@@ -13,7 +13,7 @@ import kotlinx.serialization.protobuf.ProtoBuf;
 
 public abstract class AssetBaseCapability extends JsFunctionHandler {
     /**
-     * Holds either an AssetManager or a WebBridge, depending on which constructor was used.
+     * Holds either an AssetManager or an OpenFileTable, depending on which constructor was used.
      */
     public final Object host;
 
@@ -23,12 +23,12 @@ public abstract class AssetBaseCapability extends JsFunctionHandler {
     }
 
     /**
-     * Casts host to WebBridge, so only call this on instances built with a WebBridge. When
+     * Casts host to OpenFileTable, so only call this on instances built with an OpenFileTable. When
      * required is false, an fd with no open file returns null instead of throwing.
      */
     public OpenFile findEntry(final byte[] argsBytes, final boolean required) throws NoSuchFileException {
         final FdArgs fdArgs = ProtoBuf.Default.decodeFromByteArray(FdArgs.Companion.serializer(), argsBytes);
-        final WebBridge files = (WebBridge) this.host;
+        final OpenFileTable files = (OpenFileTable) this.host;
         final int fd = fdArgs.fd;
         final OpenFile file = files.openFiles.get(fd);
         if (required && file == null) {
@@ -38,7 +38,7 @@ public abstract class AssetBaseCapability extends JsFunctionHandler {
         }
     }
 
-    public AssetBaseCapability(final String name, final WebBridge host) {
+    public AssetBaseCapability(final String name, final OpenFileTable host) {
         super(1, name);
         this.host = host;
     }

@@ -21,7 +21,7 @@ import androidx.javascriptengine.JavaScriptIsolate;
 import androidx.javascriptengine.JavaScriptSandbox;
 import androidx.javascriptengine.JsSandboxConnections;
 import errors.UnsupportedSandboxException;
-import files.WebBridge;
+import files.OpenFileTable;
 import caps.AesGcmCipher;
 import caps.AssetsHandler;
 import caps.BridgeCallHandler;
@@ -139,7 +139,7 @@ public final class SandboxConnectTask implements Runnable {
             Intrinsics.checkNotNullExpressionValue(service, "newFixedThreadPool(...)");
             // FsOpenHandler and every fh_ handler receive this same bridge instance, so they all
             // operate through one bridge.
-            WebBridge bridge = new WebBridge(dataPath);
+            OpenFileTable bridge = new OpenFileTable(dataPath);
             WebSocketOpener corePort = new WebSocketOpener(this.settings.windowHandler);
             ExecutorService sboxService = service;
 

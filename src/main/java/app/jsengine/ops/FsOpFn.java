@@ -10,13 +10,13 @@ import kotlinx.serialization.protobuf.ProtoBuf;
 
 import app.util.AppUtils;
 import caps.AssetBaseCapability;
-import files.WebBridge;
+import files.OpenFileTable;
 
 public final class FsOpFn extends AssetBaseCapability {
     // selects the file-handle operation: close, read, stat, check, truncate or write
     public final int opKind;
 
-    public FsOpFn(String capability, WebBridge host, int kind) {
+    public FsOpFn(String capability, OpenFileTable host, int kind) {
         super(capability, host);
         this.opKind = kind;
     }
@@ -29,7 +29,7 @@ public final class FsOpFn extends AssetBaseCapability {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
                     OpenFile file = findEntry(argsBytes, false);
                     if (file != null) {
-                        WebBridge host = (WebBridge) this.host;
+                        OpenFileTable host = (OpenFileTable) this.host;
                         host.getClass();
                         ConcurrentHashMap fds = (ConcurrentHashMap) host.openFiles;
                         int fd = file.fd;
@@ -48,7 +48,7 @@ public final class FsOpFn extends AssetBaseCapability {
                     Long pos = arg.readPos;
                     int len = arg.len;
                     try {
-                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((WebBridge) this.host).openFiles).get(fd);
+                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((OpenFileTable) this.host).openFiles).get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }
@@ -75,7 +75,7 @@ public final class FsOpFn extends AssetBaseCapability {
                     try {
                         OpenFile file = findEntry(argsBytes, true);
                         Intrinsics.checkNotNull(file);
-                        StatsPB stats = AppUtils.getFileChunkInfo(file.path, ((WebBridge) this.host).blockSize);
+                        StatsPB stats = AppUtils.getFileChunkInfo(file.path, ((OpenFileTable) this.host).blockSize);
                         return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
                     } catch (IOException e) {
                         throw AppUtils.toErrorCode(e);
@@ -96,7 +96,7 @@ public final class FsOpFn extends AssetBaseCapability {
                     int fd = arg.fd;
                     long len = arg.len;
                     try {
-                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((WebBridge) this.host).openFiles).get(fd);
+                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((OpenFileTable) this.host).openFiles).get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }
@@ -116,7 +116,7 @@ public final class FsOpFn extends AssetBaseCapability {
                     Long pos = arg.writePos;
                     byte[] chunk = arg.chunk;
                     try {
-                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((WebBridge) this.host).openFiles).get(fd);
+                        OpenFile file = (OpenFile) ((ConcurrentHashMap) ((OpenFileTable) this.host).openFiles).get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }

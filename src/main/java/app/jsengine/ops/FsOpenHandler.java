@@ -2,7 +2,7 @@ package app.jsengine.ops;
 
 import app.fileconnector.IntValue;
 import app.util.AppUtils;
-import files.WebBridge;
+import files.OpenFileTable;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.protobuf.ProtoBuf;
 
 public final class FsOpenHandler extends SandboxedPathOp {
-	public final WebBridge fdTable;
+	public final OpenFileTable fdTable;
 
-	public FsOpenHandler(Path allowedDir, WebBridge fdTable) {
+	public FsOpenHandler(Path allowedDir, OpenFileTable fdTable) {
 		super("fs_open", allowedDir);
 		this.fdTable = fdTable;
 	}
