@@ -30,7 +30,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.protobuf.ProtoBuf;
 
-import web.WebBridge;
+import web.WebSocketHolder;
 
 public final class TaskRunner implements Function1 {
     public final int kind;
@@ -140,7 +140,7 @@ public final class TaskRunner implements Function1 {
                 return connection.callCore(pathJSON);
             }
             case 7: {
-                WebBridge webBridge = (WebBridge) this.target;
+                WebSocketHolder webBridge = (WebSocketHolder) this.target;
                 byte[] msg = (byte[]) a;
                 String text = new String(msg, Charsets.UTF_8);
                 // Queues at most 16 MiB; past that the socket is closed with code 1001.

@@ -1,13 +1,13 @@
 package app.jsengine.ops;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import web.WebBridge;
+import web.WebSocketHolder;
 
 public final class InvokeContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final WebSocketOpener owner;
-    public WebBridge context;
+    public WebSocketHolder context;
 
     public InvokeContinuation(WebSocketOpener owner, ContinuationImpl continuation) {
         super(continuation);

@@ -11,7 +11,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
-import web.WebBridge
+import web.WebSocketHolder
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -38,7 +38,7 @@ class WebSocketOpener(private val portLookup: (Int) -> JsPort?) {
         val socket = client.newWebSocket(builder.build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 port.resetListener()
-                port.listener = TaskRunner(7, WebBridge(webSocket))
+                port.listener = TaskRunner(7, WebSocketHolder(webSocket))
                 opening.complete(response.code)
             }
 
