@@ -12,11 +12,11 @@ import webview.compat.WebViewCompatHolder;
  * A port over a message channel of the isolate itself, for sandboxes with message ports. Bytes go
  * both ways as array buffers; what the isolate posts reaches listener on the engine's executor.
  */
-public final class HeadersBuilder implements ByteSink {
+public final class MessageChannelPort implements ByteSink {
     public final String portName;
     public final MessagePort port;
 
-    public HeadersBuilder(JsEngine engine, String portName, Function1 listener) {
+    public MessageChannelPort(JsEngine engine, String portName, Function1 listener) {
         Intrinsics.checkNotNullParameter(engine, "engine");
         Intrinsics.checkNotNullParameter(portName, "portName");
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -15,7 +15,7 @@ import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import ports.HeadersBuilder;
+import ports.MessageChannelPort;
 
 public abstract class JsEngine {
     public final CoroutineScope scope;
@@ -75,7 +75,7 @@ public abstract class JsEngine {
             // Native ports take priority. Console messaging is used only when there are no native
             // ports, and the bridge is always set in that case.
             if (jsFeatures.namedPorts) {
-                return new HeadersBuilder(this, portName, listener);
+                return new MessageChannelPort(this, portName, listener);
             } else if (!jsFeatures.namedData) {
                 throw new NotImplementedError("An operation is not implemented: need implementation with not much help");
             } else {
