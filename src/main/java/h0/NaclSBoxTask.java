@@ -31,10 +31,10 @@ public final class NaclSBoxTask extends JsFunctionHandler {
         // mode 0 decodes OpenArgs; any other mode decodes PackArgs.
         switch (this.mode) {
             case 0:
-                // Decoding runs on the calling thread, and only the AppRuntime work goes to the
+                // Decoding runs on the calling thread, and only the secretbox job goes to the
                 // executor.
                 OpenArgs openArgs = (OpenArgs) ProtoBuf.Default.decodeFromByteArray(OpenArgs.Companion.serializer(), data);
-                AppRuntime opening = new AppRuntime(0, openArgs.ciphertext, openArgs.nonce, openArgs.key);
+                SecretBoxJob opening = new SecretBoxJob(0, openArgs.ciphertext, openArgs.nonce, openArgs.key);
                 CompletableDeferred opened = CompletableDeferredKt.CompletableDeferred((Job) null);
                 // The deferred is handed to DeferredTask together with the work, and its result is
                 // what this method returns.
@@ -42,7 +42,7 @@ public final class NaclSBoxTask extends JsFunctionHandler {
                 return opened.await(continuation);
             default:
                 PackArgs packArgs = (PackArgs) ProtoBuf.Default.decodeFromByteArray(PackArgs.Companion.serializer(), data);
-                AppRuntime packing = new AppRuntime(1, packArgs.message, packArgs.nonce, packArgs.key);
+                SecretBoxJob packing = new SecretBoxJob(1, packArgs.message, packArgs.nonce, packArgs.key);
                 CompletableDeferred packed = CompletableDeferredKt.CompletableDeferred((Job) null);
                 this.executor.execute(new DeferredTask(packed, 1, packing));
                 return packed.await(continuation);

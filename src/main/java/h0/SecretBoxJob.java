@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  * mode 1 packs data into a box, tag followed by ciphertext; mode 0 opens such a box and refuses
  * one whose tag does not match.
  */
-public final class AppRuntime implements Function0 {
+public final class SecretBoxJob implements Function0 {
     public final int mode;
     public final byte[] data;
     public final byte[] nonce;
     public final byte[] key;
 
-    public AppRuntime(int mode, byte[] data, byte[] nonce, byte[] key) {
+    public SecretBoxJob(int mode, byte[] data, byte[] nonce, byte[] key) {
         this.mode = mode;
         this.data = data;
         this.nonce = nonce;
