@@ -47,7 +47,6 @@ import androidx.javascriptengine.JavaScriptConsoleCallback;
 import androidx.javascriptengine.JavaScriptIsolate;
 import androidx.javascriptengine.JsSandboxConnections;
 import androidx.javascriptengine.Message;
-import androidx.javascriptengine.MessageTypeMismatchException;
 import androidx.javascriptengine.common.Utils;
 import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.savedstate.SavedStateRegistry;
@@ -79,7 +78,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Formatter;
-import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -94,7 +92,7 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
  * One class carries several unrelated behaviours, chosen by kind, and what first and second hold
  * depends on kind. For kinds 10 and 20, first is the field and second is the coefficient array,
  * highest degree first. For kind 8, second holds one slot per image row. Kinds 16, 17 and the
- * default of n use first and second as the inputs of an asynchronous call.
+ * default of attachCompleter use first and second as the inputs of an asynchronous call.
  */
 public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Resolver, MessageListener, JavaScriptConsoleCallback {
     // selects which of the behaviours held by this class an instance has
@@ -111,10 +109,10 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         this.first = first;
     }
 
-    public WebViewCompatHolder(Object first, int kind, Object second) {
+    public WebViewCompatHolder(Object second, int kind, Object first) {
         this.kind = kind;
-        this.second = first;
-        this.first = second;
+        this.second = second;
+        this.first = first;
     }
 
     public WebViewCompatHolder(Object first, Object second, int kind, boolean marker) {
@@ -322,9 +320,6 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                 return;
             }
             try {
-                if (type != 1) {
-                    throw new MessageTypeMismatchException("Message type is not an array buffer");
-                }
                 byte[] data = message.getArrayBuffer();
                 Objects.requireNonNull(data);
                 sink.invoke(data);
@@ -337,7 +332,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         Log.e("w3n", "received a string message in port for calling into js. Message dropped.");
     }
 
-    public void postMessage2(WebMessageCompat message) {
+    public void postMessage(WebMessageCompat message) {
         ApiFeature postMessageFeature = WebViewFeatureInternal.WEB_MESSAGE_PORT_POST_MESSAGE;
         int type = message.getType();
         if (type == 0) {
@@ -386,7 +381,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         RecreatorProvider provider = (RecreatorProvider) second;
         if (provider != null) {
             String name = LegacySavedStateHandleController.OnRecreation.class.getName();
-            ((LinkedHashSet) provider.classNames).add(name);
+            provider.classNames.add(name);
         }
     }
 
@@ -786,12 +781,12 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             throw null;
         }
         JsPort port = engine.createPort("c-" + connectorId);
-        PsCoreEngine bridge = host.core;
-        if (bridge == null) {
+        PsCoreEngine core = host.core;
+        if (core == null) {
             Intrinsics.throwUninitializedPropertyAccessException("core");
             throw null;
         }
-        CoreBridge rpc = bridge.bridge2;
+        CoreBridge rpc = core.bridge2;
         ConnectorIdArgs args = new ConnectorIdArgs(connectorId);
         Pair call = CoreBridge.allocateRequest(rpc);
         int callId = ((Number) call.getFirst()).intValue();
@@ -875,10 +870,6 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     // dead remote process fails the future instead of throwing. Other remote
                     // errors are rethrown, with a RemoteException wrapped in a RuntimeException.
                     try {
-                        // lets the remote exceptions be caught where the call does not declare them
-                        if (false) {
-                            throw (DeadObjectException) null;
-                        }
                         state.mJsIsolateStub.evaluateJavascript(code, callback);
                         synchronized (state.mLock) {
                             state.mPendingCompleterSet.add(completer);
@@ -903,10 +894,6 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                         AssetFileDescriptor descriptor = Utils.writeBytesIntoPipeAsync(code, JsSandboxConnections.taskExecutor(state.mJsIsolate));
                         try {
                             try {
-                                // lets the remote exceptions be caught where the call does not declare them
-                                if (false) {
-                                    throw (DeadObjectException) null;
-                                }
                                 state.mJsIsolateStub.evaluateJavascriptWithFd(descriptor, callback);
                                 synchronized (state.mLock) {
                                     state.mPendingCompleterSet.add(completer);
@@ -936,26 +923,25 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                     Context context = (Context) first;
                     Intent intent = (Intent) second;
                     ServiceConnection connection = JsSandboxConnections.connectionSetup(context, completer);
-                    AtomicBoolean unbound = JsSandboxConnections.sIsReadyToConnect;
+                    AtomicBoolean readyToConnect = JsSandboxConnections.sIsReadyToConnect;
                     // Only one binding may be in flight: the flag goes from true to false here and
                     // is set back to true on every failure path.
-                    if (unbound.compareAndSet(true, false)) {
+                    if (readyToConnect.compareAndSet(true, false)) {
                         try {
-                            if (context.bindService(intent, connection, -2147483647)) {
+                            if (context.bindService(intent, connection, Context.BIND_EXTERNAL_SERVICE | Context.BIND_AUTO_CREATE)) {
                                 Executor mainExecutor = context.getMainExecutor();
-                                // On success, the unbind task is pushed onto the future's listener
-                                // list with a compare-and-set, retrying if another listener got in
-                                // first. It runs on the main executor once the future completes.
+                                // On success, the unbind task is added as a cancellation listener,
+                                // so it runs on the main executor if the future is cancelled.
                                 DeferredTask unbindTask = new DeferredTask(context, 10, connection);
                                 completer.addCancellationListener(unbindTask, mainExecutor);
                             } else {
                                 context.unbindService(connection);
-                                unbound.set(true);
+                                readyToConnect.set(true);
                                 completer.setException(new RuntimeException("bindService() returned false " + intent));
                             }
                         } catch (SecurityException e) {
                             context.unbindService(connection);
-                            unbound.set(true);
+                            readyToConnect.set(true);
                             completer.setException(e);
                         }
                     } else {
