@@ -1,7 +1,6 @@
 package h0;
 
 import java.util.Arrays;
-import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.IntIterator;
@@ -65,19 +64,15 @@ public abstract class NaclCore {
         state[14] = loadLe32(28, k);
         state[15] = loadLe32(12, c);
         // Keeps a copy of the input state for the feed-forward addition after the rounds.
-        Iterator it = new IntRange(0, 15).iterator();
-        while (true) {
-            IntIterator progressionIterator = (IntIterator) it;
-            if (!progressionIterator.hasNext()) {
-                break;
-            }
-            int nextInt = progressionIterator.nextInt();
-            initial[nextInt] = state[nextInt];
+        IntIterator it = new IntRange(0, 15).iterator();
+        while (it.hasNext()) {
+            int i = it.nextInt();
+            initial[i] = state[i];
         }
-        IntProgression stepProgression = AppUtils.stepProgression(AppUtils.makeRange(0, 20), 2);
-        int round = stepProgression.getFirst();
-        int last = stepProgression.getLast();
-        int step = stepProgression.getStep();
+        IntProgression rounds = AppUtils.stepProgression(AppUtils.makeRange(0, 20), 2);
+        int round = rounds.getFirst();
+        int last = rounds.getLast();
+        int step = rounds.getStep();
         // Walks from first to last inclusive. Each pass is one column round plus one row round.
         if (step > 0 && round <= last || step < 0 && last <= round) {
             while (true) {
@@ -262,14 +257,8 @@ public abstract class NaclCore {
             }
             int outPos = 0;
             int inPos = 0;
-            byte[] sigma;
-            while (true) {
-                sigma = SIGMA;
-                if (length < 64) {
-                    break;
-                }
-                Intrinsics.checkNotNullParameter(sigma, "c");
-                salsa20Core(keyStream, counterBlock, k, sigma, 0);
+            while (length >= 64) {
+                salsa20Core(keyStream, counterBlock, k, SIGMA, 0);
                 for (int i = 0; i < 64; i++) {
                     out[outPos + i] = (byte) ((input != null ? input[inPos + i] : (byte) 0) ^ keyStream[i]);
                 }
@@ -288,14 +277,12 @@ public abstract class NaclCore {
             }
             // A tail shorter than 64 bytes uses only the start of a fresh keystream block.
             if (length > 0) {
-                Intrinsics.checkNotNullParameter(sigma, "c");
-                salsa20Core(keyStream, counterBlock, k, sigma, 0);
+                salsa20Core(keyStream, counterBlock, k, SIGMA, 0);
                 int remaining = (int) length;
                 for (int i = 0; i < remaining; i++) {
                     out[outPos + i] = (byte) ((input != null ? input[inPos + i] : (byte) 0) ^ keyStream[i]);
                 }
             }
-            return;
         }
     }
 
@@ -307,9 +294,7 @@ public abstract class NaclCore {
         Intrinsics.checkNotNullParameter(n, "n");
         Intrinsics.checkNotNullParameter(k, "k");
         byte[] subkey = new byte[32];
-        byte[] sigma = SIGMA;
-        Intrinsics.checkNotNullParameter(sigma, "c");
-        salsa20Core(subkey, n, k, sigma, 1);
+        salsa20Core(subkey, n, k, SIGMA, 1);
         salsa20StreamXor(out, input, length, n, subkey);
     }
 
