@@ -4,8 +4,6 @@ import app.fileconnector.AppSession;
 import app.fileconnector.ConnectorHost;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Calls an app component makes about its own connection. target is the component's session.
  */
@@ -29,7 +27,7 @@ public final class AppCallDispatcher {
     public final void disconnect() {
         AppSession session = (AppSession) this.target;
         String connectorId = session.connectorId;
-        if (((ConcurrentHashMap) this.host.router.first).remove(connectorId, session)) {
+        if (this.host.router.getConnections().remove(connectorId, session)) {
             this.host.core.bridge2.onComponentClosedInAndroid(connectorId);
             session.ipcToCore.sink.close();
         }
