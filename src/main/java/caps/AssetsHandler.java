@@ -105,8 +105,7 @@ public final class AssetsHandler extends AssetBaseCapability {
                 }
                 case 0: {
                     final AssetManager assetManager = (AssetManager) this.host;
-                    final ProtoBuf codec = ProtoBuf.Default;
-                    final AssetsPathArgs args = (AssetsPathArgs) codec.decodeFromByteArray(AssetsPathArgs.Companion.serializer(), argsBytes);
+                    final AssetsPathArgs args = (AssetsPathArgs) ProtoBuf.Default.decodeFromByteArray(AssetsPathArgs.Companion.serializer(), argsBytes);
                     final boolean fromPacks = args.fromPacks;
                     final String folderPath = AppUtils.bundledAppPath(args.path, fromPacks);
                     try {
@@ -131,7 +130,7 @@ public final class AssetsHandler extends AssetBaseCapability {
                             items.add(assetFolderItem);
                         }
                         final AssetsFolderListing assetsFolderListing = new AssetsFolderListing(items);
-                        return codec.encodeToByteArray(AssetsFolderListing.Companion.serializer(), assetsFolderListing);
+                        return ProtoBuf.Default.encodeToByteArray(AssetsFolderListing.Companion.serializer(), assetsFolderListing);
                     }
                     catch (IOException ex) {
                         throw AppUtils.toErrorCode(ex);

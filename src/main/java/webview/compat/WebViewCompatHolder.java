@@ -791,12 +791,11 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         Pair call = CoreBridge.allocateRequest(rpc);
         int callId = ((Number) call.getFirst()).intValue();
         CompletableDeferred reply = (CompletableDeferred) call.getSecond();
-        ProtoBuf protoBuf = ProtoBuf.Default;
         // The arguments are encoded first and then nested inside the encoded request. get() blocks
         // until the reply arrives.
-        byte[] payload = protoBuf.encodeToByteArray(ConnectorIdArgs.Companion.serializer(), args);
+        byte[] payload = ProtoBuf.Default.encodeToByteArray(ConnectorIdArgs.Companion.serializer(), args);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
-        byte[] encoded = protoBuf.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request);
+        byte[] encoded = ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request);
         rpc.bridge.send(encoded);
         FutureKt.asCompletableFuture(reply).get();
         return port;
