@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import androidx.javascriptengine.JsSandboxConnections;
 
-
-
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
 
