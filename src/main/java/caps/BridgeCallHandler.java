@@ -26,7 +26,6 @@ public final class BridgeCallHandler extends JsFunctionHandler {
     public final Object handler;
     public final int function;
 
-
     public BridgeCallHandler(MultiFunction handler) {
         super(1, "ui_showSystemErrorBox");
         this.function = 5;
