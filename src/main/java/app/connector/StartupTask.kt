@@ -40,7 +40,7 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             val requestPermission = p1 as (suspend () -> Boolean)?
             val granted = requestPermission?.invoke() ?: true
             if (granted) {
-                notifications.HeaderValidator.setUpNotifications(activity.applicationContext, activity.notificationManager)
+                notifications.CoreNotifications.setUpNotifications(activity.applicationContext, activity.notificationManager)
                 val context = activity.applicationContext
                 // bindService below passes flags 0, which does not create the service, so the
                 // service has to be started first.

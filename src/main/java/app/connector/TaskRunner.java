@@ -29,7 +29,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.protobuf.ProtoBuf;
 
-import web.WebBridge;
+import web.WebSocketHolder;
 
 public final class TaskRunner implements Function1 {
     public final int kind;
@@ -133,7 +133,7 @@ public final class TaskRunner implements Function1 {
                 return connection.callCore(objPath);
             }
             case 7: {
-                WebBridge webBridge = (WebBridge) this.target;
+                WebSocketHolder webBridge = (WebSocketHolder) this.target;
                 byte[] msg = (byte[]) a;
                 String text = new String(msg, Charsets.UTF_8);
                 // Queues at most 16 MiB; past that the socket is closed with code 1001.

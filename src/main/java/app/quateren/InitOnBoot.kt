@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import notifications.HeaderValidator
+import notifications.CoreNotifications
 
 class InitOnBoot : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -13,7 +13,7 @@ class InitOnBoot : BroadcastReceiver() {
         val notificationManager = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notifications are set up before the foreground service starts, as that service must soon
         // post one.
-        HeaderValidator.setUpNotifications(context, notificationManager)
+        CoreNotifications.setUpNotifications(context, notificationManager)
         val serviceIntent = Intent(context, CoreRunnerService::class.java).setAction("init-core-start")
         context.startForegroundService(serviceIntent)
     }

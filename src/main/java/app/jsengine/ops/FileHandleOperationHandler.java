@@ -10,13 +10,13 @@ import kotlinx.serialization.protobuf.ProtoBuf;
 
 import app.util.AppUtils;
 import caps.AssetBaseCapability;
-import files.WebBridge;
+import files.OpenFileTable;
 
 public final class FileHandleOperationHandler extends AssetBaseCapability {
     // selects the file-handle operation: close, read, stat, check, truncate or write
     public final int operation;
 
-    public FileHandleOperationHandler(String name, WebBridge host, int operation) {
+    public FileHandleOperationHandler(String name, OpenFileTable host, int operation) {
         super(name, host);
         this.operation = operation;
     }
@@ -29,7 +29,7 @@ public final class FileHandleOperationHandler extends AssetBaseCapability {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
                     OpenFile file = findEntry(argsBytes, false);
                     if (file != null) {
-                        WebBridge host = (WebBridge) this.host;
+                        OpenFileTable host = (OpenFileTable) this.host;
                         ConcurrentHashMap<Integer, OpenFile> fds = host.openFiles;
                         int fd = file.fd;
                         if (Intrinsics.areEqual(fds.get(fd), file)) {
@@ -47,7 +47,7 @@ public final class FileHandleOperationHandler extends AssetBaseCapability {
                     Long pos = args.readPos;
                     int len = args.len;
                     try {
-                        OpenFile file = ((WebBridge) this.host).openFiles.get(fd);
+                        OpenFile file = ((OpenFileTable) this.host).openFiles.get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }
@@ -74,7 +74,7 @@ public final class FileHandleOperationHandler extends AssetBaseCapability {
                     try {
                         OpenFile file = findEntry(argsBytes, true);
                         Intrinsics.checkNotNull(file);
-                        StatsPB stats = AppUtils.stat(file.path, ((WebBridge) this.host).blockSize);
+                        StatsPB stats = AppUtils.stat(file.path, ((OpenFileTable) this.host).blockSize);
                         return ProtoBuf.Default.encodeToByteArray(StatsPB.Companion.serializer(), stats);
                     } catch (IOException e) {
                         throw AppUtils.toErrorCode(e);
@@ -95,7 +95,7 @@ public final class FileHandleOperationHandler extends AssetBaseCapability {
                     int fd = args.fd;
                     long len = args.len;
                     try {
-                        OpenFile file = ((WebBridge) this.host).openFiles.get(fd);
+                        OpenFile file = ((OpenFileTable) this.host).openFiles.get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }
@@ -115,7 +115,7 @@ public final class FileHandleOperationHandler extends AssetBaseCapability {
                     Long pos = args.writePos;
                     byte[] chunk = args.chunk;
                     try {
-                        OpenFile file = ((WebBridge) this.host).openFiles.get(fd);
+                        OpenFile file = ((OpenFileTable) this.host).openFiles.get(fd);
                         if (file == null) {
                             throw new NoSuchFileException("");
                         }

@@ -1,13 +1,13 @@
 package app.jsengine.ops;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import web.WebBridge;
+import web.WebSocketHolder;
 
 public final class InvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WebSocketOpener owner;
-    public WebBridge bridge;
+    public WebSocketHolder bridge;
 
     public InvokeContinuation(WebSocketOpener owner, ContinuationImpl continuation) {
         super(continuation);
