@@ -13,8 +13,8 @@ import app.fileconnector.CoreBridge;
 import app.fileconnector.JsFunctionHandler;
 import app.fileconnector.JsPort;
 import app.fileconnector.PsCoreEngine;
-import app.fileconnector.ReplyWithinCall;
-import app.fileconnector.ReplyWithinCallSimple;
+import app.fileconnector.ReplyWithinCallIntoJS;
+import app.fileconnector.ReplyWithinCallIntoAndroid;
 import app.fileconnector.RequestWithinCallIntoAndroid;
 
 import app.jsengine.ops.FsErrorException;
@@ -60,8 +60,8 @@ public final class TaskRunner implements Function1 {
                 CoreBridge coreBridge = (CoreBridge) this.target;
                 byte[] msg = (byte[]) a;
                 try {
-                    ReplyWithinCall replyWithinCall = (ReplyWithinCall) ProtoBuf.Default
-                            .decodeFromByteArray(ReplyWithinCall.Companion.serializer(), msg);
+                    ReplyWithinCallIntoJS replyWithinCall = (ReplyWithinCallIntoJS) ProtoBuf.Default
+                            .decodeFromByteArray(ReplyWithinCallIntoJS.Companion.serializer(), msg);
                     int id = replyWithinCall.id;
                     byte[] res = replyWithinCall.res;
                     String err = replyWithinCall.err;
@@ -97,7 +97,7 @@ public final class TaskRunner implements Function1 {
                         .decodeFromByteArray(RequestWithinCallIntoAndroid.Companion.serializer(), msg);
                 int id = requestWithinCallIntoAndroid.id;
                 byte[] args = requestWithinCallIntoAndroid.args;
-                ReplyWithinCallSimple reply;
+                ReplyWithinCallIntoAndroid reply;
                 try {
                     // invokeBytes may throw FsErrorException without declaring it
                     if (false) {
@@ -106,14 +106,14 @@ public final class TaskRunner implements Function1 {
                     byte[] invokeBytes = jsFunctionHandler.invokeBytes(args);
                     // A null result is sent as empty bytes, so the reply payload is never null.
                     byte[] result = invokeBytes == null ? new byte[0] : invokeBytes;
-                    reply = new ReplyWithinCallSimple(id, null, result);
+                    reply = new ReplyWithinCallIntoAndroid(id, null, result);
                 } catch (FsErrorException e) {
                     byte[] empty = new byte[0];
                     // File errors are reported as a JSON object with an empty path. The caller
                     // reads code to get the error kind.
                     String err = "{ \"runtimeException\": true, \"type\": \"file\", \"code\": \"" + e.code
                             + "\", \"path\": \"\" }";
-                    reply = new ReplyWithinCallSimple(id, err, empty);
+                    reply = new ReplyWithinCallIntoAndroid(id, err, empty);
                 } catch (Throwable th) {
                     byte[] empty = new byte[0];
                     String message = th.getMessage();
@@ -121,12 +121,12 @@ public final class TaskRunner implements Function1 {
                     // message may be null here, which yields the text "null" ahead of the stack
                     // trace.
                     String err = message + ":\n" + ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null);
-                    reply = new ReplyWithinCallSimple(id, err, empty);
+                    reply = new ReplyWithinCallIntoAndroid(id, err, empty);
                 }
                 JsPort port = jsFunctionHandler.port;
                 // Exactly one reply carrying the request's id is sent, whether the call succeeded
                 // or failed.
-                port.send(ProtoBuf.Default.encodeToByteArray(ReplyWithinCallSimple.Companion.serializer(), reply));
+                port.send(ProtoBuf.Default.encodeToByteArray(ReplyWithinCallIntoAndroid.Companion.serializer(), reply));
                 return Unit.INSTANCE;
             }
             case 5: {

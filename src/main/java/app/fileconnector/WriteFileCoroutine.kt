@@ -49,21 +49,21 @@ private suspend fun writeFile(
     bytes: ByteArray?,
     requestId: Int
 ) {
-    var reply: ReplyWithinCallSimple
+    var reply: ReplyWithinCallIntoAndroid
     try {
         val result = core.invokeWithData(bytes) as ByteArray?
         // A null result is sent as an empty array, so the reply payload is never null.
-        reply = ReplyWithinCallSimple(requestId, null, result ?: ByteArray(0))
+        reply = ReplyWithinCallIntoAndroid(requestId, null, result ?: ByteArray(0))
     } catch (e: FsErrorException) {
         // The path field is always sent empty.
         val blob = "{ \"runtimeException\": true, \"type\": \"file\", \"code\": \"" + e.code + "\", \"path\": \"" + "" + "\" }"
-        reply = ReplyWithinCallSimple(requestId, blob, ByteArray(0))
+        reply = ReplyWithinCallIntoAndroid(requestId, blob, ByteArray(0))
     } catch (e: CancellationException) {
         // No reply is sent, so whoever waits on requestId gets no answer.
         return
     } catch (t: Throwable) {
         val blob = t.message + ":\n" + t.stackTraceToString()
-        reply = ReplyWithinCallSimple(requestId, blob, ByteArray(0))
+        reply = ReplyWithinCallIntoAndroid(requestId, blob, ByteArray(0))
     }
-    core.port.send(ProtoBuf.encodeToByteArray(ReplyWithinCallSimple.serializer(), reply))
+    core.port.send(ProtoBuf.encodeToByteArray(ReplyWithinCallIntoAndroid.serializer(), reply))
 }

@@ -47,7 +47,7 @@ public class ProtocolMessagesTest {
         // a position past 32 bits, and an error string
         ReadFdPosArg read = new ReadFdPosArg(7, 4, 1L << 40, 512);
         assertEquals(read, roundTrip(ReadFdPosArg.Companion.serializer(), read));
-        ReplyWithinCall reply = roundTrip(ReplyWithinCall.Companion.serializer(), new ReplyWithinCall(7, 12, "EPERM", new byte[0]));
+        ReplyWithinCallIntoJS reply = roundTrip(ReplyWithinCallIntoJS.Companion.serializer(), new ReplyWithinCallIntoJS(7, 12, "EPERM", new byte[0]));
         assertEquals(12, reply.id);
         assertEquals("EPERM", reply.err);
 

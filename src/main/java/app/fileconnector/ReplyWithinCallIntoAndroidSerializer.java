@@ -15,8 +15,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-public final class ReplyWithinCallSerializer implements GeneratedSerializer {
-	public static final ReplyWithinCallSerializer INSTANCE = new ReplyWithinCallSerializer();
+public final class ReplyWithinCallIntoAndroidSerializer implements GeneratedSerializer {
+	public static final ReplyWithinCallIntoAndroidSerializer INSTANCE = new ReplyWithinCallIntoAndroidSerializer();
 	private static final SerialDescriptor descriptor;
 
 	static {
@@ -39,9 +39,9 @@ public final class ReplyWithinCallSerializer implements GeneratedSerializer {
 
 	@Override
 	public final void serialize(Encoder encoder, Object o0) {
-		ReplyWithinCallSimple value = (ReplyWithinCallSimple)o0;
+		ReplyWithinCallIntoAndroid value = (ReplyWithinCallIntoAndroid)o0;
 		Intrinsics.checkNotNullParameter(value, "value");
-		SerialDescriptor descriptor = ReplyWithinCallSerializer.descriptor;
+		SerialDescriptor descriptor = ReplyWithinCallIntoAndroidSerializer.descriptor;
 		CompositeEncoder output = encoder.beginStructure(descriptor);
 		int id = value.id;
 		String err = value.err;
@@ -57,7 +57,7 @@ public final class ReplyWithinCallSerializer implements GeneratedSerializer {
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = ReplyWithinCallSerializer.descriptor;
+		SerialDescriptor descriptor = ReplyWithinCallIntoAndroidSerializer.descriptor;
 		CompositeDecoder input = decoder.beginStructure(descriptor);
 		byte[] res = null;
 		boolean reading = true;
@@ -93,7 +93,7 @@ public final class ReplyWithinCallSerializer implements GeneratedSerializer {
 
 		input.endStructure(descriptor);
 		// The constructor takes err before res, unlike the field order.
-		return new ReplyWithinCallSimple(seen, id, err, res);
+		return new ReplyWithinCallIntoAndroid(seen, id, err, res);
 	}
 
 	@Override

@@ -16,11 +16,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for ReplyWithinCall with id (int, index 0), res (byte array, index 1) and err
+ * Serializer for ReplyWithinCallIntoJS with id (int, index 0), res (byte array, index 1) and err
  * (string, index 2).
  */
-public final class ReplyWithinCallSerializer2 implements GeneratedSerializer {
-    public static final ReplyWithinCallSerializer2 INSTANCE = new ReplyWithinCallSerializer2();
+public final class ReplyWithinCallIntoJSSerializer implements GeneratedSerializer {
+    public static final ReplyWithinCallIntoJSSerializer INSTANCE = new ReplyWithinCallIntoJSSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
@@ -45,7 +45,7 @@ public final class ReplyWithinCallSerializer2 implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        ReplyWithinCall value = (ReplyWithinCall) obj;
+        ReplyWithinCallIntoJS value = (ReplyWithinCallIntoJS) obj;
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
@@ -82,13 +82,13 @@ public final class ReplyWithinCallSerializer2 implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
                 }
                 str = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
-                // Bits 1, 2 and 4 record id, res and err; ReplyWithinCall requires all three (mask
+                // Bits 1, 2 and 4 record id, res and err; ReplyWithinCallIntoJS requires all three (mask
                 // 7).
                 seen |= 4;
             }
         }
         input.endStructure(serialDesc);
         // The constructor takes err before res, unlike the field order id, res, err.
-        return new ReplyWithinCall(seen, decodeIntElement, str, res);
+        return new ReplyWithinCallIntoJS(seen, decodeIntElement, str, res);
     }
 }

@@ -7,17 +7,17 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Reply to a call with an int id, a byte-array result and an error string.
  */
-public final class ReplyWithinCall {
-    public static final ReplyWithinCallCompanion2 Companion = new ReplyWithinCallCompanion2();
+public final class ReplyWithinCallIntoJS {
+    public static final ReplyWithinCallIntoJSCompanion Companion = new ReplyWithinCallIntoJSCompanion();
     public final int id;
     public final String err;
     public final byte[] res;
 
-    public ReplyWithinCall(int seen, int id, String err, byte[] res) {
+    public ReplyWithinCallIntoJS(int seen, int id, String err, byte[] res) {
         // Mask 7 requires id, res and err all to have been read, so decoded data missing err is
         // rejected here.
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 7, ReplyWithinCallSerializer2.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ReplyWithinCallIntoJSSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -29,10 +29,10 @@ public final class ReplyWithinCall {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ReplyWithinCall)) {
+        if (!(obj instanceof ReplyWithinCallIntoJS)) {
             return false;
         }
-        ReplyWithinCall another = (ReplyWithinCall) obj;
+        ReplyWithinCallIntoJS another = (ReplyWithinCallIntoJS) obj;
         if (this.id != another.id) {
             return false;
         }

@@ -7,16 +7,16 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Reply value in which id and res are required, while err may be absent.
  */
-public final class ReplyWithinCallSimple {
-    public static final ReplyWithinCallCompanion Companion = new ReplyWithinCallCompanion();
+public final class ReplyWithinCallIntoAndroid {
+    public static final ReplyWithinCallIntoAndroidCompanion Companion = new ReplyWithinCallIntoAndroidCompanion();
     public final int id;
     public final String err;
     public final byte[] res;
 
-    public ReplyWithinCallSimple(int seen, int id, String err, byte[] res) {
+    public ReplyWithinCallIntoAndroid(int seen, int id, String err, byte[] res) {
         // Mask 3 requires the bits for id and res, and bit 4 (err) is optional.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, ReplyWithinCallSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ReplyWithinCallIntoAndroidSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -32,7 +32,7 @@ public final class ReplyWithinCallSimple {
     /**
      * Direct constructor with no presence check.
      */
-    public ReplyWithinCallSimple(int id, String err, byte[] res) {
+    public ReplyWithinCallIntoAndroid(int id, String err, byte[] res) {
         this.id = id;
         this.res = res;
         this.err = err;
@@ -42,10 +42,10 @@ public final class ReplyWithinCallSimple {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ReplyWithinCallSimple)) {
+        if (!(obj instanceof ReplyWithinCallIntoAndroid)) {
             return false;
         }
-        ReplyWithinCallSimple another = (ReplyWithinCallSimple) obj;
+        ReplyWithinCallIntoAndroid another = (ReplyWithinCallIntoAndroid) obj;
         if (this.id != another.id) {
             return false;
         }
@@ -71,7 +71,7 @@ public final class ReplyWithinCallSimple {
         return "ReplyWithinCall(id=" + this.id + ", res=" + Arrays.toString(this.res) + ", err=" + this.err + ")";
     }
 
-    public static kotlinx.serialization.KSerializer<ReplyWithinCallSimple> serializer() {
+    public static kotlinx.serialization.KSerializer<ReplyWithinCallIntoAndroid> serializer() {
         return Companion.serializer();
     }
 }

@@ -2,11 +2,11 @@ package app.fileconnector;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ReplyWithinCallCompanion2 {
+public final class ReplyWithinCallIntoJSCompanion {
     /**
      * Returns the single shared serializer instance; repeated calls yield the same object.
      */
     public final KSerializer serializer() {
-        return ReplyWithinCallSerializer2.INSTANCE;
+        return ReplyWithinCallIntoJSSerializer.INSTANCE;
     }
 }
