@@ -60,7 +60,7 @@ public final class TaskRunner implements Function1 {
                 CoreBridge coreBridge = (CoreBridge) this.target;
                 byte[] msg = (byte[]) a;
                 try {
-                    ReplyWithinCallIntoJS replyWithinCall = (ReplyWithinCallIntoJS) ProtoBuf.Default
+                    ReplyWithinCallIntoJS replyWithinCall = ProtoBuf.Default
                             .decodeFromByteArray(ReplyWithinCallIntoJS.Companion.serializer(), msg);
                     int id = replyWithinCall.id;
                     byte[] res = replyWithinCall.res;

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Gives access to the single AppDomainArgsSerializer instance used for AppDomainArgs.
  */
 public final class AppDomainArgsCompanion {
-	public final KSerializer serializer() {
+	public final KSerializer<AppDomainArgs> serializer() {
 		return AppDomainArgsSerializer.INSTANCE;
 	}
 }

@@ -6,7 +6,7 @@ public final class BooleanValueCompanion {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<BooleanValue> serializer() {
         return BooleanValueSerializer.INSTANCE;
     }
 }

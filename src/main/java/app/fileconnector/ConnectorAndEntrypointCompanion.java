@@ -6,7 +6,7 @@ public final class ConnectorAndEntrypointCompanion {
     /**
      * Returns the single shared serializer instance; repeated calls yield the same object.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ConnectorAndEntrypoint> serializer() {
         return ConnectorAndEntrypointSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class ConnectorAndPathArgsCompanion {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ConnectorAndPathArgs> serializer() {
         return ConnectorAndPathArgsSerializer.INSTANCE;
     }
 }

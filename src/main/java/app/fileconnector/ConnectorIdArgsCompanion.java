@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConnectorIdArgsCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<ConnectorIdArgs> serializer() {
         return ConnectorIdArgsSerializer.INSTANCE;
     }
 }

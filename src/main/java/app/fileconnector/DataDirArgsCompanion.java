@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class DataDirArgsCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<DataDirArgs> serializer() {
         return DataDirArgsSerializer.INSTANCE;
     }
 }

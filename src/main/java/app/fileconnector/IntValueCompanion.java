@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class IntValueCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<IntValue> serializer() {
         return IntValueSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Gives access to the single NamedDataSerializer instance used for NamedData.
  */
 public final class NamedDataCompanion {
-	public final KSerializer serializer() {
+	public final KSerializer<NamedData> serializer() {
 		return NamedDataSerializer.INSTANCE;
 	}
 }

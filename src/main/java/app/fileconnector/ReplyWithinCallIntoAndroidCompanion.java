@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Gives access to the single ReplyWithinCallIntoAndroidSerializer instance used for replies.
  */
 public final class ReplyWithinCallIntoAndroidCompanion {
-	public final KSerializer serializer() {
+	public final KSerializer<ReplyWithinCallIntoAndroid> serializer() {
 		return ReplyWithinCallIntoAndroidSerializer.INSTANCE;
 	}
 }

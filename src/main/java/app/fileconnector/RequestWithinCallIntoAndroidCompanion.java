@@ -6,7 +6,7 @@ public final class RequestWithinCallIntoAndroidCompanion {
     /**
      * Returns the single shared serializer instance; repeated calls yield the same object.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<RequestWithinCallIntoAndroid> serializer() {
         return RequestWithinCallIntoAndroidSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class RequestWithinCallIntoJSCompanion {
     /**
      * Returns the single shared serializer instance; repeated calls yield the same object.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<RequestWithinCallIntoJS> serializer() {
         return RequestWithinCallIntoJSSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class StringArrayValueCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<StringArrayValue> serializer() {
         return StringArrayValueSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class StringListValueCompanion {
     /**
      * Returns the shared singleton, so every caller gets the same serializer and descriptor.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<StringListValue> serializer() {
         return StringListValueSerializer.INSTANCE;
     }
 }

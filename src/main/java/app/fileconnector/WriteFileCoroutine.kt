@@ -3,7 +3,6 @@ package app.fileconnector
 import app.jsengine.ops.FsErrorException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.protobuf.ProtoBuf
 import java.util.concurrent.CancellationException
 
@@ -31,9 +30,7 @@ public class SuspendingCallListener(
     private val fn: JsFunctionHandler
 ) : (ByteArray) -> Unit {
     override fun invoke(msg: ByteArray) {
-        @Suppress("UNCHECKED_CAST")
-        val serializer = RequestWithinCallIntoAndroid.Companion.serializer() as KSerializer<RequestWithinCallIntoAndroid>
-        val request = ProtoBuf.decodeFromByteArray(serializer, msg)
+        val request = ProtoBuf.decodeFromByteArray(RequestWithinCallIntoAndroid.Companion.serializer(), msg)
         scope.launch { writeFile(fn, request.args, request.id) }
     }
 }
