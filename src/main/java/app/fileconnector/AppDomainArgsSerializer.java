@@ -18,9 +18,9 @@ public final class AppDomainArgsSerializer implements GeneratedSerializer {
 
 	static {
 		// Single required field, appDomain, at index 0.
-		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.AppDomainArgs", INSTANCE, 1);
-		serialDescriptor.addElement("appDomain", false);
-		descriptor = serialDescriptor;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.AppDomainArgs", INSTANCE, 1);
+		desc.addElement("appDomain", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -29,19 +29,19 @@ public final class AppDomainArgsSerializer implements GeneratedSerializer {
 	}
 
 	@Override
-	public final void serialize(Encoder encoder, Object o0) {
-		AppDomainArgs value = (AppDomainArgs)o0;
+	public final void serialize(Encoder encoder, Object obj) {
+		AppDomainArgs value = (AppDomainArgs)obj;
 		Intrinsics.checkNotNullParameter(value, "value");
-		SerialDescriptor descriptor = AppDomainArgsSerializer.descriptor;
-		CompositeEncoder output = encoder.beginStructure(descriptor);
-		output.encodeStringElement(descriptor, 0, value.appDomain);
-		output.endStructure(descriptor);
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
+		output.encodeStringElement(desc, 0, value.appDomain);
+		output.endStructure(desc);
 	}
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = AppDomainArgsSerializer.descriptor;
-		CompositeDecoder input = decoder.beginStructure(descriptor);
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		String appDomain = null;
 		boolean reading = true;
 		int seen = 0;
@@ -49,19 +49,19 @@ public final class AppDomainArgsSerializer implements GeneratedSerializer {
 		// Reads until index -1. Any index other than 0 throws. seen becomes 1 once appDomain is
 		// read, which AppDomainArgs requires.
 		while (reading) {
-			int index = input.decodeElementIndex(descriptor);
+			int index = input.decodeElementIndex(desc);
 			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					throw new UnknownFieldException(index);
 				}
-				appDomain = input.decodeStringElement(descriptor, 0);
+				appDomain = input.decodeStringElement(desc, 0);
 				seen = 1;
 			} else {
 				reading = false;
 			}
 		}
 
-		input.endStructure(descriptor);
+		input.endStructure(desc);
 		return new AppDomainArgs(seen, appDomain);
 	}
 

@@ -22,10 +22,10 @@ public final class BooleanValueSerializer implements GeneratedSerializer {
     static {
         BooleanValueSerializer serializer = new BooleanValueSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor(
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
                 "app.quateren.jsengine.CommonProtoBufs.BooleanValue", serializer, 1);
-        pluginDescriptor.addElement("value", false);
-        descriptor = pluginDescriptor;
+        desc.addElement("value", false);
+        descriptor = desc;
     }
 
     @Override
@@ -47,17 +47,15 @@ public final class BooleanValueSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
-        // Throws if beginStructure returned null.
-        input.getClass();
         boolean value = false;
-        boolean keepRunning = true;
+        boolean reading = true;
         int seen = 0;
         // Index 0 sets bit 1 of seen, and -1 ends the loop. Any other index throws
         // UnknownFieldException.
-        while (keepRunning) {
+        while (reading) {
             int index = input.decodeElementIndex(desc);
-            if (index == -1) {
-                keepRunning = false;
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else if (index == 0) {
                 value = input.decodeBooleanElement(desc, 0);
                 seen |= 1;

@@ -21,22 +21,22 @@ public final class ConnectorAndEntrypointSerializer implements GeneratedSerializ
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.ConnectorAndEntrypoint", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.ConnectorAndEntrypoint", INSTANCE, 2);
         // Registration order fixes the element indices, so reordering these calls would swap the
-        // fields against the writes in b and the index checks in c.
-        pluginGeneratedSerialDescriptor.addElement("connectorId", false);
-        pluginGeneratedSerialDescriptor.addElement("entrypoint", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        // fields against the writes in serialize and the index checks in deserialize.
+        desc.addElement("connectorId", false);
+        desc.addElement("entrypoint", false);
+        descriptor = desc;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] kSerializerArr = new KSerializer[2];
-        KSerializer kStringSerializer = StringSerializer.INSTANCE;
+        KSerializer[] serializers = new KSerializer[2];
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
         // Both slots share one string serializer, and slot order follows the descriptor indices.
-        kSerializerArr[1] = kStringSerializer;
-        kSerializerArr[0] = kStringSerializer;
-        return kSerializerArr;
+        serializers[1] = stringSerializer;
+        serializers[0] = stringSerializer;
+        return serializers;
     }
 
     @Override
@@ -48,41 +48,41 @@ public final class ConnectorAndEntrypointSerializer implements GeneratedSerializ
     public final void serialize(Encoder encoder, Object obj) {
         ConnectorAndEntrypoint value = (ConnectorAndEntrypoint) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeStringElement(serialDesc, 0, value.connectorId);
-        output.encodeStringElement(serialDesc, 1, value.entrypoint);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.connectorId);
+        output.encodeStringElement(desc, 1, value.entrypoint);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         String connectorId = null;
-        boolean running = true;
+        boolean reading = true;
         int seen = 0;
         String entrypoint = null;
 
-        while (running) {
-            int decodeElementIndex = input.decodeElementIndex(serialDesc);
+        while (reading) {
+            int index = input.decodeElementIndex(desc);
             // -1 ends the element loop, and fields may arrive in any order.
-            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
-                running = false;
-            } else if (decodeElementIndex == 0) {
-                connectorId = input.decodeStringElement(serialDesc, 0);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
+            } else if (index == 0) {
+                connectorId = input.decodeStringElement(desc, 0);
                 // Bit 1 marks connectorId as read and bit 2 marks entrypoint; the constructor
                 // rejects any value without both bits (mask 3).
                 seen |= 1;
             } else {
-                if (decodeElementIndex != 1) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
                 }
-                entrypoint = input.decodeStringElement(serialDesc, 1);
+                entrypoint = input.decodeStringElement(desc, 1);
                 seen |= 2;
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         return new ConnectorAndEntrypoint(seen, connectorId, entrypoint);
     }
 }

@@ -13,7 +13,7 @@ public final class ConnectorAndObjPathArgs {
      * One entry per field index: connectorId needs none, so index 0 is null, and the objPath
      * serializer is built from ServiceFactory(1) and read through getValue().
      */
-    public static final Lazy[] typeSerializers =
+    public static final Lazy[] childSerializers =
         new Lazy[]{
             null, LazyKt.lazy(new ServiceFactory(1))
         };

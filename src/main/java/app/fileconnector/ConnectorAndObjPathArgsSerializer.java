@@ -22,18 +22,18 @@ public final class ConnectorAndObjPathArgsSerializer implements GeneratedSeriali
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.ConnectorAndObjPathArgs", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.addElement("connectorId", false);
-        pluginGeneratedSerialDescriptor.addElement("objPath", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.ConnectorAndObjPathArgs", INSTANCE, 2);
+        desc.addElement("connectorId", false);
+        desc.addElement("objPath", false);
+        descriptor = desc;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        // The objPath serializer comes from ConnectorAndObjPathArgs.typeSerializers at the same
+        // The objPath serializer comes from ConnectorAndObjPathArgs.childSerializers at the same
         // index, 1; entry 0 is null and never read here.
-        Lazy[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
-        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue()};
+        Lazy[] childSerializers = ConnectorAndObjPathArgs.childSerializers;
+        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) childSerializers[1].getValue()};
     }
 
     @Override
@@ -45,44 +45,44 @@ public final class ConnectorAndObjPathArgsSerializer implements GeneratedSeriali
     public final void serialize(Encoder encoder, Object obj) {
         ConnectorAndObjPathArgs value = (ConnectorAndObjPathArgs) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        Lazy[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
-        output.encodeStringElement(serialDesc, 0, value.connectorId);
-        output.encodeSerializableElement(serialDesc, 1, (KSerializer) lazyArr[1].getValue(), value.objPath);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        Lazy[] childSerializers = ConnectorAndObjPathArgs.childSerializers;
+        output.encodeStringElement(desc, 0, value.connectorId);
+        output.encodeSerializableElement(desc, 1, (KSerializer) childSerializers[1].getValue(), value.objPath);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
-        Lazy[] lazyArr = ConnectorAndObjPathArgs.typeSerializers;
-        String str = null;
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        Lazy[] childSerializers = ConnectorAndObjPathArgs.childSerializers;
+        String connectorId = null;
         int seen = 0;
-        int decodeElementIndex = -1;
+        int index = -1;
         String[] objPath = null;
-        boolean running = true;
+        boolean reading = true;
 
-        while (running) {
+        while (reading) {
             // -1 ends the loop, and indices other than 0 and 1 throw, carrying the offending
             // index.
-            decodeElementIndex = input.decodeElementIndex(serialDesc);
-            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
-                running = false;
-            } else if (decodeElementIndex == 0) {
-                str = input.decodeStringElement(serialDesc, 0);
+            index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
+            } else if (index == 0) {
+                connectorId = input.decodeStringElement(desc, 0);
                 // Bits 1 and 2 mark connectorId and objPath, and the constructor requires both.
                 seen |= 1;
             } else {
-                if (decodeElementIndex != 1) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
                 }
-                objPath = (String[]) input.decodeSerializableElement(serialDesc, 1, (KSerializer) lazyArr[1].getValue(), objPath);
+                objPath = (String[]) input.decodeSerializableElement(desc, 1, (KSerializer) childSerializers[1].getValue(), objPath);
                 seen |= 2;
             }
         }
-        input.endStructure(serialDesc);
-        return new ConnectorAndObjPathArgs(seen, str, objPath);
+        input.endStructure(desc);
+        return new ConnectorAndObjPathArgs(seen, connectorId, objPath);
     }
 }

@@ -23,11 +23,11 @@ public final class ConnectorAndPathArgsSerializer implements GeneratedSerializer
     static {
         ConnectorAndPathArgsSerializer serializer = new ConnectorAndPathArgsSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor(
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
                 "app.quateren.jsengine.CallsIntoCore.ConnectorAndPathArgs", serializer, 2);
-        pluginDescriptor.addElement("connectorId", false);
-        pluginDescriptor.addElement("path", false);
-        descriptor = pluginDescriptor;
+        desc.addElement("connectorId", false);
+        desc.addElement("path", false);
+        descriptor = desc;
     }
 
     @Override
@@ -54,19 +54,17 @@ public final class ConnectorAndPathArgsSerializer implements GeneratedSerializer
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
-        // Throws if beginStructure returned null.
-        input.getClass();
         String connectorId = null;
-        boolean keepRunning = true;
+        boolean reading = true;
         int seen = 0;
         String path = null;
         // Each decoded index sets its own bit in seen: connectorId sets 1 and path sets 2. When
         // both arrive, seen is 3. If an index repeats, the later value wins. An index the
         // descriptor lacks throws UnknownFieldException. Index -1 ends the loop.
-        while (keepRunning) {
+        while (reading) {
             int index = input.decodeElementIndex(desc);
-            if (index == -1) {
-                keepRunning = false;
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else if (index == 0) {
                 connectorId = input.decodeStringElement(desc, 0);
                 seen |= 1;

@@ -23,10 +23,10 @@ public final class ConnectorIdArgsSerializer implements GeneratedSerializer {
     static {
         ConnectorIdArgsSerializer serializer = new ConnectorIdArgsSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor(
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
                 "app.quateren.jsengine.CallsIntoCore.ConnectorIdArgs", serializer, 1);
-        pluginDescriptor.addElement("connectorId", false);
-        descriptor = pluginDescriptor;
+        desc.addElement("connectorId", false);
+        descriptor = desc;
     }
 
     @Override
@@ -48,17 +48,15 @@ public final class ConnectorIdArgsSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
-        // Throws if beginStructure returned null.
-        input.getClass();
-        boolean keepRunning = true;
+        boolean reading = true;
         int seen = 0;
         String connectorId = null;
         // Index 0 sets bit 1 of seen, and -1 ends the loop. A repeated index keeps the last value.
         // Any other index throws UnknownFieldException.
-        while (keepRunning) {
+        while (reading) {
             int index = input.decodeElementIndex(desc);
-            if (index == -1) {
-                keepRunning = false;
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else if (index == 0) {
                 connectorId = input.decodeStringElement(desc, 0);
                 seen |= 1;

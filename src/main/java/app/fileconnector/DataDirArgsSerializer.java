@@ -23,11 +23,11 @@ public final class DataDirArgsSerializer implements GeneratedSerializer {
     static {
         DataDirArgsSerializer dataDirArgsSerializer = new DataDirArgsSerializer();
         INSTANCE = dataDirArgsSerializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.DataDirArgs", dataDirArgsSerializer, 1);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.DataDirArgs", dataDirArgsSerializer, 1);
         // The element is marked as required, so input without it is rejected when the object is
         // built.
-        pluginGeneratedSerialDescriptor.addElement("dataDir", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("dataDir", false);
+        descriptor = desc;
     }
 
     @Override
@@ -37,40 +37,39 @@ public final class DataDirArgsSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        DataDirArgs dataDirArgsValue = (DataDirArgs) obj;
-        Intrinsics.checkNotNullParameter(dataDirArgsValue, "value");
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, dataDirArgsValue.dataDir);
-        beginStructure.endStructure(serialDescriptor);
+        DataDirArgs value = (DataDirArgs) obj;
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.dataDir);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        beginStructure.getClass();
-        String str = null;
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        String dataDir = null;
         int reading = 1;
-        int seenMask = 0;
+        int seen = 0;
         // Elements are read until the decoder returns -1 (end of structure). Any index other than
         // 0 throws UnknownFieldException. A repeated dataDir keeps the last value.
         while (reading != 0) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-            if (decodeElementIndex == -1) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = 0;
             } else {
-                if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
                 }
-                str = beginStructure.decodeStringElement(serialDescriptor, 0);
-                seenMask = 1;
+                dataDir = input.decodeStringElement(desc, 0);
+                seen = 1;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
-        // When seenMask is 0 because dataDir never appeared, this constructor throws a
+        input.endStructure(desc);
+        // When seen is 0 because dataDir never appeared, this constructor throws a
         // missing-field exception.
-        return new DataDirArgs(seenMask, str);
+        return new DataDirArgs(seen, dataDir);
     }
 
     @Override

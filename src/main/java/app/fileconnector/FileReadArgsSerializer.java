@@ -25,12 +25,12 @@ public final class FileReadArgsSerializer implements GeneratedSerializer {
     static {
         // Keep the serial name as it stands; it need not match this package. The order of the
         // addElement() calls below fixes the indexes used in serialize() and deserialize().
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.FileReadArgs", INSTANCE, 4);
-        serialDescriptor.addElement("connectorId", false);
-        serialDescriptor.addElement("path", false);
-        serialDescriptor.addElement("start", false);
-        serialDescriptor.addElement("end", false);
-        descriptor = serialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.FileReadArgs", INSTANCE, 4);
+        desc.addElement("connectorId", false);
+        desc.addElement("path", false);
+        desc.addElement("start", false);
+        desc.addElement("end", false);
+        descriptor = desc;
     }
 
     @Override
@@ -42,64 +42,62 @@ public final class FileReadArgsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        FileReadArgs fileReadArgs = (FileReadArgs) value;
-        Intrinsics.checkNotNullParameter(fileReadArgs, "value");
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, fileReadArgs.connectorId);
-        beginStructure.encodeStringElement(serialDescriptor, 1, fileReadArgs.path);
-        beginStructure.encodeIntElement(serialDescriptor, 2, fileReadArgs.start);
-        beginStructure.encodeIntElement(serialDescriptor, 3, fileReadArgs.end);
-        beginStructure.endStructure(serialDescriptor);
+    public final void serialize(Encoder encoder, Object obj) {
+        FileReadArgs value = (FileReadArgs) obj;
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.connectorId);
+        output.encodeStringElement(desc, 1, value.path);
+        output.encodeIntElement(desc, 2, value.start);
+        output.encodeIntElement(desc, 3, value.end);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        // getClass() throws NullPointerException here if no decoder came back.
-        compositeDecoder.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         String connectorId = null;
         boolean reading = true;
         // bit n is set once element n has been decoded
-        int seenMask = 0;
+        int seen = 0;
         int start = 0;
         int end = 0;
         String path = null;
         while (reading) {
             // Elements may arrive in any order, and -1 ends the loop.
-            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (elementIndex != CompositeDecoder.DECODE_DONE) {
-                if (elementIndex != 0) {
-                    if (elementIndex != 1) {
-                        if (elementIndex != 2) {
-                            if (elementIndex == 3) {
-                                end = compositeDecoder.decodeIntElement(serialDescriptor, 3);
-                                seenMask |= 8;
+            int index = input.decodeElementIndex(desc);
+            if (index != CompositeDecoder.DECODE_DONE) {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            if (index == 3) {
+                                end = input.decodeIntElement(desc, 3);
+                                seen |= 8;
                             } else {
                                 // Any index outside 0 to 3 is rejected, not skipped.
-                                throw new UnknownFieldException(elementIndex);
+                                throw new UnknownFieldException(index);
                             }
                         } else {
-                            start = compositeDecoder.decodeIntElement(serialDescriptor, 2);
-                            seenMask |= 4;
+                            start = input.decodeIntElement(desc, 2);
+                            seen |= 4;
                         }
                     } else {
-                        path = compositeDecoder.decodeStringElement(serialDescriptor, 1);
-                        seenMask |= 2;
+                        path = input.decodeStringElement(desc, 1);
+                        seen |= 2;
                     }
                 } else {
-                    connectorId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-                    seenMask |= 1;
+                    connectorId = input.decodeStringElement(desc, 0);
+                    seen |= 1;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoder.endStructure(serialDescriptor);
-        // The constructor checks seenMask, so a missing element fails here rather than later.
-        return new FileReadArgs(seenMask, start, end, connectorId, path);
+        input.endStructure(desc);
+        // The constructor checks seen, so a missing element fails here rather than later.
+        return new FileReadArgs(seen, start, end, connectorId, path);
     }
 
     @Override

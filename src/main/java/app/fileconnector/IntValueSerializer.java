@@ -22,10 +22,10 @@ public final class IntValueSerializer implements GeneratedSerializer {
     static {
         IntValueSerializer serializer = new IntValueSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor(
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
                 "app.quateren.jsengine.CommonProtoBufs.IntValue", serializer, 1);
-        pluginDescriptor.addElement("value", false);
-        descriptor = pluginDescriptor;
+        desc.addElement("value", false);
+        descriptor = desc;
     }
 
     @Override
@@ -47,17 +47,15 @@ public final class IntValueSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
-        // Throws if beginStructure returned null.
-        input.getClass();
-        boolean keepRunning = true;
+        boolean reading = true;
         int seen = 0;
         int value = 0;
         // Index 0 sets bit 1 of seen, and -1 ends the loop. A repeated index keeps the last value.
         // Any other index throws UnknownFieldException.
-        while (keepRunning) {
+        while (reading) {
             int index = input.decodeElementIndex(desc);
-            if (index == -1) {
-                keepRunning = false;
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
             } else if (index == 0) {
                 value = input.decodeIntElement(desc, 0);
                 seen |= 1;

@@ -20,10 +20,10 @@ public final class NamedDataSerializer implements GeneratedSerializer {
 	static {
 		// Field indices follow declaration order: 0 is portName and 1 is data. Both are marked
 		// required.
-		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.NamedData", INSTANCE, 2);
-		serialDescriptor.addElement("portName", false);
-		serialDescriptor.addElement("data", false);
-		descriptor = serialDescriptor;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.NamedData", INSTANCE, 2);
+		desc.addElement("portName", false);
+		desc.addElement("data", false);
+		descriptor = desc;
 	}
 
 	@Override
@@ -33,20 +33,20 @@ public final class NamedDataSerializer implements GeneratedSerializer {
 	}
 
 	@Override
-	public final void serialize(Encoder encoder, Object o0) {
-		NamedData value = (NamedData)o0;
+	public final void serialize(Encoder encoder, Object obj) {
+		NamedData value = (NamedData)obj;
 		Intrinsics.checkNotNullParameter(value, "value");
-		SerialDescriptor descriptor = NamedDataSerializer.descriptor;
-		CompositeEncoder output = encoder.beginStructure(descriptor);
-		output.encodeStringElement(descriptor, 0, value.portName);
-		output.encodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, value.data);
-		output.endStructure(descriptor);
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
+		output.encodeStringElement(desc, 0, value.portName);
+		output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, value.data);
+		output.endStructure(desc);
 	}
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = NamedDataSerializer.descriptor;
-		CompositeDecoder input = decoder.beginStructure(descriptor);
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		String portName = null;
 		boolean reading = true;
 		int seen = 0;
@@ -55,16 +55,16 @@ public final class NamedDataSerializer implements GeneratedSerializer {
 		// Index -1 ends decoding. Bit 1 of seen marks portName and bit 2 marks data. Unknown
 		// indices throw.
 		while (reading) {
-			int index = input.decodeElementIndex(descriptor);
+			int index = input.decodeElementIndex(desc);
 			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
 						throw new UnknownFieldException(index);
 					}
-					data = (byte[]) input.decodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, data);
+					data = (byte[]) input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, data);
 					seen |= 2;
 				} else {
-					portName = input.decodeStringElement(descriptor, 0);
+					portName = input.decodeStringElement(desc, 0);
 					seen |= 1;
 				}
 			} else {
@@ -72,7 +72,7 @@ public final class NamedDataSerializer implements GeneratedSerializer {
 			}
 		}
 
-		input.endStructure(descriptor);
+		input.endStructure(desc);
 		return new NamedData(seen, portName, data);
 	}
 

@@ -22,11 +22,11 @@ public final class ReplyWithinCallIntoAndroidSerializer implements GeneratedSeri
 	static {
 		// Fields: id at index 0 and res at index 1 are required. err at index 2 is optional and
 		// may be null.
-		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.InjectedFn.ReplyWithinCall", INSTANCE, 3);
-		serialDescriptor.addElement("id", false);
-		serialDescriptor.addElement("res", false);
-		serialDescriptor.addElement("err", true);
-		descriptor = serialDescriptor;
+		PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.InjectedFn.ReplyWithinCall", INSTANCE, 3);
+		desc.addElement("id", false);
+		desc.addElement("res", false);
+		desc.addElement("err", true);
+		descriptor = desc;
 	}
 
 	@Override
@@ -38,27 +38,27 @@ public final class ReplyWithinCallIntoAndroidSerializer implements GeneratedSeri
 	}
 
 	@Override
-	public final void serialize(Encoder encoder, Object o0) {
-		ReplyWithinCallIntoAndroid value = (ReplyWithinCallIntoAndroid)o0;
+	public final void serialize(Encoder encoder, Object obj) {
+		ReplyWithinCallIntoAndroid value = (ReplyWithinCallIntoAndroid)obj;
 		Intrinsics.checkNotNullParameter(value, "value");
-		SerialDescriptor descriptor = ReplyWithinCallIntoAndroidSerializer.descriptor;
-		CompositeEncoder output = encoder.beginStructure(descriptor);
+		SerialDescriptor desc = descriptor;
+		CompositeEncoder output = encoder.beginStructure(desc);
 		int id = value.id;
 		String err = value.err;
-		output.encodeIntElement(descriptor, 0, id);
-		output.encodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, value.res);
+		output.encodeIntElement(desc, 0, id);
+		output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, value.res);
 		// "err" is optional: written only when set or when defaults are encoded
-		if (output.shouldEncodeElementDefault(descriptor, 2) || err != null) {
-			output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, err);
+		if (output.shouldEncodeElementDefault(desc, 2) || err != null) {
+			output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, err);
 		}
 
-		output.endStructure(descriptor);
+		output.endStructure(desc);
 	}
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = ReplyWithinCallIntoAndroidSerializer.descriptor;
-		CompositeDecoder input = decoder.beginStructure(descriptor);
+		SerialDescriptor desc = descriptor;
+		CompositeDecoder input = decoder.beginStructure(desc);
 		byte[] res = null;
 		boolean reading = true;
 		int seen = 0;
@@ -68,7 +68,7 @@ public final class ReplyWithinCallIntoAndroidSerializer implements GeneratedSeri
 		// Bits of seen: 1 for id, 2 for res, 4 for err. A missing err stays null. Index -1 ends
 		// reading, and unknown indices throw.
 		while (reading) {
-			int index = input.decodeElementIndex(descriptor);
+			int index = input.decodeElementIndex(desc);
 			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
@@ -76,14 +76,14 @@ public final class ReplyWithinCallIntoAndroidSerializer implements GeneratedSeri
 							throw new UnknownFieldException(index);
 						}
 
-						err = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, err);
+						err = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, err);
 						seen |= 4;
 					} else {
-						res = (byte[]) input.decodeSerializableElement(descriptor, 1, ByteArraySerializer.INSTANCE, res);
+						res = (byte[]) input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, res);
 						seen |= 2;
 					}
 				} else {
-					id = input.decodeIntElement(descriptor, 0);
+					id = input.decodeIntElement(desc, 0);
 					seen |= 1;
 				}
 			} else {
@@ -91,7 +91,7 @@ public final class ReplyWithinCallIntoAndroidSerializer implements GeneratedSeri
 			}
 		}
 
-		input.endStructure(descriptor);
+		input.endStructure(desc);
 		// The constructor takes err before res, unlike the field order.
 		return new ReplyWithinCallIntoAndroid(seen, id, err, res);
 	}

@@ -24,18 +24,18 @@ public final class ReplyWithinCallIntoJSSerializer implements GeneratedSerialize
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoJS.ReplyWithinCall", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.addElement("id", false);
-        pluginGeneratedSerialDescriptor.addElement("res", false);
-        pluginGeneratedSerialDescriptor.addElement("err", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoJS.ReplyWithinCall", INSTANCE, 3);
+        desc.addElement("id", false);
+        desc.addElement("res", false);
+        desc.addElement("err", false);
+        descriptor = desc;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer str = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer errSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         // Array positions must match the descriptor indices: id, then res, then err.
-        return new KSerializer[]{IntSerializer.INSTANCE, ByteArraySerializer.INSTANCE, str};
+        return new KSerializer[]{IntSerializer.INSTANCE, ByteArraySerializer.INSTANCE, errSerializer};
     }
 
     @Override
@@ -47,48 +47,48 @@ public final class ReplyWithinCallIntoJSSerializer implements GeneratedSerialize
     public final void serialize(Encoder encoder, Object obj) {
         ReplyWithinCallIntoJS value = (ReplyWithinCallIntoJS) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeIntElement(serialDesc, 0, value.id);
-        output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, value.res);
-        output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.err);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeIntElement(desc, 0, value.id);
+        output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, value.res);
+        output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.err);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int index = 0;
         int seen = 0;
-        int decodeIntElement = 0;
-        String str = null;
+        int id = 0;
+        String err = null;
         byte[] res = null;
-        int running = 1;
+        int reading = 1;
 
-        while (running != 0) {
-            index = input.decodeElementIndex(serialDesc);
+        while (reading != 0) {
+            index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
-                running = 0;
+                reading = 0;
             } else if (index == 0) {
-                decodeIntElement = input.decodeIntElement(serialDesc, 0);
+                id = input.decodeIntElement(desc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                res = (byte[]) input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, res);
+                res = (byte[]) input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, res);
                 seen |= 2;
             } else {
                 if (index != 2) {
                     // Any index other than -1, 0, 1 or 2 throws, carrying the offending index.
                     throw new UnknownFieldException(index);
                 }
-                str = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
+                err = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, err);
                 // Bits 1, 2 and 4 record id, res and err; ReplyWithinCallIntoJS requires all three (mask
                 // 7).
                 seen |= 4;
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // The constructor takes err before res, unlike the field order id, res, err.
-        return new ReplyWithinCallIntoJS(seen, decodeIntElement, str, res);
+        return new ReplyWithinCallIntoJS(seen, id, err, res);
     }
 }

@@ -22,11 +22,11 @@ public final class RequestWithinCallIntoAndroidSerializer implements GeneratedSe
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.InjectedFn.RequestWithinCallIntoAndroid", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.InjectedFn.RequestWithinCallIntoAndroid", INSTANCE, 2);
         // These indices must match the slot order in childSerializers() and the writes in serialize.
-        pluginGeneratedSerialDescriptor.addElement("id", false);
-        pluginGeneratedSerialDescriptor.addElement("args", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("id", false);
+        desc.addElement("args", false);
+        descriptor = desc;
     }
 
     @Override
@@ -43,29 +43,29 @@ public final class RequestWithinCallIntoAndroidSerializer implements GeneratedSe
     public final void serialize(Encoder encoder, Object obj) {
         RequestWithinCallIntoAndroid value = (RequestWithinCallIntoAndroid) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeIntElement(serialDesc, 0, value.id);
-        output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, value.args);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeIntElement(desc, 0, value.id);
+        output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, value.args);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int index = 0;
         int seen = 0;
-        int decodeIntElement = 0;
+        int id = 0;
         byte[] args = null;
-        int running = 1;
+        int reading = 1;
 
-        while (running != 0) {
-            index = input.decodeElementIndex(serialDesc);
+        while (reading != 0) {
+            index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
-                running = 0;
+                reading = 0;
             } else if (index == 0) {
-                decodeIntElement = input.decodeIntElement(serialDesc, 0);
+                id = input.decodeIntElement(desc, 0);
                 // Bits 1 and 2 record id and args, and the constructor demands both (mask 3).
                 seen |= 1;
             } else {
@@ -73,12 +73,12 @@ public final class RequestWithinCallIntoAndroidSerializer implements GeneratedSe
                     // Any index other than -1, 0 or 1 throws, carrying the offending index.
                     throw new UnknownFieldException(index);
                 }
-                args = (byte[]) input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, args);
+                args = (byte[]) input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, args);
                 seen |= 2;
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // The constructor takes args first, then the seen mask, then id.
-        return new RequestWithinCallIntoAndroid(args, seen, decodeIntElement);
+        return new RequestWithinCallIntoAndroid(args, seen, id);
     }
 }

@@ -23,17 +23,16 @@ public final class RequestWithinCallIntoJSSerializer implements GeneratedSeriali
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoJS.RequestWithinCallIntoJS", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.addElement("id", false);
-        pluginGeneratedSerialDescriptor.addElement("fnName", false);
-        pluginGeneratedSerialDescriptor.addElement("args", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoJS.RequestWithinCallIntoJS", INSTANCE, 3);
+        desc.addElement("id", false);
+        desc.addElement("fnName", false);
+        desc.addElement("args", false);
+        descriptor = desc;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer kStringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{IntSerializer.INSTANCE, kStringSerializer, ByteArraySerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE};
     }
 
     @Override
@@ -45,47 +44,47 @@ public final class RequestWithinCallIntoJSSerializer implements GeneratedSeriali
     public final void serialize(Encoder encoder, Object obj) {
         RequestWithinCallIntoJS value = (RequestWithinCallIntoJS) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // The object's requestId field is written under the serial name "id".
-        output.encodeIntElement(serialDesc, 0, value.requestId);
-        output.encodeStringElement(serialDesc, 1, value.fnName);
-        output.encodeSerializableElement(serialDesc, 2, ByteArraySerializer.INSTANCE, value.args);
-        output.endStructure(serialDesc);
+        output.encodeIntElement(desc, 0, value.requestId);
+        output.encodeStringElement(desc, 1, value.fnName);
+        output.encodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, value.args);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int index = 0;
         int seen = 0;
-        int decodeIntElement = 0;
-        String str = null;
+        int id = 0;
+        String fnName = null;
         byte[] args = null;
-        int running = 1;
+        int reading = 1;
 
-        while (running != 0) {
-            index = input.decodeElementIndex(serialDesc);
+        while (reading != 0) {
+            index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
-                running = 0;
+                reading = 0;
             } else if (index == 0) {
-                decodeIntElement = input.decodeIntElement(serialDesc, 0);
+                id = input.decodeIntElement(desc, 0);
                 // Bits 1, 2 and 4 track id, fnName and args, and any index beyond 2 throws.
                 seen |= 1;
             } else if (index == 1) {
-                str = input.decodeStringElement(serialDesc, 1);
+                fnName = input.decodeStringElement(desc, 1);
                 seen |= 2;
             } else {
                 if (index != 2) {
                     throw new UnknownFieldException(index);
                 }
-                args = (byte[]) input.decodeSerializableElement(serialDesc, 2, ByteArraySerializer.INSTANCE, args);
+                args = (byte[]) input.decodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, args);
                 seen |= 4;
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // The seen mask goes first, then the fields in index order.
-        return new RequestWithinCallIntoJS(seen, decodeIntElement, str, args);
+        return new RequestWithinCallIntoJS(seen, id, fnName, args);
     }
 }

@@ -17,7 +17,7 @@ public final class StringArrayValue {
     /**
      * The array serializer is created on first use and shared with StringArrayValueSerializer.
      */
-    public static final Lazy[] serializers = {LazyKt.lazy(new ServiceFactory(2))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(new ServiceFactory(2))};
 
     public final String[] values;
 

@@ -23,57 +23,56 @@ public final class StringArrayValueSerializer implements GeneratedSerializer {
     static {
         StringArrayValueSerializer stringArrayValueSerializer = new StringArrayValueSerializer();
         INSTANCE = stringArrayValueSerializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CommonProtoBufs.StringArrayValue", stringArrayValueSerializer, 1);
-        pluginGeneratedSerialDescriptor.addElement("values", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CommonProtoBufs.StringArrayValue", stringArrayValueSerializer, 1);
+        desc.addElement("values", false);
+        descriptor = desc;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         // The element serializer comes from the shared lazy in StringArrayValue, so encoding and
         // decoding use the same instance.
-        return new KSerializer[]{(KSerializer) StringArrayValue.serializers[0].getValue()};
+        return new KSerializer[]{(KSerializer) StringArrayValue.childSerializers[0].getValue()};
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        StringArrayValue stringArrayValueValue = (StringArrayValue) obj;
-        Intrinsics.checkNotNullParameter(stringArrayValueValue, "value");
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, (KSerializer) StringArrayValue.serializers[0].getValue(), stringArrayValueValue.values);
-        beginStructure.endStructure(serialDescriptor);
+        StringArrayValue value = (StringArrayValue) obj;
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeSerializableElement(desc, 0, (KSerializer) StringArrayValue.childSerializers[0].getValue(), value.values);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        Lazy[] lazySerializerArr = StringArrayValue.serializers;
-        beginStructure.getClass();
-        String[] strArr = null;
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        Lazy[] childSerializers = StringArrayValue.childSerializers;
+        String[] values = null;
         int reading = 1;
-        int seenMask = 0;
+        int seen = 0;
         // Elements are read until the decoder returns -1. Any index other than 0 throws
         // UnknownFieldException.
         while (reading != 0) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-            if (decodeElementIndex == -1) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = 0;
             } else {
-                if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
                 }
                 // The previously decoded array is passed as the prior value when the element
                 // repeats.
-                strArr = (String[]) beginStructure.decodeSerializableElement(serialDescriptor, 0, (KSerializer) lazySerializerArr[0].getValue(), strArr);
-                seenMask = 1;
+                values = (String[]) input.decodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), values);
+                seen = 1;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
-        // When "values" never appeared, seenMask is 0 and this constructor throws a missing-field
+        input.endStructure(desc);
+        // When "values" never appeared, seen is 0 and this constructor throws a missing-field
         // exception.
-        return new StringArrayValue(seenMask, strArr);
+        return new StringArrayValue(seen, values);
     }
 
     @Override

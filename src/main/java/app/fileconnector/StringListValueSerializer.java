@@ -22,9 +22,9 @@ public final class StringListValueSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CommonProtoBufs.StringListValue", INSTANCE, 1);
-        serialDescriptor.addElement("values", false);
-        descriptor = serialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CommonProtoBufs.StringListValue", INSTANCE, 1);
+        desc.addElement("values", false);
+        descriptor = desc;
     }
 
     @Override
@@ -35,40 +35,39 @@ public final class StringListValueSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        StringListValue stringListValue = (StringListValue) value;
-        Intrinsics.checkNotNullParameter(stringListValue, "value");
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, (KSerializer) StringListValue.childSerializers[0].getValue(), stringListValue.values);
-        beginStructure.endStructure(serialDescriptor);
+    public final void serialize(Encoder encoder, Object obj) {
+        StringListValue value = (StringListValue) obj;
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeSerializableElement(desc, 0, (KSerializer) StringListValue.childSerializers[0].getValue(), value.values);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         Lazy[] childSerializers = StringListValue.childSerializers;
-        compositeDecoder.getClass();
-        List list = null;
+        List values = null;
         boolean reading = true;
-        int seenMask = 0;
+        int seen = 0;
         while (reading) {
-            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (elementIndex == CompositeDecoder.DECODE_DONE) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
-            } else if (elementIndex == 0) {
-                list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), list);
+            } else if (index == 0) {
+                values = (List) input.decodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), values);
                 // Plain assignment is enough because there is only one element. A repeated element
                 // 0 still leaves the mask at 1.
-                seenMask = 1;
+                seen = 1;
             } else {
-                throw new UnknownFieldException(elementIndex);
+                throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.endStructure(serialDescriptor);
-        // If "values" never arrived, seenMask is still 0 and the constructor rejects it.
-        return new StringListValue(seenMask, list);
+        input.endStructure(desc);
+        // If "values" never arrived, seen is still 0 and the constructor rejects it.
+        return new StringListValue(seen, values);
     }
 
     @Override

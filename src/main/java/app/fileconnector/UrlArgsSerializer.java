@@ -21,9 +21,9 @@ public final class UrlArgsSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.UrlArgs", INSTANCE, 1);
-        serialDescriptor.addElement("url", false);
-        descriptor = serialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.quateren.jsengine.CallsIntoCore.UrlArgs", INSTANCE, 1);
+        desc.addElement("url", false);
+        descriptor = desc;
     }
 
     @Override
@@ -32,40 +32,38 @@ public final class UrlArgsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        UrlArgs urlArgs = (UrlArgs) value;
-        Intrinsics.checkNotNullParameter(urlArgs, "value");
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, urlArgs.url);
-        beginStructure.endStructure(serialDescriptor);
+    public final void serialize(Encoder encoder, Object obj) {
+        UrlArgs value = (UrlArgs) obj;
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.url);
+        output.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        // getClass() throws NullPointerException here if no decoder came back.
-        compositeDecoder.getClass();
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         String url = null;
         boolean reading = true;
-        int seenMask = 0;
+        int seen = 0;
         while (reading) {
-            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (elementIndex == CompositeDecoder.DECODE_DONE) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
-            } else if (elementIndex == 0) {
-                url = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+            } else if (index == 0) {
+                url = input.decodeStringElement(desc, 0);
                 // There is only one element, so plain assignment of the mask is enough.
-                seenMask = 1;
+                seen = 1;
             } else {
                 // Indexes other than 0 are rejected, not skipped.
-                throw new UnknownFieldException(elementIndex);
+                throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.endStructure(serialDescriptor);
-        // A seenMask of 0 here means "url" never arrived and url is still null.
-        return new UrlArgs(seenMask, url);
+        input.endStructure(desc);
+        // Seen left at 0 here means "url" never arrived and url is still null.
+        return new UrlArgs(seen, url);
     }
 
     @Override
