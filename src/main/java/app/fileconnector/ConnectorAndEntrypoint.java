@@ -29,11 +29,11 @@ public final class ConnectorAndEntrypoint {
         if (!(obj instanceof ConnectorAndEntrypoint)) {
             return false;
         }
-        ConnectorAndEntrypoint another = (ConnectorAndEntrypoint) obj;
-        if (!Intrinsics.areEqual(this.connectorId, another.connectorId)) {
+        ConnectorAndEntrypoint other = (ConnectorAndEntrypoint) obj;
+        if (!Intrinsics.areEqual(this.connectorId, other.connectorId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.entrypoint, another.entrypoint)) {
+        if (!Intrinsics.areEqual(this.entrypoint, other.entrypoint)) {
             return false;
         }
         return true;
@@ -42,10 +42,10 @@ public final class ConnectorAndEntrypoint {
     public final int hashCode() {
         // The hash is 31 times the connectorId hash plus the entrypoint hash; e.g. "a" and "b"
         // give 31*97 + 98 = 3105.
-        int pos = this.connectorId.hashCode();
-        int hashCodeValue = 31 * pos;
-        hashCodeValue += this.entrypoint.hashCode();
-        return hashCodeValue;
+        int connectorIdHash = this.connectorId.hashCode();
+        int hash = 31 * connectorIdHash;
+        hash += this.entrypoint.hashCode();
+        return hash;
     }
 
     public final String toString() {

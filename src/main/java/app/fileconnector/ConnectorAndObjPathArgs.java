@@ -44,22 +44,22 @@ public final class ConnectorAndObjPathArgs {
         if (!(obj instanceof ConnectorAndObjPathArgs)) {
             return false;
         }
-        ConnectorAndObjPathArgs another = (ConnectorAndObjPathArgs) obj;
-        if (!Intrinsics.areEqual(this.connectorId, another.connectorId)) {
+        ConnectorAndObjPathArgs other = (ConnectorAndObjPathArgs) obj;
+        if (!Intrinsics.areEqual(this.connectorId, other.connectorId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.objPath, another.objPath)) {
+        if (!Intrinsics.areEqual(this.objPath, other.objPath)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int pos = this.connectorId.hashCode();
-        int hashCodeValue = 31 * pos;
+        int connectorIdHash = this.connectorId.hashCode();
+        int hash = 31 * connectorIdHash;
         // objPath is hashed by content through Arrays.hashCode, and a null array adds 0.
-        hashCodeValue += Arrays.hashCode(this.objPath);
-        return hashCodeValue;
+        hash += Arrays.hashCode(this.objPath);
+        return hash;
     }
 
     public final String toString() {

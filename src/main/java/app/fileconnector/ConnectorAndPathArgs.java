@@ -39,8 +39,8 @@ public final class ConnectorAndPathArgs {
         if (!(obj instanceof ConnectorAndPathArgs)) {
             return false;
         }
-        ConnectorAndPathArgs connectorAndPathArgs = (ConnectorAndPathArgs) obj;
-        if (!Intrinsics.areEqual(this.connectorId, connectorAndPathArgs.connectorId) || !Intrinsics.areEqual(this.path, connectorAndPathArgs.path)) {
+        ConnectorAndPathArgs other = (ConnectorAndPathArgs) obj;
+        if (!Intrinsics.areEqual(this.connectorId, other.connectorId) || !Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
         return true;

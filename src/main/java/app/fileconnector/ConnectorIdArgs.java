@@ -25,8 +25,8 @@ public final class ConnectorIdArgs {
         if (!(obj instanceof ConnectorIdArgs)) {
             return false;
         }
-        ConnectorIdArgs connectorIdArgs = (ConnectorIdArgs) obj;
-        if (!Intrinsics.areEqual(this.connectorId, connectorIdArgs.connectorId)) {
+        ConnectorIdArgs other = (ConnectorIdArgs) obj;
+        if (!Intrinsics.areEqual(this.connectorId, other.connectorId)) {
             return false;
         }
         return true;
@@ -43,14 +43,14 @@ public final class ConnectorIdArgs {
     }
 
     /**
-     * Used by deserialization. Bit 0 of seenMask records that connectorId was read; without it, a
+     * Used by deserialization. Bit 0 of seen records that connectorId was read; without it, a
      * missing-field exception is thrown, so the throw after it never runs.
      */
-    public ConnectorIdArgs(int seenMask, String connectorId) {
-        if (1 == (seenMask & 1)) {
+    public ConnectorIdArgs(int seen, String connectorId) {
+        if (1 == (seen & 1)) {
             this.connectorId = connectorId;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, ConnectorIdArgsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ConnectorIdArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

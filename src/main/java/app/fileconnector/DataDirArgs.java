@@ -20,8 +20,8 @@ public final class DataDirArgs {
         if (!(obj instanceof DataDirArgs)) {
             return false;
         }
-        DataDirArgs dataDirArgs = (DataDirArgs) obj;
-        if (!Intrinsics.areEqual(this.dataDir, dataDirArgs.dataDir)) {
+        DataDirArgs other = (DataDirArgs) obj;
+        if (!Intrinsics.areEqual(this.dataDir, other.dataDir)) {
             return false;
         }
         return true;
@@ -42,14 +42,14 @@ public final class DataDirArgs {
     }
 
     /**
-     * Used by deserialization. Bit 0 of seenMask must be set, or a missing-field exception is
+     * Used by deserialization. Bit 0 of seen must be set, or a missing-field exception is
      * thrown.
      */
-    public DataDirArgs(int seenMask, String dataDir) {
-        if (1 == (seenMask & 1)) {
+    public DataDirArgs(int seen, String dataDir) {
+        if (1 == (seen & 1)) {
             this.dataDir = dataDir;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, DataDirArgsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, DataDirArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

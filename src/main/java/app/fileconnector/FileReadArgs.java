@@ -16,15 +16,15 @@ public final class FileReadArgs {
     public final int start;
 
     /**
-     * The serializer calls this constructor. Bits 0 to 3 of seenMask stand for connectorId, path,
+     * The serializer calls this constructor. Bits 0 to 3 of seen stand for connectorId, path,
      * start and end.
      */
-    public FileReadArgs(int seenMask, int start, int end, String connectorId, String path) {
+    public FileReadArgs(int seen, int start, int end, String connectorId, String path) {
         // all four fields are required
-        if (15 != (seenMask & 15)) {
-            // For example, seenMask 7 lacks bit 3: 7 & 15 = 7, which is not 15, so end is missing
+        if (15 != (seen & 15)) {
+            // For example, seen 7 lacks bit 3: 7 & 15 = 7, which is not 15, so end is missing
             // and this branch runs.
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, FileReadArgsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, FileReadArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.connectorId = connectorId;
@@ -41,17 +41,17 @@ public final class FileReadArgs {
         if (!(obj instanceof FileReadArgs)) {
             return false;
         }
-        FileReadArgs fileReadArgs = (FileReadArgs) obj;
-        if (!Intrinsics.areEqual(this.connectorId, fileReadArgs.connectorId)) {
+        FileReadArgs other = (FileReadArgs) obj;
+        if (!Intrinsics.areEqual(this.connectorId, other.connectorId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.path, fileReadArgs.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
-        if (this.start != fileReadArgs.start) {
+        if (this.start != other.start) {
             return false;
         }
-        return this.end == fileReadArgs.end;
+        return this.end == other.end;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FileReadArgs {
     }
 
     /**
-     * Direct constructor; no seenMask check applies here.
+     * Direct constructor; no seen check applies here.
      */
     public FileReadArgs(int start, int end, String connectorId, String path) {
         Intrinsics.checkNotNullParameter(connectorId, "connectorId");

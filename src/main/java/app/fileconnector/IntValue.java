@@ -11,8 +11,8 @@ public final class IntValue {
 
     public final int value;
 
-    public IntValue(int i) {
-        this.value = i;
+    public IntValue(int value) {
+        this.value = value;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class IntValue {
         if (!(obj instanceof IntValue)) {
             return false;
         }
-        IntValue intValue = (IntValue) obj;
-        if (this.value != intValue.value) {
+        IntValue other = (IntValue) obj;
+        if (this.value != other.value) {
             return false;
         }
         return true;
@@ -41,14 +41,14 @@ public final class IntValue {
     }
 
     /**
-     * Used by deserialization. Bit 0 of seenMask must be set, or a missing-field exception is
+     * Used by deserialization. Bit 0 of seen must be set, or a missing-field exception is
      * thrown.
      */
-    public IntValue(int seenMask, int value) {
-        if (1 == (seenMask & 1)) {
+    public IntValue(int seen, int value) {
+        if (1 == (seen & 1)) {
             this.value = value;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, IntValueSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, IntValueSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -45,26 +45,26 @@ public final class ReplyWithinCallIntoAndroid {
         if (!(obj instanceof ReplyWithinCallIntoAndroid)) {
             return false;
         }
-        ReplyWithinCallIntoAndroid another = (ReplyWithinCallIntoAndroid) obj;
-        if (this.id != another.id) {
+        ReplyWithinCallIntoAndroid other = (ReplyWithinCallIntoAndroid) obj;
+        if (this.id != other.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.res, another.res)) {
+        if (!Intrinsics.areEqual(this.res, other.res)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.err, another.err)) {
+        if (!Intrinsics.areEqual(this.err, other.err)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int hashCodeValue = Integer.hashCode(this.id);
+        int idHash = Integer.hashCode(this.id);
         // Example: id 1 with res and err both null gives (31*1 + 0)*31 + 0 = 961.
-        int pos = (hashCodeValue * 31) + Arrays.hashCode(this.res);
+        int hash = (idHash * 31) + Arrays.hashCode(this.res);
         String error = this.err;
-        pos *= 31;
-        return pos + (error == null ? 0 : error.hashCode());
+        hash *= 31;
+        return hash + (error == null ? 0 : error.hashCode());
     }
 
     public final String toString() {

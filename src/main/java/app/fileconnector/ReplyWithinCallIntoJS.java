@@ -32,27 +32,27 @@ public final class ReplyWithinCallIntoJS {
         if (!(obj instanceof ReplyWithinCallIntoJS)) {
             return false;
         }
-        ReplyWithinCallIntoJS another = (ReplyWithinCallIntoJS) obj;
-        if (this.id != another.id) {
+        ReplyWithinCallIntoJS other = (ReplyWithinCallIntoJS) obj;
+        if (this.id != other.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.res, another.res)) {
+        if (!Intrinsics.areEqual(this.res, other.res)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.err, another.err)) {
+        if (!Intrinsics.areEqual(this.err, other.err)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int hashCodeValue = Integer.hashCode(this.id);
+        int idHash = Integer.hashCode(this.id);
         // Arrays.hashCode hashes res by content and gives 0 for null, and a null err likewise adds
         // 0.
-        int pos = (hashCodeValue * 31) + Arrays.hashCode(this.res);
+        int hash = (idHash * 31) + Arrays.hashCode(this.res);
         String error = this.err;
-        pos *= 31;
-        return pos + (error == null ? 0 : error.hashCode());
+        hash *= 31;
+        return hash + (error == null ? 0 : error.hashCode());
     }
 
     public final String toString() {

@@ -29,20 +29,20 @@ public final class RequestWithinCallIntoAndroid {
         if (!(obj instanceof RequestWithinCallIntoAndroid)) {
             return false;
         }
-        RequestWithinCallIntoAndroid another = (RequestWithinCallIntoAndroid) obj;
-        if (this.id != another.id) {
+        RequestWithinCallIntoAndroid other = (RequestWithinCallIntoAndroid) obj;
+        if (this.id != other.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.args, another.args)) {
+        if (!Intrinsics.areEqual(this.args, other.args)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int hashCodeValue = Integer.hashCode(this.id);
+        int idHash = Integer.hashCode(this.id);
         // Example: id 2 with args {1} gives 2*31 + (31 + 1) = 94.
-        return (hashCodeValue * 31) + Arrays.hashCode(this.args);
+        return (idHash * 31) + Arrays.hashCode(this.args);
     }
 
     public final String toString() {

@@ -41,11 +41,11 @@ public final class RequestWithinCallIntoJS {
         if (!(obj instanceof RequestWithinCallIntoJS)) {
             return false;
         }
-        RequestWithinCallIntoJS requestWithinCallIntoJS = (RequestWithinCallIntoJS) obj;
-        if (this.requestId != requestWithinCallIntoJS.requestId || !Intrinsics.areEqual(this.fnName, requestWithinCallIntoJS.fnName)) {
+        RequestWithinCallIntoJS other = (RequestWithinCallIntoJS) obj;
+        if (this.requestId != other.requestId || !Intrinsics.areEqual(this.fnName, other.fnName)) {
             return false;
         }
-        return Intrinsics.areEqual(this.args, requestWithinCallIntoJS.args);
+        return Intrinsics.areEqual(this.args, other.args);
     }
 
     @Override

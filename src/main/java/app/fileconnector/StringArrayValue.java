@@ -29,8 +29,8 @@ public final class StringArrayValue {
         if (!(obj instanceof StringArrayValue)) {
             return false;
         }
-        StringArrayValue stringArrayValue = (StringArrayValue) obj;
-        if (!Intrinsics.areEqual(this.values, stringArrayValue.values)) {
+        StringArrayValue other = (StringArrayValue) obj;
+        if (!Intrinsics.areEqual(this.values, other.values)) {
             return false;
         }
         return true;
@@ -49,20 +49,20 @@ public final class StringArrayValue {
     /**
      * values must be non-null.
      */
-    public StringArrayValue(String[] strArr) {
-        Intrinsics.checkNotNullParameter(strArr, "values");
-        this.values = strArr;
+    public StringArrayValue(String[] values) {
+        Intrinsics.checkNotNullParameter(values, "values");
+        this.values = values;
     }
 
     /**
-     * Used by deserialization. Bit 0 of seenMask must be set, or a missing-field exception is
+     * Used by deserialization. Bit 0 of seen must be set, or a missing-field exception is
      * thrown.
      */
-    public StringArrayValue(int seenMask, String[] strArr) {
-        if (1 == (seenMask & 1)) {
-            this.values = strArr;
+    public StringArrayValue(int seen, String[] values) {
+        if (1 == (seen & 1)) {
+            this.values = values;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, StringArrayValueSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, StringArrayValueSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

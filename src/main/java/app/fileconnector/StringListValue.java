@@ -19,10 +19,10 @@ public final class StringListValue {
     public static final Lazy[] childSerializers = {LazyKt.lazy(new ServiceFactory(3))};
     public final List values;
 
-    public StringListValue(int seenMask, List values) {
-        // Bit 0 marks "values"; a seenMask of 0 means it never arrived.
-        if (1 != (seenMask & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, StringListValueSerializer.INSTANCE.getDescriptor());
+    public StringListValue(int seen, List values) {
+        // Bit 0 marks "values"; a seen of 0 means it never arrived.
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, StringListValueSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.values = values;
@@ -50,7 +50,7 @@ public final class StringListValue {
     }
 
     /**
-     * Direct constructor that skips the seenMask check.
+     * Direct constructor that skips the seen check.
      */
     public StringListValue(ArrayList values) {
         this.values = values;
