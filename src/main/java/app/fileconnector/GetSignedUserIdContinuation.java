@@ -1,0 +1,22 @@
+package app.fileconnector;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GetSignedUserIdContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final CoreBridge bridge;
+
+    public GetSignedUserIdContinuation(CoreBridge bridge, ContinuationImpl completion) {
+        super(completion);
+        this.bridge = bridge;
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label before re-entering getSignedUserIdEventually with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.bridge.getSignedUserIdEventually(this);
+    }
+}

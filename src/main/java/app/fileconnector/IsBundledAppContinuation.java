@@ -1,0 +1,23 @@
+package app.fileconnector;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IsBundledAppContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final CoreBridge bridge;
+
+    public IsBundledAppContinuation(CoreBridge bridge, ContinuationImpl completion) {
+        super(completion);
+        this.bridge = bridge;
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label before re-entering isBundledApp, which receives null and
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.bridge.isBundledApp(null, this);
+    }
+}
