@@ -30,7 +30,7 @@ public final class AppCallDispatcher {
         AppSession session = (AppSession) this.target;
         String connectorId = session.connectorId;
         if (((ConcurrentHashMap) this.host.router.first).remove(connectorId, session)) {
-            this.host.core.bridge2.onComponentClosedInAndroid(connectorId);
+            this.host.core.coreBridge.onComponentClosedInAndroid(connectorId);
             session.ipcToCore.sink.close();
         }
     }

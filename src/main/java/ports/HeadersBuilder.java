@@ -22,7 +22,7 @@ public final class HeadersBuilder implements ByteSink {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.portName = portName;
         WebViewCompatHolder client = new WebViewCompatHolder(listener, portName, 2, false);
-        this.port = engine.host.createMessageChannel(portName, engine.executor, client::onPortMessage);
+        this.port = engine.isolate.createMessageChannel(portName, engine.executor, client::onPortMessage);
     }
 
     @Override

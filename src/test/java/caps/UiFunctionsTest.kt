@@ -51,7 +51,7 @@ class UiFunctionsTest {
     }
 
     /** A connector the core has made for the app. */
-    private fun connector(appDomain: String) = runBlocking { core.bridge2.launchAppFromAndroid(appDomain).connectorId!! }
+    private fun connector(appDomain: String) = runBlocking { core.coreBridge.launchAppFromAndroid(appDomain).connectorId!! }
 
     @Test
     fun appActivityStartedFocusedAndClosed() {
@@ -86,7 +86,7 @@ class UiFunctionsTest {
         CoreHarness.call(core, "js_startComponent", encode(ComponentEntrypointArgs.Companion.serializer(),
             ComponentEntrypointArgs2(7, id, "notes.app.example.io", "/component.js")))
         val session = service.jsrunner.router.getConnections()[id] as AppSession
-        val inIsolate = { js: String -> session.fns.host.evaluateJavaScriptAsync(js).get(10, TimeUnit.SECONDS) }
+        val inIsolate = { js: String -> session.fns.isolate.evaluateJavaScriptAsync(js).get(10, TimeUnit.SECONDS) }
         until { inIsolate("JSON.stringify(results)").let { "storage" in it || "error" in it } }
         assertEquals("{\"random\":16,\"storage\":\"getAppLocalFS,getAppSyncedFS\"}", inIsolate("JSON.stringify(results)"))
         assertEquals("closed", inIsolate("w3n.disconnectFromCore().then(function () { return 'closed'; })"))

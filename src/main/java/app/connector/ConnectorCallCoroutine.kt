@@ -27,7 +27,7 @@ suspend fun getFileSizeInAppCodeFS(
         // serialized again.
         val argsInJS = ProtoBuf.Default.encodeToByteArray(ConnectorAndPathArgs.serializer(), args)
         val request = RequestWithinCallIntoJS(callId, "getFileSizeInAppCodeFS", argsInJS)
-        loader.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
+        loader.sink.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
         // Suspends until the core answers this callId.
         ProtoBuf.Default.decodeFromByteArray(IntValue.serializer(), reply.await()).value
     } catch (e: Throwable) {
@@ -56,7 +56,7 @@ suspend fun listObjPathInConnector(
     val (callId, reply) = loader.allocateRequest()
     val argsInJS = ProtoBuf.Default.encodeToByteArray(ConnectorAndObjPathArgs.serializer(), args)
     val request = RequestWithinCallIntoJS(callId, "listObjPathInConnector", argsInJS)
-    loader.bridge.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
+    loader.sink.send(ProtoBuf.Default.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request))
     val r = reply.await()
 
     return ProtoBuf.Default.decodeFromByteArray(

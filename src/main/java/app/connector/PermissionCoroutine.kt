@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
  */
 suspend fun checkSandboxState(s: ConnectorHost, connectorId: String) = run {
     s.awaitInit()
-    s.core.bridge2.onComponentClosedInAndroid(connectorId)
+    s.core.coreBridge.onComponentClosedInAndroid(connectorId)
 }
 
 

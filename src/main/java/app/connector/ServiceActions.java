@@ -141,7 +141,7 @@ public final class ServiceActions implements Function1 {
                 }
                 // Returns whatever the port lookup yields for this id; callers must handle a
                 // missing port.
-                return (JsPort) core.dispatcher.invoke(portId);
+                return (JsPort) core.wsPortFactory.invoke(portId);
             case 4:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "url");

@@ -42,7 +42,7 @@ fun Launcher.startup(coreLoader : Deferred<CoreBinder>) {
             } else {
                 val jsrunner = service.jsrunner
                 // Waits until the runner has resolved the hash for this url
-                jsrunner.core.bridge2.processURLBeforeLogin(applicationUrlHash)
+                jsrunner.core.coreBridge.processURLBeforeLogin(applicationUrlHash)
             }
 
             val applicationContext = service.applicationContext

@@ -74,7 +74,7 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
         } else if (kind == 2) {
             val connector = p1 as ConnectorHost
             connector.awaitInit()
-            val bridge = connector.core.bridge2
+            val bridge = connector.core.coreBridge
             val appDomain = p2 as String
             val urlArgs = UrlArgs(appDomain)
             val (callId, reply) = bridge.allocateRequest()
@@ -82,7 +82,7 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             val argBytes = codec.encodeToByteArray(UrlArgs.serializer(), urlArgs)
             val request = RequestWithinCallIntoJS(callId, "processURL", argBytes)
             val requestBytes = codec.encodeToByteArray(RequestWithinCallIntoJS.serializer(), request)
-            bridge.bridge.send(requestBytes)
+            bridge.sink.send(requestBytes)
             // Blocks until JS answers this callId.
             HeaderValidator.awaitLoad(reply).get()
         } else {
@@ -90,7 +90,7 @@ class StartupTask(val kind: Int, val p1: Any?, val p2: Any?) : suspend (Coroutin
             connector.awaitInit()
             val core = connector.core
             // Each call handles exactly one message.
-            val msg = core.bridge2.getSignedUserIdEventually()
+            val msg = core.coreBridge.getSignedUserIdEventually()
             (p2 as ServiceActions).invoke(msg)
         }
     }

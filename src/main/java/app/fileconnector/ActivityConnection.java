@@ -45,7 +45,7 @@ public final class ActivityConnection extends BaseConnection {
             if (removed) {
                 // The pending core request and the port are torn down only by the call that
                 // actually removed the entry.
-                state.core.bridge2.onComponentClosedInAndroid(connectionId);
+                state.core.coreBridge.onComponentClosedInAndroid(connectionId);
                 // stop the port's handler thread and close its event sink
                 JsPort port = this.ipcToCore;
                 HandlerThread handlerThread = (HandlerThread) port.handlerThread;

@@ -53,22 +53,22 @@ public final class AppInstance extends JsEngine {
         this.startProcedure = new WebTask(isolate, assets, code, 0);
     }
 
-    @Override public final void onPortMessage(ConsoleMessage it) {
+    @Override public final void onConsoleDebug(ConsoleMessage it) {
         Log.i("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onEvaluate(ConsoleMessage it) {
+    @Override public final void onConsoleError(ConsoleMessage it) {
         Log.e("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onMessage(ConsoleMessage msg) {
+    @Override public final void onConsoleLog(ConsoleMessage msg) {
         Log.i("w3n", appDomain + ": " + msg.getMessage());
     }
-    @Override public final void onRequest(ConsoleMessage it) {
+    @Override public final void onConsoleInfo(ConsoleMessage it) {
         Log.i("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onMessageSent(ConsoleMessage it) {
+    @Override public final void onConsoleWarning(ConsoleMessage it) {
         Log.w("w3n", appDomain + ": " + it.getMessage());
     }
-    @Override public final void onResponse(TerminationInfo info) {
+    @Override public final void onTerminated(TerminationInfo info) {
         Log.e("w3n", appDomain + ": termination occurred: " + info.getMessage());
     }
 }

@@ -34,7 +34,7 @@ public abstract class BaseConnection {
      */
     public final String[] callCore(String[] objPath) {
         Intrinsics.checkNotNullParameter(objPath, "objPath");
-        CoreBridge bridge = this.host.core.bridge2;
+        CoreBridge bridge = this.host.core.coreBridge;
         bridge.getClass();
         String connectorId = this.connectorId;
         Intrinsics.checkNotNullParameter(connectorId, "connectorId");

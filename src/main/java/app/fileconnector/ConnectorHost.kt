@@ -65,7 +65,7 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
     public suspend fun launchConnector(appDomain: String?): Boolean {
         // Waits on initJob before the lateinit core is read.
         awaitInit()
-        return core.bridge2.isBundledApp(appDomain)
+        return core.coreBridge.isBundledApp(appDomain)
     }
     /**
      * Launches the app for [appDomain] and returns its [ActivityConnection], or null
@@ -73,7 +73,7 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
      */
     public suspend fun openConnector(appDomain: String?): ActivityConnection? {
         awaitInit()
-        val cef = core.bridge2.launchAppFromAndroid(appDomain)
+        val cef = core.coreBridge.launchAppFromAndroid(appDomain)
         val component = cef.connectorId
         val entrypoint = cef.entrypoint
         // Checked before registerConnector, so no connector is ever registered for
@@ -86,7 +86,7 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
     }
 
     public fun openFile(connectorId: String, path: String): AppCodeFileInputStream {
-        val bridge = core.bridge2
+        val bridge = core.coreBridge
         // Blocks the calling thread until the core call returns; its result must be a Number and
         // is used as the descriptor.
         val fd = (AssetUtils.runBlocking(

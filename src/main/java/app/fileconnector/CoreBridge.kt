@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * request id, encodes its args into a [RequestWithinCallIntoJS], sends it, waits for
  * the reply registered under that id and decodes it.
  */
-public class CoreBridge(multiFunction: MultiFunction) {
+public class CoreBridge(registerPort: MultiFunction) {
     /**
      * Ids are drawn from a counter starting at zero.
      */
@@ -32,17 +32,17 @@ public class CoreBridge(multiFunction: MultiFunction) {
     public val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     @JvmField
-    public val bridge: ByteSink
+    public val sink: ByteSink
     private val isClosed: java.util.concurrent.atomic.AtomicBoolean = java.util.concurrent.atomic.AtomicBoolean(
             false)
 
     init {
-        val delegate = TaskRunner(2, this)
+        val replyHandler = TaskRunner(2, this)
         // The connection is opened under the name "fns-for-android"; replies come back through the
-        // TaskRunner delegate.
-        val bridge = multiFunction("fns-for-android",
-            delegate) as ByteSink
-        this.bridge = bridge
+        // TaskRunner reply handler.
+        val sink = registerPort("fns-for-android",
+            replyHandler) as ByteSink
+        this.sink = sink
     }
 
     /** Takes the next request id not in use and registers a pending reply for it. */
@@ -72,7 +72,7 @@ public class CoreBridge(multiFunction: MultiFunction) {
     public suspend fun getSignedUserIdEventually(): String {
         val (requestId, future) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "getSignedUserIdEventually", ByteArray(0)))
-        bridge.send(bytes)
+        sink.send(bytes)
         // If the reply came before this await, the deferred already holds it and the await returns
         // at once.
         val replyBytes = future.await()
@@ -84,7 +84,7 @@ public class CoreBridge(multiFunction: MultiFunction) {
         val (requestId, future) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "isBundledApp", ProtoBuf.encodeToByteArray(
             AppDomainArgs.serializer(), entity)))
-        bridge.send(bytes)
+        sink.send(bytes)
         val replyBytes = future.await()
         return ProtoBuf.decodeFromByteArray(BooleanValue.serializer(), replyBytes).value
     }
@@ -94,7 +94,7 @@ public class CoreBridge(multiFunction: MultiFunction) {
         val (requestId, future) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "launchAppFromAndroid", ProtoBuf.encodeToByteArray(
             AppDomainArgs.serializer(), entity)))
-        bridge.send(bytes)
+        sink.send(bytes)
         val replyBytes = future.await()
         return ProtoBuf.decodeFromByteArray(ConnectorAndEntrypoint.serializer(), replyBytes)
     }
@@ -105,7 +105,7 @@ public class CoreBridge(multiFunction: MultiFunction) {
         val (requestId, future) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "onComponentClosedInAndroid", ProtoBuf.encodeToByteArray(
             ConnectorIdArgs.serializer(), entity)))
-        bridge.send(bytes)
+        sink.send(bytes)
         // Blocks the calling thread through CompletableFuture.get instead of suspending; it also
         // throws if the deferred completes with an exception.
         future.asCompletableFuture().get()
@@ -118,7 +118,7 @@ public class CoreBridge(multiFunction: MultiFunction) {
         val (requestId, future) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "processURLBeforeLogin", ProtoBuf.encodeToByteArray(
             UrlArgs.serializer(), entity)))
-        bridge.send(bytes)
+        sink.send(bytes)
         val replyBytes = future.await()
         val decoded = ProtoBuf.decodeFromByteArray(StringValue.serializer(), replyBytes)
         // An empty string is the core's way of saying no URL, so it becomes null; any other value

@@ -27,7 +27,7 @@ public final class DispatchingConsumer implements BiConsumer {
             // Every caseId other than 0 takes this path, and second must be an Executor.
             default:
                 TerminationInfo task = (TerminationInfo) this.delegate;
-                ((Executor) second).execute(new DeferredTask((IncomingMessageHandler) first, 6, task));
+                ((Executor) second).execute(new DeferredTask((TerminationCallback) first, 6, task));
                 return;
         }
     }

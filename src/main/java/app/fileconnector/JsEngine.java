@@ -19,51 +19,51 @@ import ports.HeadersBuilder;
 
 public abstract class JsEngine {
     public final CoroutineScope scope;
-    public final JavaScriptIsolate host;
-    public final WebViewCompatHolder bridge;
+    public final JavaScriptIsolate isolate;
+    public final WebViewCompatHolder portRegistry;
     public final JsHas jsHas;
     public final ThreadPoolExecutor executor;
 
     /**
-     * Checks arguments for null before storing them. jsRuntime itself is not checked.
+     * Checks arguments for null before storing them. isolate itself is not checked.
      */
-    public JsEngine(JavaScriptIsolate jsRuntime, JsHas jsFeatures, ThreadPoolExecutor threadPoolExecutor, CoroutineScope coroutineScope, AssetManager assetManager) {
-        Intrinsics.checkNotNullParameter(jsFeatures, "jsHas");
-        Intrinsics.checkNotNullParameter(threadPoolExecutor, "executor");
-        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
-        Intrinsics.checkNotNullParameter(assetManager, "assets");
+    public JsEngine(JavaScriptIsolate isolate, JsHas jsHas, ThreadPoolExecutor executor, CoroutineScope scope, AssetManager assets) {
+        Intrinsics.checkNotNullParameter(jsHas, "jsHas");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(assets, "assets");
 
-        this.host = jsRuntime;
-        this.jsHas = jsFeatures;
-        this.executor = threadPoolExecutor;
-        this.scope = coroutineScope;
+        this.isolate = isolate;
+        this.jsHas = jsHas;
+        this.executor = executor;
+        this.scope = scope;
 
-        // A single thread runs both handlers below, so message and response callbacks run one at a
+        // A single thread runs both callbacks below, so console and termination callbacks run one at a
         // time in arrival order.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         JsMessageListener messageListener;
 
-        // Without native message ports, the bridge keeps the port-name-to-listener map. The
-        // listener then uses mode 1 to route framed messages. With native ports, bridge stays
+        // Without native message ports, portRegistry keeps the port-name-to-listener map. The
+        // listener then uses mode 1 to route framed messages. With native ports, portRegistry stays
         // null.
         if (!this.jsHas.namedPorts) {
-            bridge = new WebViewCompatHolder(this);
+            portRegistry = new WebViewCompatHolder(this);
             messageListener = new JsMessageListener(this, 1);
         } else {
-            bridge = null;
+            portRegistry = null;
             messageListener = new JsMessageListener(this, 0);
         }
 
-        WebViewCompatHolder holder = new WebViewCompatHolder(this, messageListener, 3, false);
+        WebViewCompatHolder consoleCallback = new WebViewCompatHolder(this, messageListener, 3, false);
         Objects.requireNonNull(executorService);
-        jsRuntime.setConsoleCallback(executorService, holder);
+        isolate.setConsoleCallback(executorService, consoleCallback);
 
-        IncomingMessageHandler messageHandler = new IncomingMessageHandler(this);
-        jsRuntime.addOnTerminatedCallback(executorService, messageHandler);
+        TerminationCallback terminationCallback = new TerminationCallback(this);
+        isolate.addOnTerminatedCallback(executorService, terminationCallback);
 
         // Runs last, after both handlers are registered, so output from the preload script has
         // somewhere to go. The constructor blocks until the script has been evaluated.
-        ScriptPreloader.preloadScript(jsRuntime, assetManager, "scripts-jsengine/common-preload.js");
+        ScriptPreloader.preloadScript(isolate, assets, "scripts-jsengine/common-preload.js");
     }
 
     public final ByteSink registerPort(String portName, Function1 listener) {
@@ -73,13 +73,13 @@ public abstract class JsEngine {
 
             JsHas jsFeatures = this.jsHas;
             // Native ports take priority. Console messaging is used only when there are no native
-            // ports, and the bridge is always set in that case.
+            // ports, and portRegistry is always set in that case.
             if (jsFeatures.namedPorts) {
                 return new HeadersBuilder(this, portName, listener);
             } else if (!jsFeatures.namedData) {
                 throw new NotImplementedError("An operation is not implemented: need implementation with not much help");
             } else {
-                WebViewCompatHolder holder = this.bridge;
+                WebViewCompatHolder holder = this.portRegistry;
                 Intrinsics.checkNotNull(holder);
                 ConcurrentHashMap portListeners = (ConcurrentHashMap) holder.first;
                 // A port name can be registered only once, and a second registration throws.
@@ -100,18 +100,18 @@ public abstract class JsEngine {
         return new JsPort(portName, new MultiFunction(2, this));
     }
 
-    public void onMessageSent(ConsoleMessage message) { }
+    public void onConsoleWarning(ConsoleMessage message) { }
 
-    public abstract void onEvaluate(ConsoleMessage message);
-    public abstract void onRequest(ConsoleMessage message);
-    public abstract void onResponse(TerminationInfo response);
+    public abstract void onConsoleError(ConsoleMessage message);
+    public abstract void onConsoleInfo(ConsoleMessage message);
+    public abstract void onTerminated(TerminationInfo info);
 
-    public void onPortMessage(ConsoleMessage message) { }
+    public void onConsoleDebug(ConsoleMessage message) { }
 
     /**
      * The default only checks for null. Subclasses that need messages must override it.
      */
-    public void onMessage(ConsoleMessage message) {
+    public void onConsoleLog(ConsoleMessage message) {
         Intrinsics.checkNotNullParameter(message, "msg");
     }
 

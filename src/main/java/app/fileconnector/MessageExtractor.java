@@ -4,6 +4,7 @@ import android.util.Log;
 import app.connector.AssetUtils;
 import webview.compat.DeferredTask;
 import webview.compat.WebViewCompatHolder;
+import java.util.Objects;
 import java.util.concurrent.Future;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
@@ -11,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageExtractor implements Runnable {
 
-    public final WebViewCompatHolder bridge;
+    public final WebViewCompatHolder portRegistry;
     public final String portName;
     public final JsEngine engine;
     public final Function1 listener;
 
-    public MessageExtractor(WebViewCompatHolder bridge, String portName, JsEngine engine, Function1 listener) {
-        this.bridge = bridge;
+    public MessageExtractor(WebViewCompatHolder portRegistry, String portName, JsEngine engine, Function1 listener) {
+        this.portRegistry = portRegistry;
         this.portName = portName;
         this.engine = engine;
         this.listener = listener;
@@ -29,20 +30,20 @@ public final class MessageExtractor implements Runnable {
      */
     @Override
     public final void run() {
-        byte[] decodeBase64;
+        byte[] bytes;
         String portName = this.portName;
 
-        this.bridge.getClass();
+        Objects.requireNonNull(this.portRegistry);
         try {
-            JsEngine jsEngine = (JsEngine) this.bridge.second;
-            Future extractionFutures = jsEngine.host.evaluateJavaScriptAsync("_ipc_extract_msg('" + portName + "')");
-            String encodedMessage = (String) extractionFutures.get();
+            JsEngine jsEngine = (JsEngine) this.portRegistry.second;
+            Future extraction = jsEngine.isolate.evaluateJavaScriptAsync("_ipc_extract_msg('" + portName + "')");
+            String encodedMessage = (String) extraction.get();
             Intrinsics.checkNotNull(encodedMessage);
             // An empty result means there is nothing to deliver, and the listener is not called.
             if (encodedMessage.length() == 0) {
                 return;
             }
-            decodeBase64 = AssetUtils.decodeBase64(encodedMessage);
+            bytes = AssetUtils.decodeBase64(encodedMessage);
         } catch (Throwable error) {
             String message = error.getMessage();
             StackTraceElement[] stackTrace = error.getStackTrace();
@@ -55,12 +56,12 @@ public final class MessageExtractor implements Runnable {
             sb.append("\n");
             sb.append(stackText);
             Log.e("w3n", sb.toString());
-            decodeBase64 = null;
+            bytes = null;
         }
-        if (decodeBase64 != null) {
+        if (bytes != null) {
             // Delivery is queued as a separate task, so a slow listener does not hold up the
             // extraction.
-            this.engine.executor.execute(new DeferredTask(this.listener, 2, decodeBase64));
+            this.engine.executor.execute(new DeferredTask(this.listener, 2, bytes));
         }
     }
 }

@@ -17,13 +17,13 @@ import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class PsCoreEngine extends JsEngine {
-	public final CoreBridge bridge2;
-	public final TaskRunner dispatcher;
+	public final CoreBridge coreBridge;
+	public final TaskRunner wsPortFactory;
 
 	public PsCoreEngine(JavaScriptIsolate webView, JsHas jsHas, JsFunctionHandler[] fnHandlers, AssetManager assets, ThreadPoolExecutor executor, CoroutineScope scope, String mainDataDir) {
 		super(webView, jsHas, executor, scope, assets);
 		MultiFunction bridgeSink = new MultiFunction(1, this);
-		bridge2 = new CoreBridge(bridgeSink);
+		coreBridge = new CoreBridge(bridgeSink);
 		// Iterates over a copy of the array and attaches each handler to its own named port before
 		// any script is loaded.
 		JsFunctionHandler[] handlers = Arrays.copyOf(fnHandlers, fnHandlers.length);
@@ -33,34 +33,34 @@ public final class PsCoreEngine extends JsEngine {
 		DataDirArgs arg = new DataDirArgs(mainDataDir);
 		// Init sends the data directory under a freshly allocated request id, then blocks until
 		// the matching reply completes the loader.
-		Pair tmp = CoreBridge.allocateRequest(bridge2);
+		Pair tmp = CoreBridge.allocateRequest(coreBridge);
 		int id = ((Number) tmp.getFirst()).intValue();
 		CompletableDeferred loader = (CompletableDeferred) tmp.getSecond();
 		ProtoBuf codec = ProtoBuf.Default;
 		byte[] bytes = codec.encodeToByteArray(DataDirArgs.Companion.serializer(), arg);
 
 		RequestWithinCallIntoJS it = new RequestWithinCallIntoJS(id, "init", bytes);
-		this.bridge2.bridge.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), it));
+		this.coreBridge.sink.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), it));
 		FutureKt.asCompletableFuture(loader).get();
-		// dispatcher is created only after init has returned.
-		dispatcher = new TaskRunner(3, this);
+		// wsPortFactory is created only after init has returned.
+		wsPortFactory = new TaskRunner(3, this);
 	}
-	@Override public final void onPortMessage(ConsoleMessage it){
+	@Override public final void onConsoleDebug(ConsoleMessage it){
 		Log.i("ps-core", it.getMessage());
 	};
-	@Override public final void onEvaluate(ConsoleMessage it){
+	@Override public final void onConsoleError(ConsoleMessage it){
 		Log.e("ps-core", it.getMessage());
 	};
-	@Override public final void onMessage(ConsoleMessage msg){
+	@Override public final void onConsoleLog(ConsoleMessage msg){
 		Log.i("ps-core", msg.getMessage());
 	};
-	@Override public final void onRequest(ConsoleMessage it){
+	@Override public final void onConsoleInfo(ConsoleMessage it){
 		Log.i("ps-core", it.getMessage());
 	};
-	@Override public final void onMessageSent(ConsoleMessage it){
+	@Override public final void onConsoleWarning(ConsoleMessage it){
 		Log.w("ps-core", it.getMessage());
 	};
-	@Override public final void onResponse(TerminationInfo info){
+	@Override public final void onTerminated(TerminationInfo info){
 		Log.e("ps-core", "Termination occurred: "+ info.getMessage());
 	};
 }

@@ -45,7 +45,7 @@ public final class ReadFileBytesCoroutine extends SuspendLambda implements Funct
         ProtoBuf codec = ProtoBuf.Default;
         byte[] bytes = codec.encodeToByteArray(FileReadArgs.Companion.serializer(), arg);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(id, "readBytesFromFileInAppCodeFS", bytes);
-        engine.bridge.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request));
+        engine.sink.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request));
         // Blocks the calling thread until the reply for this id completes the loader. The result
         // must be a byte array.
         Object tmp2 = FutureKt.asCompletableFuture(loader).get();

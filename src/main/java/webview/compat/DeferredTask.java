@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 
 import androidx.javascriptengine.Message;
 
-import app.fileconnector.IncomingMessageHandler;
+import app.fileconnector.TerminationCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class DeferredTask implements Runnable {
                 ((Context) this.target).unbindService((ServiceConnection) this.arg);
                 return;
             default:
-                ((IncomingMessageHandler) this.target).accept(this.arg);
+                ((TerminationCallback) this.target).accept(this.arg);
                 return;
         }
     }

@@ -618,12 +618,12 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         // that name. get() blocks until the script has run.
         String name = (String) ScriptPreloader.counter.invoke();
         try {
-            JavaScriptIsolate isolate = ((JsEngine) first).host;
+            JavaScriptIsolate isolate = ((JsEngine) first).isolate;
             NamedData data = new NamedData((String) second, bytes);
             byte[] encoded = ProtoBuf.Default.encodeToByteArray(NamedData.Companion.serializer(), data);
             Objects.requireNonNull(name);
             isolate.provideNamedData(name, encoded);
-            ((JsEngine) first).host.evaluateJavaScriptAsync("_ipc_consume_named('" + name + "')").get();
+            ((JsEngine) first).isolate.evaluateJavaScriptAsync("_ipc_consume_named('" + name + "')").get();
             return;
         } catch (Throwable e) {
             String portName = (String) second;
@@ -667,7 +667,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
     @Override
     public void close() {
         // Removes this port's entry, by its name, from the engine's port map.
-        WebViewCompatHolder ports = ((JsEngine) first).bridge;
+        WebViewCompatHolder ports = ((JsEngine) first).portRegistry;
         String portName = (String) second;
         ((ConcurrentHashMap) ports.first).remove(portName);
     }
@@ -684,16 +684,16 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
                 ((Function1) second).invoke(message);
                 return;
             case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_DEBUG:
-                engine.onPortMessage(message);
+                engine.onConsoleDebug(message);
                 return;
             case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_INFO:
-                engine.onRequest(message);
+                engine.onConsoleInfo(message);
                 return;
             case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_ERROR:
-                engine.onEvaluate(message);
+                engine.onConsoleError(message);
                 return;
             case JavaScriptConsoleCallback.ConsoleMessage.LEVEL_WARNING:
-                engine.onMessageSent(message);
+                engine.onConsoleWarning(message);
                 return;
             default:
                 return;
@@ -791,7 +791,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
             Intrinsics.throwUninitializedPropertyAccessException("core");
             throw null;
         }
-        CoreBridge rpc = bridge.bridge2;
+        CoreBridge rpc = bridge.coreBridge;
         ConnectorIdArgs args = new ConnectorIdArgs(connectorId);
         Pair call = CoreBridge.allocateRequest(rpc);
         int callId = ((Number) call.getFirst()).intValue();
@@ -802,7 +802,7 @@ public class WebViewCompatHolder implements ByteSink, CallbackToFutureAdapter.Re
         byte[] payload = protoBuf.encodeToByteArray(ConnectorIdArgs.Companion.serializer(), args);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(callId, "attachComponentPortToConnector", payload);
         byte[] encoded = protoBuf.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request);
-        rpc.bridge.send(encoded);
+        rpc.sink.send(encoded);
         FutureKt.asCompletableFuture(reply).get();
         return port;
     }

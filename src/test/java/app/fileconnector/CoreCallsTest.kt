@@ -55,8 +55,8 @@ class CoreCallsTest {
 
             StartupTask(2, host, "w3n://signup/abc").invoke(this)
             assertEquals("w3n://signup/abc", CoreHarness.eval(host.core, "_core.lastURL"))
-            assertEquals("signup/abc", host.core.bridge2.processURLBeforeLogin("w3n://signup/abc"))
-            assertNull(host.core.bridge2.processURLBeforeLogin("https://example.org/x"))
+            assertEquals("signup/abc", host.core.coreBridge.processURLBeforeLogin("w3n://signup/abc"))
+            assertNull(host.core.coreBridge.processURLBeforeLogin("https://example.org/x"))
         }
     }
 }

@@ -26,7 +26,7 @@ object CoreHarness {
     }
 
     /** Evaluates JavaScript in the core isolate; a Promise is awaited. */
-    fun eval(core: PsCoreEngine, js: String): String = core.host.evaluateJavaScriptAsync(js).get(30, TimeUnit.SECONDS)
+    fun eval(core: PsCoreEngine, js: String): String = core.isolate.evaluateJavaScriptAsync(js).get(30, TimeUnit.SECONDS)
 
     fun bytes(data: ByteArray): String = "new Uint8Array([" + data.joinToString(",") { (it.toInt() and 255).toString() } + "])"
 
