@@ -73,28 +73,28 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
      */
     public suspend fun openConnector(appDomain: String?): ActivityConnection? {
         awaitInit()
-        val cef = core.coreBridge.launchAppFromAndroid(appDomain)
-        val component = cef.connectorId
-        val entrypoint = cef.entrypoint
+        val launched = core.coreBridge.launchAppFromAndroid(appDomain)
+        val connectorId = launched.connectorId
+        val entrypoint = launched.entrypoint
         // Checked before registerConnector, so no connector is ever registered for
         // "proceed-to-launcher".
-        if (component == "proceed-to-launcher") return null
-        router.registerConnector(component, appDomain, entrypoint)
+        if (connectorId == "proceed-to-launcher") return null
+        router.registerConnector(connectorId, appDomain, entrypoint)
         // Throws NullPointerException if connectorId is null or the router does not hold an
         // ActivityConnection under it.
-        return getConnector(component!!)!!
+        return getConnector(connectorId!!)!!
     }
 
     public fun openFile(connectorId: String, path: String): AppCodeFileInputStream {
         val bridge = core.coreBridge
         // Blocks the calling thread until the core call returns; its result must be a Number and
-        // is used as the descriptor.
-        val fd = (AssetUtils.runBlocking(
+        // is the file's size.
+        val size = (AssetUtils.runBlocking(
             bridge.scope,
             ConnectorCallCoroutine(bridge, connectorId, path, null, 1)
         ) as Number).toInt()
         try {
-            return AppCodeFileInputStream(fd, ReadFileBytesCallback(bridge, connectorId, path))
+            return AppCodeFileInputStream(size, ReadFileBytesCallback(bridge, connectorId, path))
         } catch (t: Throwable) {
             // Any failure while building the stream surfaces as FileNotFoundException, keeping
             // only the message.

@@ -47,17 +47,17 @@ public class CoreBridge(registerPort: MultiFunction) {
 
     /** Takes the next request id not in use and registers a pending reply for it. */
     public fun allocateRequest(): Pair<Int, CompletableDeferred<ByteArray>> {
-        val id = CompletableDeferred<ByteArray>()
+        val reply = CompletableDeferred<ByteArray>()
         // Skips ids that still have a pending reply, so two calls in flight never share an id.
         var requestId = (idGenerator.invoke() as Number).toInt()
         while (pending[requestId] != null) {
             requestId = (idGenerator.invoke() as Number).toInt()
         }
 
-        val result = Pair(requestId, id)
+        val result = Pair(requestId, reply)
         // Registered before the caller sends, so a reply that arrives at once still finds its
         // deferred.
-        pending[requestId] = id
+        pending[requestId] = reply
         return result
     }
 
@@ -70,56 +70,56 @@ public class CoreBridge(registerPort: MultiFunction) {
     }
 
     public suspend fun getSignedUserIdEventually(): String {
-        val (requestId, future) = allocateRequest()
+        val (requestId, reply) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "getSignedUserIdEventually", ByteArray(0)))
         sink.send(bytes)
         // If the reply came before this await, the deferred already holds it and the await returns
         // at once.
-        val replyBytes = future.await()
+        val replyBytes = reply.await()
         return ProtoBuf.decodeFromByteArray(StringValue.serializer(), replyBytes).value
     }
 
     public suspend fun isBundledApp(appDomain: String?): Boolean {
-        val entity = AppDomainArgs(appDomain)
-        val (requestId, future) = allocateRequest()
+        val args = AppDomainArgs(appDomain)
+        val (requestId, reply) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "isBundledApp", ProtoBuf.encodeToByteArray(
-            AppDomainArgs.serializer(), entity)))
+            AppDomainArgs.serializer(), args)))
         sink.send(bytes)
-        val replyBytes = future.await()
+        val replyBytes = reply.await()
         return ProtoBuf.decodeFromByteArray(BooleanValue.serializer(), replyBytes).value
     }
 
     public suspend fun launchAppFromAndroid(appDomain: String?): ConnectorAndEntrypoint {
-        val entity = AppDomainArgs(appDomain)
-        val (requestId, future) = allocateRequest()
+        val args = AppDomainArgs(appDomain)
+        val (requestId, reply) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "launchAppFromAndroid", ProtoBuf.encodeToByteArray(
-            AppDomainArgs.serializer(), entity)))
+            AppDomainArgs.serializer(), args)))
         sink.send(bytes)
-        val replyBytes = future.await()
+        val replyBytes = reply.await()
         return ProtoBuf.decodeFromByteArray(ConnectorAndEntrypoint.serializer(), replyBytes)
     }
 
     /** Blocks until the core acknowledges the close. */
     public fun onComponentClosedInAndroid(connectorId: String) {
-        val entity = ConnectorIdArgs(connectorId)
-        val (requestId, future) = allocateRequest()
+        val args = ConnectorIdArgs(connectorId)
+        val (requestId, reply) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "onComponentClosedInAndroid", ProtoBuf.encodeToByteArray(
-            ConnectorIdArgs.serializer(), entity)))
+            ConnectorIdArgs.serializer(), args)))
         sink.send(bytes)
         // Blocks the calling thread through CompletableFuture.get instead of suspending; it also
         // throws if the deferred completes with an exception.
-        future.asCompletableFuture().get()
+        reply.asCompletableFuture().get()
 
     }
 
     /** Returns null when the core answers with an empty string. */
     public suspend fun processURLBeforeLogin(url: String?): String? {
-        val entity = UrlArgs(url)
-        val (requestId, future) = allocateRequest()
+        val args = UrlArgs(url)
+        val (requestId, reply) = allocateRequest()
         val bytes = ProtoBuf.encodeToByteArray(RequestWithinCallIntoJS.serializer(), RequestWithinCallIntoJS(requestId, "processURLBeforeLogin", ProtoBuf.encodeToByteArray(
-            UrlArgs.serializer(), entity)))
+            UrlArgs.serializer(), args)))
         sink.send(bytes)
-        val replyBytes = future.await()
+        val replyBytes = reply.await()
         val decoded = ProtoBuf.decodeFromByteArray(StringValue.serializer(), replyBytes)
         // An empty string is the core's way of saying no URL, so it becomes null; any other value
         // is returned unchanged.

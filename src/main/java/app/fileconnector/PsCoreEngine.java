@@ -20,28 +20,28 @@ public final class PsCoreEngine extends JsEngine {
 	public final CoreBridge coreBridge;
 	public final TaskRunner wsPortFactory;
 
-	public PsCoreEngine(JavaScriptIsolate webView, JsHas jsHas, JsFunctionHandler[] fnHandlers, AssetManager assets, ThreadPoolExecutor executor, CoroutineScope scope, String mainDataDir) {
-		super(webView, jsHas, executor, scope, assets);
-		MultiFunction bridgeSink = new MultiFunction(1, this);
-		coreBridge = new CoreBridge(bridgeSink);
+	public PsCoreEngine(JavaScriptIsolate isolate, JsHas jsHas, JsFunctionHandler[] fnHandlers, AssetManager assets, ThreadPoolExecutor executor, CoroutineScope scope, String mainDataDir) {
+		super(isolate, jsHas, executor, scope, assets);
+		MultiFunction registerPort = new MultiFunction(1, this);
+		coreBridge = new CoreBridge(registerPort);
 		// Iterates over a copy of the array and attaches each handler to its own named port before
 		// any script is loaded.
 		JsFunctionHandler[] handlers = Arrays.copyOf(fnHandlers, fnHandlers.length);
 		for (JsFunctionHandler fn: handlers) fn.attach(createPort(fn.name), this.scope);
 
-		ScriptPreloader.preloadScript(webView, assets, "scripts-jsengine/core-load.js");
-		DataDirArgs arg = new DataDirArgs(mainDataDir);
+		ScriptPreloader.preloadScript(isolate, assets, "scripts-jsengine/core-load.js");
+		DataDirArgs args = new DataDirArgs(mainDataDir);
 		// Init sends the data directory under a freshly allocated request id, then blocks until
-		// the matching reply completes the loader.
-		Pair tmp = CoreBridge.allocateRequest(coreBridge);
-		int id = ((Number) tmp.getFirst()).intValue();
-		CompletableDeferred loader = (CompletableDeferred) tmp.getSecond();
+		// the matching reply completes the deferred.
+		Pair allocated = CoreBridge.allocateRequest(coreBridge);
+		int id = ((Number) allocated.getFirst()).intValue();
+		CompletableDeferred reply = (CompletableDeferred) allocated.getSecond();
 		ProtoBuf codec = ProtoBuf.Default;
-		byte[] bytes = codec.encodeToByteArray(DataDirArgs.Companion.serializer(), arg);
+		byte[] bytes = codec.encodeToByteArray(DataDirArgs.Companion.serializer(), args);
 
-		RequestWithinCallIntoJS it = new RequestWithinCallIntoJS(id, "init", bytes);
-		this.coreBridge.sink.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), it));
-		FutureKt.asCompletableFuture(loader).get();
+		RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(id, "init", bytes);
+		this.coreBridge.sink.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request));
+		FutureKt.asCompletableFuture(reply).get();
 		// wsPortFactory is created only after init has returned.
 		wsPortFactory = new TaskRunner(3, this);
 	}

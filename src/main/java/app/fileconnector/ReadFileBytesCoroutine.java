@@ -12,44 +12,44 @@ import kotlinxcoroutines.FutureKt;
 import kotlinx.serialization.protobuf.ProtoBuf;
 
 public final class ReadFileBytesCoroutine extends SuspendLambda implements Function1<Object, Object> {
-    public final CoreBridge engine;
-    public final String directory;
-    public final String fileName;
-    public final int offset;
-    public final int length;
+    public final CoreBridge bridge;
+    public final String connectorId;
+    public final String path;
+    public final int start;
+    public final int end;
 
-    public ReadFileBytesCoroutine(CoreBridge coreEngine, String directory, String fileName, int offset, int length, Continuation continuation) {
+    public ReadFileBytesCoroutine(CoreBridge bridge, String connectorId, String path, int start, int end, Continuation continuation) {
         super(1, continuation);
-        engine = coreEngine;
-        this.directory = directory;
-        this.fileName = fileName;
-        this.offset = offset;
-        this.length = length;
+        this.bridge = bridge;
+        this.connectorId = connectorId;
+        this.path = path;
+        this.start = start;
+        this.end = end;
     }
 
     @Override
     public final Object invoke(Object o) {
         // Each start builds a fresh instance bound to the given continuation and runs its body at
         // once.
-        return new ReadFileBytesCoroutine(engine,directory, fileName, offset, length, (Continuation)o).invokeSuspend(Unit.INSTANCE);
+        return new ReadFileBytesCoroutine(bridge,connectorId, path, start, end, (Continuation)o).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
-        // Argument order is offset, length, directory, fileName.
-        FileReadArgs arg = new FileReadArgs(offset, length,directory, fileName);
-        Pair tmp = CoreBridge.allocateRequest(engine);
-        int id = ((Number) tmp.getFirst()).intValue();
-        CompletableDeferred loader = (CompletableDeferred) tmp.getSecond();
+        // Argument order is start, end, connectorId, path.
+        FileReadArgs args = new FileReadArgs(start, end,connectorId, path);
+        Pair allocated = CoreBridge.allocateRequest(bridge);
+        int id = ((Number) allocated.getFirst()).intValue();
+        CompletableDeferred reply = (CompletableDeferred) allocated.getSecond();
         ProtoBuf codec = ProtoBuf.Default;
-        byte[] bytes = codec.encodeToByteArray(FileReadArgs.Companion.serializer(), arg);
+        byte[] bytes = codec.encodeToByteArray(FileReadArgs.Companion.serializer(), args);
         RequestWithinCallIntoJS request = new RequestWithinCallIntoJS(id, "readBytesFromFileInAppCodeFS", bytes);
-        engine.sink.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request));
-        // Blocks the calling thread until the reply for this id completes the loader. The result
+        bridge.sink.send(codec.encodeToByteArray(RequestWithinCallIntoJS.Companion.serializer(), request));
+        // Blocks the calling thread until the reply for this id completes the deferred. The result
         // must be a byte array.
-        Object tmp2 = FutureKt.asCompletableFuture(loader).get();
-        Intrinsics.checkNotNullExpressionValue(tmp2, "get(...)");
-        return (byte[]) tmp2;
+        Object result = FutureKt.asCompletableFuture(reply).get();
+        Intrinsics.checkNotNullExpressionValue(result, "get(...)");
+        return (byte[]) result;
     }
 }

@@ -31,7 +31,7 @@ public class SuspendingCallListener(
 ) : (ByteArray) -> Unit {
     override fun invoke(msg: ByteArray) {
         val request = ProtoBuf.decodeFromByteArray(RequestWithinCallIntoAndroid.Companion.serializer(), msg)
-        scope.launch { writeFile(fn, request.args, request.id) }
+        scope.launch { invokeAndReply(fn, request.args, request.id) }
     }
 }
 
@@ -41,14 +41,14 @@ public class SuspendingCallListener(
  * `{runtimeException, type, code, path}` blob for file errors, the message and stack
  * trace for any other failure. A cancelled call sends no reply.
  */
-private suspend fun writeFile(
-    core: JsFunctionHandler,
+private suspend fun invokeAndReply(
+    fn: JsFunctionHandler,
     bytes: ByteArray?,
     requestId: Int
 ) {
     var reply: ReplyWithinCallIntoAndroid
     try {
-        val result = core.invokeWithData(bytes) as ByteArray?
+        val result = fn.invokeWithData(bytes) as ByteArray?
         // A null result is sent as an empty array, so the reply payload is never null.
         reply = ReplyWithinCallIntoAndroid(requestId, null, result ?: ByteArray(0))
     } catch (e: FsErrorException) {
@@ -62,5 +62,5 @@ private suspend fun writeFile(
         val blob = t.message + ":\n" + t.stackTraceToString()
         reply = ReplyWithinCallIntoAndroid(requestId, blob, ByteArray(0))
     }
-    core.port.send(ProtoBuf.encodeToByteArray(ReplyWithinCallIntoAndroid.serializer(), reply))
+    fn.port.send(ProtoBuf.encodeToByteArray(ReplyWithinCallIntoAndroid.serializer(), reply))
 }
