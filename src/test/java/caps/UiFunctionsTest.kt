@@ -86,7 +86,7 @@ class UiFunctionsTest {
         CoreHarness.call(core, "js_startComponent", encode(ComponentEntrypointArgs.Companion.serializer(),
             ComponentEntrypointArgs2(7, id, "notes.app.example.io", "/component.js")))
         val session = service.jsrunner.router.getConnections()[id] as AppSession
-        val inIsolate = { js: String -> session.fns.isolate.evaluateJavaScriptAsync(js).get(10, TimeUnit.SECONDS) }
+        val inIsolate = { js: String -> session.instance.isolate.evaluateJavaScriptAsync(js).get(10, TimeUnit.SECONDS) }
         until { inIsolate("JSON.stringify(results)").let { "storage" in it || "error" in it } }
         assertEquals("{\"random\":16,\"storage\":\"getAppLocalFS,getAppSyncedFS\"}", inIsolate("JSON.stringify(results)"))
         assertEquals("closed", inIsolate("w3n.disconnectFromCore().then(function () { return 'closed'; })"))

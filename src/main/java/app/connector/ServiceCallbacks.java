@@ -90,7 +90,7 @@ public final class ServiceCallbacks implements Function3 {
                 AppSession session = new AppSession(routerHost, newAppDomain, newEntrypoint, newConnectorId, port,
                         new AppFactory(routerHost, port, newAppDomain, newEntrypoint, newConnectorId));
                 router.getConnections().put(newConnectorId, session);
-                AppInstance starter = session.fns;
+                AppInstance starter = session.instance;
                 WebTask startProcedure = starter.startProcedure;
                 if (startProcedure == null) {
                     throw new Error("start procedure has already been called");

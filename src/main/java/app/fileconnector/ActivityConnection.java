@@ -16,18 +16,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ActivityConnection extends BaseConnection {
 
-    public final ConnectorHost host3;
     public final AtomicBoolean connected;
     public ActivityAction focusedTarget;
     public ActivityAction activeTarget;
 
-    public ActivityConnection(ConnectorHost state, JsPort ipcToCore, String appDomain, String entrypoint, String connectorId) {
-        super(state, ipcToCore, appDomain, entrypoint, connectorId);
+    public ActivityConnection(ConnectorHost host, JsPort ipcToCore, String appDomain, String entrypoint, String connectorId) {
+        super(host, ipcToCore, appDomain, entrypoint, connectorId);
         Intrinsics.checkNotNullParameter(appDomain, "appDomain");
         Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
         Intrinsics.checkNotNullParameter(connectorId, "connectorId");
         Intrinsics.checkNotNullParameter(ipcToCore, "ipcToCore");
-        this.host3 = state;
         this.connected = new AtomicBoolean(false);
     }
 
@@ -37,15 +35,15 @@ public final class ActivityConnection extends BaseConnection {
      */
     public final void disconnect() {
         String connectionId = this.connectorId;
-        ConnectorHost state = this.host3;
+        ConnectorHost host = this.host;
         try {
             // The two-argument remove succeeds only while the id still maps to this object. A
             // newer connection under the same id is left alone, and repeated calls do nothing.
-            boolean removed = ((ConcurrentHashMap) state.router.first).remove(connectionId, this);
+            boolean removed = ((ConcurrentHashMap) host.router.first).remove(connectionId, this);
             if (removed) {
                 // The pending core request and the port are torn down only by the call that
                 // actually removed the entry.
-                state.core.coreBridge.onComponentClosedInAndroid(connectionId);
+                host.core.coreBridge.onComponentClosedInAndroid(connectionId);
                 // stop the port's handler thread and close its event sink
                 JsPort port = this.ipcToCore;
                 HandlerThread handlerThread = (HandlerThread) port.handlerThread;

@@ -16,9 +16,9 @@ public final class AppCodeFileInputStream extends InputStream {
     public int bufferOffset;
     public int position;
 
-    public AppCodeFileInputStream(int size, ReadFileBytesCallback readFile_From_Range) {
+    public AppCodeFileInputStream(int size, ReadFileBytesCallback source) {
         this.size = size;
-        this.source = readFile_From_Range;
+        this.source = source;
     }
 
     @Override
@@ -43,24 +43,24 @@ public final class AppCodeFileInputStream extends InputStream {
                 }
             }
 
-            byte[] funG = this.buffer;
-            Intrinsics.checkNotNull(funG);
-            int available = funG.length - this.bufferOffset;
+            byte[] buffer = this.buffer;
+            Intrinsics.checkNotNull(buffer);
+            int available = buffer.length - this.bufferOffset;
             // Copy no more than what is left in the current chunk, so a short chunk gives a short
             // read.
             if (available <= len) {
                 len = available;
             }
 
-            byte[] obj = this.buffer;
-            Intrinsics.checkNotNull(obj);
+            byte[] chunk = this.buffer;
+            Intrinsics.checkNotNull(chunk);
             int offset = this.bufferOffset;
-            ArraysKt.copyInto(obj, b, off, offset, offset + len);
+            ArraysKt.copyInto(chunk, b, off, offset, offset + len);
             int newOffset = this.bufferOffset += len;
-            byte[] current_buffer = this.buffer;
-            Intrinsics.checkNotNull(current_buffer);
+            byte[] currentChunk = this.buffer;
+            Intrinsics.checkNotNull(currentChunk);
             // A used-up chunk is dropped, so the next call fetches from the new position.
-            if (newOffset >= current_buffer.length) {
+            if (newOffset >= currentChunk.length) {
                 this.buffer = null;
                 this.bufferOffset = 0;
             }
@@ -73,7 +73,7 @@ public final class AppCodeFileInputStream extends InputStream {
     }
 
     @Override
-    public final long skip(long j) {
+    public final long skip(long n) {
         throw new NotImplementedError("An operation is not implemented: StreamFromAppCodeFS.skip() not yet implemented");
     }
 

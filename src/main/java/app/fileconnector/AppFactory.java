@@ -25,10 +25,10 @@ public final class AppFactory implements Function1 {
     public final String connectorId;
     public final JsPort ipcToCore;
 
-    public AppFactory(ConnectorHost state, JsPort port, String appDomainName, String entrypoint, String connectorId) {
-        this.appDomain = appDomainName;
+    public AppFactory(ConnectorHost host, JsPort port, String appDomain, String entrypoint, String connectorId) {
+        this.appDomain = appDomain;
         this.entrypoint = entrypoint;
-        this.host = state;
+        this.host = host;
         this.connectorId = connectorId;
         this.ipcToCore = port;
     }
@@ -37,26 +37,26 @@ public final class AppFactory implements Function1 {
     public final Object invoke(Object obj) {
         AppFunctions fnsForApp = (AppFunctions) obj;
         Intrinsics.checkNotNullParameter(fnsForApp, "fnsForApp");
-        ConnectorHost state = this.host;
-        String connectionId = this.connectorId;
+        ConnectorHost host = this.host;
+        String connectorId = this.connectorId;
         String entrypoint = this.entrypoint;
         // The entrypoint source is read before an isolate is created, so a failed read creates no
         // isolate.
-        String fileContent = AssetUtils.readText(state.openFile(connectionId, entrypoint));
+        String code = AssetUtils.readText(host.openFile(connectorId, entrypoint));
         // Default IsolateStartupParameters are used here; no evaluation-size or heap caps are set,
         // unlike the core isolate.
-        JavaScriptIsolate engine = state.jsBox.createIsolate(new IsolateStartupParameters());
-        JsHas store = state.jsHas;
-        ThreadPoolExecutor executor = state.executor;
-        CoroutineScope scope = state.scope;
-        AssetManager assets = state.assets;
+        JavaScriptIsolate isolate = host.jsBox.createIsolate(new IsolateStartupParameters());
+        JsHas jsHas = host.jsHas;
+        ThreadPoolExecutor executor = host.executor;
+        CoroutineScope scope = host.scope;
+        AssetManager assets = host.assets;
         Intrinsics.checkNotNullExpressionValue(assets, "access$getAssets$p(...)");
         JsFunctionHandler jsCoreFnHandler = new BridgeCallHandler(fnsForApp.coreFns);
         JsFunctionHandler jsAppFnHandler = new BridgeCallHandler(fnsForApp.appFns);
         // Handler order is delay, the default bridge handler, core functions, then app functions.
         // The first two match the leading entries of the core isolate.
-        return new AppInstance(this.appDomain, entrypoint, fileContent,
-                engine, store, executor, scope, assets,
+        return new AppInstance(this.appDomain, entrypoint, code,
+                isolate, jsHas, executor, scope, assets,
                 new JsFunctionHandler[]{
                 new DelayRequest(0, "delay"),
                 new BridgeCallHandler(),

@@ -13,8 +13,8 @@ public final class AppFunctions {
 
     public AppFunctions(AppSession session) {
         this.coreFns = new TaskRunner(5, session);
-        // The session's host2 must already be assigned when this constructor runs.
-        ConnectorHost state = session.host2;
-        this.appFns = new AppCallDispatcher(state, 1, session);
+        // The session's host must already be assigned when this constructor runs.
+        ConnectorHost host = session.host;
+        this.appFns = new AppCallDispatcher(host, 1, session);
     }
 }

@@ -16,12 +16,12 @@ public abstract class BaseConnection {
     public final String connectorId;
     public final JsPort ipcToCore;
 
-    public BaseConnection(ConnectorHost state, JsPort ipcToCore, String appDomain, String entrypoint, String connectorId) {
+    public BaseConnection(ConnectorHost host, JsPort ipcToCore, String appDomain, String entrypoint, String connectorId) {
         Intrinsics.checkNotNullParameter(appDomain, "appDomain");
         Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
         Intrinsics.checkNotNullParameter(connectorId, "connectorId");
         Intrinsics.checkNotNullParameter(ipcToCore, "ipcToCore");
-        this.host = state;
+        this.host = host;
         this.appDomain = appDomain;
         this.entrypoint = entrypoint;
         this.connectorId = connectorId;
@@ -35,7 +35,6 @@ public abstract class BaseConnection {
     public final String[] callCore(String[] objPath) {
         Intrinsics.checkNotNullParameter(objPath, "objPath");
         CoreBridge bridge = this.host.core.coreBridge;
-        bridge.getClass();
         String connectorId = this.connectorId;
         Intrinsics.checkNotNullParameter(connectorId, "connectorId");
         return (String[]) AssetUtils.runBlocking(bridge.scope,

@@ -15,12 +15,12 @@ public final class PortMessageHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        byte[] it = (byte[]) o;
+    public final Object invoke(Object arg) {
+        byte[] msg = (byte[]) arg;
         switch (kind) {
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter(it, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     // Kind 0 forwards to the port's current listener. With no listener set, the
                     // message is not delivered.
                     Function1 listener = port.listener;
@@ -28,17 +28,17 @@ public final class PortMessageHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
-                    listener.invoke(it);
+                    listener.invoke(msg);
                     break;
                 }
             // Kind 1 and any other value both deliver through port.receive.
             case 1:
-                Intrinsics.checkNotNullParameter(it, "msg");
-                port.receive(it);
+                Intrinsics.checkNotNullParameter(msg, "msg");
+                port.receive(msg);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(it, "msg");
-                port.receive(it);
+                Intrinsics.checkNotNullParameter(msg, "msg");
+                port.receive(msg);
                 break;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import app.connector.CoreCallback
 import app.connector.TaskRunner
-import app.fileconnector.DataMessageHandler
+import app.fileconnector.InboundMessageHandler
 import app.fileconnector.IpcChannel
 import app.fileconnector.JsPort
 import app.fileconnector.OutboundMessageHandler
@@ -36,7 +36,7 @@ class WebViewLauncher(
                 // Each page load asks once; a reloaded page gets a new channel.
                 if (isMainFrame) {
                     val ports = WebViewCompat.createWebMessageChannel(view)
-                    ports[0].setWebMessageCallback(DataMessageHandler(IpcChannel(ipcToCore::send), mode))
+                    ports[0].setWebMessageCallback(InboundMessageHandler(IpcChannel(ipcToCore::send), mode))
                     ipcToCore.listener = OutboundMessageHandler(ports[0], mode)
                     val kind = if (mode == 0) "binary" else "base64"
                     WebViewCompat.postWebMessage(view, WebMessageCompat(kind, arrayOf(ports[1])), origin)
