@@ -45,14 +45,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SandboxConnectTask implements Runnable {
 
-    public final ConnectorHost state;
+    public final ConnectorHost host;
     public final Context context;
-    public final ServiceHandlers settings;
+    public final ServiceHandlers handlers;
 
-    public SandboxConnectTask(ConnectorHost state, Context context, ServiceHandlers settings) {
-        this.state = state;
+    public SandboxConnectTask(ConnectorHost host, Context context, ServiceHandlers handlers) {
+        this.host = host;
         this.context = context;
-        this.settings = settings;
+        this.handlers = handlers;
     }
 
     @Override
@@ -100,22 +100,22 @@ public final class SandboxConnectTask implements Runnable {
             }
             Intrinsics.checkNotNullExpressionValue(sandbox, "get(...)");
 
-            this.state.jsBox = (JavaScriptSandbox) sandbox;
-            final   AssetManager assets = this.state.assets;
+            this.host.jsBox = (JavaScriptSandbox) sandbox;
+            final   AssetManager assets = this.host.assets;
 
             // The feature flags are read once into JsHas. Later isolates, including app isolates,
             // use this snapshot instead of querying the sandbox again.
-            boolean hasMessagePorts = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_MESSAGE_PORTS);
-            boolean hasConsumeArrayBuffer = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_PROVIDE_CONSUME_ARRAY_BUFFER);
-            boolean hasWasmCompilation = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_WASM_COMPILATION);
-            boolean hasIsolateMaxHeapSize = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_ISOLATE_MAX_HEAP_SIZE);
-            boolean hasIsolateTermination = this.state.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_ISOLATE_TERMINATION);
+            boolean hasMessagePorts = this.host.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_MESSAGE_PORTS);
+            boolean hasConsumeArrayBuffer = this.host.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_PROVIDE_CONSUME_ARRAY_BUFFER);
+            boolean hasWasmCompilation = this.host.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_WASM_COMPILATION);
+            boolean hasIsolateMaxHeapSize = this.host.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_ISOLATE_MAX_HEAP_SIZE);
+            boolean hasIsolateTermination = this.host.jsBox.isFeatureSupported(JavaScriptSandbox.JS_FEATURE_ISOLATE_TERMINATION);
 
-            this.state.jsHas = new JsHas(hasMessagePorts, hasConsumeArrayBuffer, hasWasmCompilation, hasIsolateTermination, hasIsolateMaxHeapSize);
+            this.host.jsHas = new JsHas(hasMessagePorts, hasConsumeArrayBuffer, hasWasmCompilation, hasIsolateTermination, hasIsolateMaxHeapSize);
 
-            Log.d("w3n", "jsHas is " + this.state.jsHas);
+            Log.d("w3n", "jsHas is " + this.host.jsHas);
 
-            final String absolutePath = this.context.getDataDir().getAbsolutePath();
+            final String dataDir = this.context.getDataDir().getAbsolutePath();
 
             IsolateStartupParameters options = new IsolateStartupParameters();
             // 256 * 1024 * 1024 = 268435456 bytes is the cap on the size of an evaluation result.
@@ -126,26 +126,25 @@ public final class SandboxConnectTask implements Runnable {
             long maxHeapSize = 1024L * 1024L * 1024L;
             options.setMaxHeapSizeBytes(maxHeapSize);
 
-            JavaScriptIsolate engine = this.state.jsBox.createIsolate(options);
+            JavaScriptIsolate isolate = this.host.jsBox.createIsolate(options);
 
-            JsHas jsHas = this.state.jsHas;
-            JsFunctionHandler[] inv;
-            Intrinsics.checkNotNull(absolutePath);
-            Path dataPath = Paths.get(absolutePath);
+            JsHas jsHas = this.host.jsHas;
+            JsFunctionHandler[] fnHandlers;
+            Intrinsics.checkNotNull(dataDir);
+            Path dataPath = Paths.get(dataDir);
             Intrinsics.checkNotNullExpressionValue(dataPath, "get(...)");
             Intrinsics.checkNotNullExpressionValue(assets, "assets");
             // These four threads are shared by both NaclSBoxTask handlers below.
-            ExecutorService service = Executors.newFixedThreadPool(4);
-            Intrinsics.checkNotNullExpressionValue(service, "newFixedThreadPool(...)");
+            ExecutorService sboxService = Executors.newFixedThreadPool(4);
+            Intrinsics.checkNotNullExpressionValue(sboxService, "newFixedThreadPool(...)");
             // FsOpenHandler and every fh_ handler receive this same bridge instance, so they all
             // operate through one bridge.
             WebBridge bridge = new WebBridge(dataPath);
-            WebSocketOpener corePort = new WebSocketOpener(this.settings.windowHandler);
-            ExecutorService sboxService = service;
+            WebSocketOpener wsOpener = new WebSocketOpener(this.handlers.windowHandler);
 
             // Each handler's numeric argument selects its operation and must stay paired with its
             // name. The codes do not follow list order; fs_stat uses 9 and fs_lstat uses 2.
-            inv = new JsFunctionHandler[]{
+            fnHandlers = new JsFunctionHandler[]{
                     new FsOperationHandler("fs_stat", dataPath, 9),
                     new FsOperationHandler("fs_lstat", dataPath, 2),
                     new FsOperationHandler("fs_appendFile", dataPath, 0),
@@ -168,45 +167,45 @@ public final class SandboxConnectTask implements Runnable {
                     new FsOpFn("fh_truncate", bridge, 4),
                     new FsOpFn("fh_write", bridge, 5),
                     new WebSocketOpenRequest(),
-                    new WebSocketOpenRequest(corePort),
-                    new BridgeCallHandler(this.settings.runner),
-                    new BridgeCallHandler(this.settings.portHandler, '\0'),
-                    new BridgeCallHandler(this.settings.messageHandler, 0),
-                    new BridgeCallHandler(this.settings.callHandler),
-                    new BridgeCallHandler(this.settings.serviceFactory),
-                    new BridgeCallHandler(this.settings.jsRunnerHandler, (byte) 0),
+                    new WebSocketOpenRequest(wsOpener),
+                    new BridgeCallHandler(this.handlers.runner),
+                    new BridgeCallHandler(this.handlers.portHandler, '\0'),
+                    new BridgeCallHandler(this.handlers.messageHandler, 0),
+                    new BridgeCallHandler(this.handlers.callHandler),
+                    new BridgeCallHandler(this.handlers.serviceFactory),
+                    new BridgeCallHandler(this.handlers.jsRunnerHandler, (byte) 0),
                     new AssetsHandler("assets_readBytes", assets, 1),
                     new AssetsHandler("assets_listFolder", assets, 0),
                     new AesGcmCipher(1, "keystore_encrypt"),
                     new AesGcmCipher(0, "keystore_decrypt"),
-                    new BridgeCallHandler(this.settings.store),
-                    new BridgeCallHandler(this.settings.activityHandler),
-                    new BridgeCallHandler(this.settings.closeHandler, (byte) 0),
+                    new BridgeCallHandler(this.handlers.store),
+                    new BridgeCallHandler(this.handlers.activityHandler),
+                    new BridgeCallHandler(this.handlers.closeHandler, (byte) 0),
                     new NaclSBoxTask(sboxService, 0),
                     new NaclSBoxTask(sboxService, 1)
             };
 
-            // Copying the two leading handlers into an array of size 2 + inv.length leaves the
+            // Copying the two leading handlers into an array of size 2 + fnHandlers.length leaves the
             // tail null, and arraycopy then fills it from index 2. With the 38 handlers above, the
             // final array holds 40 entries, with delay first.
             int requiredLen = 2;
-            JsFunctionHandler[] expandedArray = Arrays.copyOf(new JsFunctionHandler[] { new DelayRequest(0, "delay"), new BridgeCallHandler() }, requiredLen + inv.length);
+            JsFunctionHandler[] allHandlers = Arrays.copyOf(new JsFunctionHandler[] { new DelayRequest(0, "delay"), new BridgeCallHandler() }, requiredLen + fnHandlers.length);
 
-            System.arraycopy(inv, 0, expandedArray, requiredLen, inv.length);
+            System.arraycopy(fnHandlers, 0, allHandlers, requiredLen, fnHandlers.length);
 
-            Object[] arr = expandedArray;
-            Intrinsics.checkNotNull(arr);
-            inv = (JsFunctionHandler[]) arr;
+            Object[] copy = allHandlers;
+            Intrinsics.checkNotNull(copy);
+            fnHandlers = (JsFunctionHandler[]) copy;
 
-            PsCoreEngine psCoreEngine = new PsCoreEngine(engine, jsHas, inv, assets, this.state.executor, this.state.scope, absolutePath);
-            this.state.core = psCoreEngine;
+            PsCoreEngine core = new PsCoreEngine(isolate, jsHas, fnHandlers, assets, this.host.executor, this.host.scope, dataDir);
+            this.host.core = core;
 
             // initJob must be set before run(); otherwise checkNotNull throws. It is cleared after
             // the core is handed over, so a second run() fails at this check.
-            CompletableDeferred task = this.state.initJob;
-            Intrinsics.checkNotNull(task);
-            task.complete(Unit.INSTANCE);
-            this.state.initJob = null;
+            CompletableDeferred initJob = this.host.initJob;
+            Intrinsics.checkNotNull(initJob);
+            initJob.complete(Unit.INSTANCE);
+            this.host.initJob = null;
 
             return;
         }

@@ -22,17 +22,17 @@ public abstract class ScriptPreloader {
     }
 
     /**
-     * Blocks until the runtime has evaluated the whole script. Failures, including a missing
+     * Blocks until the isolate has evaluated the whole script. Failures, including a missing
      * asset, are rethrown unchecked.
      */
-    public static final void preloadScript(JavaScriptIsolate runtime, AssetManager assetManager, String path) {
+    public static final void preloadScript(JavaScriptIsolate isolate, AssetManager assets, String path) {
         try {
-            Intrinsics.checkNotNullParameter(assetManager, "assets");
-            InputStream inputStream = assetManager.open(path);
+            Intrinsics.checkNotNullParameter(assets, "assets");
+            InputStream inputStream = assets.open(path);
             Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
             String scriptContent = AssetUtils.readText(inputStream);
-            // The script is passed to the runtime as a single string.
-            Future future = runtime.evaluateJavaScriptAsync(scriptContent);
+            // The script is passed to the isolate as a single string.
+            Future future = isolate.evaluateJavaScriptAsync(scriptContent);
             future.get();
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -62,9 +62,9 @@ public final class WebTask implements Function0 {
                         WebView webView = (WebView) this.web;
                         // The two strings are joined with no separator, so force must carry any
                         // leading slash.
-                        String domain = "https://" + (String) this.baseUrl;
-                        String str = domain + (String) this.force;
-                        webView.loadUrl(str);
+                        String origin = "https://" + (String) this.baseUrl;
+                        String url = origin + (String) this.force;
+                        webView.loadUrl(url);
                         return Unit.INSTANCE;
                     }
                 default:
