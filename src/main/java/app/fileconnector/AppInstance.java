@@ -53,20 +53,20 @@ public final class AppInstance extends JsEngine {
         this.startProcedure = new WebTask(isolate, assets, code, 0);
     }
 
-    @Override public final void onConsoleDebug(ConsoleMessage it) {
-        Log.i("w3n", appDomain + ": " + it.getMessage());
+    @Override public final void onConsoleDebug(ConsoleMessage message) {
+        Log.i("w3n", appDomain + ": " + message.getMessage());
     }
-    @Override public final void onConsoleError(ConsoleMessage it) {
-        Log.e("w3n", appDomain + ": " + it.getMessage());
+    @Override public final void onConsoleError(ConsoleMessage message) {
+        Log.e("w3n", appDomain + ": " + message.getMessage());
     }
-    @Override public final void onConsoleLog(ConsoleMessage msg) {
-        Log.i("w3n", appDomain + ": " + msg.getMessage());
+    @Override public final void onConsoleLog(ConsoleMessage message) {
+        Log.i("w3n", appDomain + ": " + message.getMessage());
     }
-    @Override public final void onConsoleInfo(ConsoleMessage it) {
-        Log.i("w3n", appDomain + ": " + it.getMessage());
+    @Override public final void onConsoleInfo(ConsoleMessage message) {
+        Log.i("w3n", appDomain + ": " + message.getMessage());
     }
-    @Override public final void onConsoleWarning(ConsoleMessage it) {
-        Log.w("w3n", appDomain + ": " + it.getMessage());
+    @Override public final void onConsoleWarning(ConsoleMessage message) {
+        Log.w("w3n", appDomain + ": " + message.getMessage());
     }
     @Override public final void onTerminated(TerminationInfo info) {
         Log.e("w3n", appDomain + ": termination occurred: " + info.getMessage());

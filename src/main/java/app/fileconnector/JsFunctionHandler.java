@@ -65,7 +65,7 @@ public abstract class JsFunctionHandler implements SuspendingFunction {
 			}
 		} catch (Throwable thrown) {
 			// The checked Exception thrown above is rethrown unchanged without being declared.
-			throw sneakyThrow(thrown);
+			throw rethrow(thrown);
 		}
 	}
 
@@ -75,7 +75,7 @@ public abstract class JsFunctionHandler implements SuspendingFunction {
 	}
 
 	// Rethrows checked exceptions without declaring them.
-	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
 

@@ -45,20 +45,20 @@ public final class PsCoreEngine extends JsEngine {
 		// wsPortFactory is created only after init has returned.
 		wsPortFactory = new TaskRunner(3, this);
 	}
-	@Override public final void onConsoleDebug(ConsoleMessage it){
-		Log.i("ps-core", it.getMessage());
+	@Override public final void onConsoleDebug(ConsoleMessage message){
+		Log.i("ps-core", message.getMessage());
 	};
-	@Override public final void onConsoleError(ConsoleMessage it){
-		Log.e("ps-core", it.getMessage());
+	@Override public final void onConsoleError(ConsoleMessage message){
+		Log.e("ps-core", message.getMessage());
 	};
-	@Override public final void onConsoleLog(ConsoleMessage msg){
-		Log.i("ps-core", msg.getMessage());
+	@Override public final void onConsoleLog(ConsoleMessage message){
+		Log.i("ps-core", message.getMessage());
 	};
-	@Override public final void onConsoleInfo(ConsoleMessage it){
-		Log.i("ps-core", it.getMessage());
+	@Override public final void onConsoleInfo(ConsoleMessage message){
+		Log.i("ps-core", message.getMessage());
 	};
-	@Override public final void onConsoleWarning(ConsoleMessage it){
-		Log.w("ps-core", it.getMessage());
+	@Override public final void onConsoleWarning(ConsoleMessage message){
+		Log.w("ps-core", message.getMessage());
 	};
 	@Override public final void onTerminated(TerminationInfo info){
 		Log.e("ps-core", "Termination occurred: "+ info.getMessage());

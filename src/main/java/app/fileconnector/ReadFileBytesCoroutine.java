@@ -28,10 +28,10 @@ public final class ReadFileBytesCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object completion) {
         // Each start builds a fresh instance bound to the given continuation and runs its body at
         // once.
-        return new ReadFileBytesCoroutine(bridge,connectorId, path, start, end, (Continuation)o).invokeSuspend(Unit.INSTANCE);
+        return new ReadFileBytesCoroutine(bridge,connectorId, path, start, end, (Continuation)completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

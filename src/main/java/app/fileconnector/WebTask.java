@@ -79,12 +79,12 @@ public final class WebTask implements Function0 {
             }
         } catch (Throwable thrown) {
             // Any exception, checked or not, leaves invoke() unchanged.
-            throw sneakyThrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
     // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
