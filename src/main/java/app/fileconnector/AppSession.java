@@ -15,8 +15,8 @@ public final class AppSession extends BaseConnection {
         Intrinsics.checkNotNullParameter(entrypoint, "entrypoint");
         Intrinsics.checkNotNullParameter(connectorId, "connectorId");
         Intrinsics.checkNotNullParameter(ipcToCore, "ipcToCore");
-        // host is set by the base constructor, which the AppFunctions constructor relies on when it
-        // reads session.host. The factory runs while this object is still under construction.
+        // host must be assigned before this line, because the AppFunctions constructor reads
+        // session.host. The factory runs while this object is still under construction.
         this.instance = (AppInstance) factory.invoke(new AppFunctions(this));
     }
 }

@@ -88,7 +88,7 @@ public class ConnectorHost(context: Context?, handlers: ServiceHandlers) {
     public fun openFile(connectorId: String, path: String): AppCodeFileInputStream {
         val bridge = core.coreBridge
         // Blocks the calling thread until the core call returns; its result must be a Number and
-        // is the file's size.
+        // is used as the size.
         val size = (AssetUtils.runBlocking(
             bridge.scope,
             ConnectorCallCoroutine(bridge, connectorId, path, null, 1)

@@ -43,7 +43,7 @@ public abstract class JsEngine {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         JsMessageListener messageListener;
 
-        // Without native message ports, portRegistry keeps the port-name-to-listener map. The
+        // Without native message ports, the registry keeps the port-name-to-listener map. The
         // listener then uses mode 1 to route framed messages. With native ports, portRegistry stays
         // null.
         if (!this.jsHas.namedPorts) {
@@ -73,7 +73,7 @@ public abstract class JsEngine {
 
             JsHas jsFeatures = this.jsHas;
             // Native ports take priority. Console messaging is used only when there are no native
-            // ports, and portRegistry is always set in that case.
+            // ports, and the registry is always set in that case.
             if (jsFeatures.namedPorts) {
                 return new HeadersBuilder(this, portName, listener);
             } else if (!jsFeatures.namedData) {

@@ -36,8 +36,8 @@ public final class JsMessageListener implements Function1 {
                 WebViewCompatHolder registry = jsEngine.portRegistry;
                 String text = message.getMessage();
                 Intrinsics.checkNotNullExpressionValue(text, "getMessage(...)");
-                // Fails fast if registry is null. The engine sets portRegistry only when it creates
-                // this listener with mode 1, so a null registry here means the listener and engine
+                // Fails fast if registry is null. The engine sets registry only when it creates this
+                // listener with mode 1, so a null registry here means the listener and engine
                 // disagree.
                 Objects.requireNonNull(registry);
                 // A message framed by "~*~" carries only a port name; its payload is fetched from the engine.
