@@ -14,27 +14,27 @@ import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Runs one of three tasks chosen by kind. What each field holds depends on kind, and the
- * four-argument constructor takes force before baseUrl.
+ * four-argument constructor takes third before second.
  */
 public final class WebTask implements Function0 {
     /** Selects which task {@link #invoke()} runs. */
     public final int kind;
-    public final Object web;
-    public final Object baseUrl;
-    public final Object force;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public WebTask(WebView web, String baseUrl, String force) {
+    public WebTask(WebView webView, String domain, String urlTail) {
         kind = 1;
-        this.web = web;
-        this.baseUrl = baseUrl;
-        this.force = force;
+        this.first = webView;
+        this.second = domain;
+        this.third = urlTail;
     }
 
-    public WebTask(Object web, Object force, Object baseUrl, int kind) {
+    public WebTask(Object first, Object third, Object second, int kind) {
         this.kind = kind;
-        this.web = web;
-        this.force = force;
-        this.baseUrl = baseUrl;
+        this.first = first;
+        this.third = third;
+        this.second = second;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class WebTask implements Function0 {
                 case 0:
                     {
                         // Load the preload script, then run the component's code once preloading is done.
-                        JavaScriptIsolate isolate = (JavaScriptIsolate) this.web;
-                        AssetManager assets = (AssetManager) this.force;
-                        String code = (String) this.baseUrl;
+                        JavaScriptIsolate isolate = (JavaScriptIsolate) this.first;
+                        AssetManager assets = (AssetManager) this.third;
+                        String code = (String) this.second;
                         ScriptPreloader.preloadScript(isolate, assets, "scripts-jsengine/app-preload.js");
                         // The code runs inside an async function once the preload promise settles,
                         // or at once if there is none. Load errors are logged to the console, not
@@ -59,22 +59,22 @@ public final class WebTask implements Function0 {
                     }
                 case 1:
                     {
-                        WebView webView = (WebView) this.web;
-                        // The two strings are joined with no separator, so force must carry any
+                        WebView webView = (WebView) this.first;
+                        // The two strings are joined with no separator, so third must carry any
                         // leading slash.
-                        String origin = "https://" + (String) this.baseUrl;
-                        String url = origin + (String) this.force;
+                        String origin = "https://" + (String) this.second;
+                        String url = origin + (String) this.third;
                         webView.loadUrl(url);
                         return Unit.INSTANCE;
                     }
                 default:
                     {
-                        CertificatePinner owner = (CertificatePinner) this.web;
-                        Handshake key = (Handshake) this.force;
-                        Address entry = (Address) this.baseUrl;
-                        CertificateChainCleaner target = owner.getCertificateChainCleaner$okhttp();
-                        Intrinsics.checkNotNull(target);
-                        return target.clean(key.peerCertificates(), entry.url().host());
+                        CertificatePinner pinner = (CertificatePinner) this.first;
+                        Handshake handshake = (Handshake) this.third;
+                        Address address = (Address) this.second;
+                        CertificateChainCleaner cleaner = pinner.getCertificateChainCleaner$okhttp();
+                        Intrinsics.checkNotNull(cleaner);
+                        return cleaner.clean(handshake.peerCertificates(), address.url().host());
                     }
             }
         } catch (Throwable thrown) {
