@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  */
 suspend fun notifyComponentClosed(host: ConnectorHost, connectorId: String) = run {
     host.awaitInit()
-    host.core.bridge2.onComponentClosedInAndroid(connectorId)
+    host.core.coreBridge.onComponentClosedInAndroid(connectorId)
 }
 
 

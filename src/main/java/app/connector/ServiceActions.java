@@ -143,7 +143,7 @@ public final class ServiceActions implements Function1 {
                 }
                 // Returns whatever the port lookup yields for this id; callers must handle a
                 // missing port.
-                return core.dispatcher.invoke(portId);
+                return core.wsPortFactory.invoke(portId);
             }
             case 4: {
                 String url = (String) arg;

@@ -92,7 +92,7 @@ public final class ServiceCallbacks implements Function3 {
                 AppSession session = new AppSession(routerHost, appDomain, entrypoint, connectorId, port,
                         new AppFactory(routerHost, port, appDomain, entrypoint, connectorId));
                 router.getConnections().put(connectorId, session);
-                AppInstance starter = session.fns;
+                AppInstance starter = session.instance;
                 WebTask startProcedure = starter.startProcedure;
                 if (startProcedure == null) {
                     throw new Error("start procedure has already been called");

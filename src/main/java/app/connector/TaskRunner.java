@@ -12,8 +12,8 @@ import app.fileconnector.CoreBridge;
 import app.fileconnector.JsFunctionHandler;
 import app.fileconnector.JsPort;
 import app.fileconnector.PsCoreEngine;
-import app.fileconnector.ReplyWithinCall;
-import app.fileconnector.ReplyWithinCallSimple;
+import app.fileconnector.ReplyWithinCallIntoJS;
+import app.fileconnector.ReplyWithinCallIntoAndroid;
 import app.fileconnector.RequestWithinCallIntoAndroid;
 
 import app.jsengine.ops.FsErrorException;
@@ -57,8 +57,8 @@ public final class TaskRunner implements Function1 {
                 CoreBridge coreBridge = (CoreBridge) this.target;
                 byte[] msg = (byte[]) a;
                 try {
-                    ReplyWithinCall replyWithinCall = (ReplyWithinCall) ProtoBuf.Default
-                            .decodeFromByteArray(ReplyWithinCall.Companion.serializer(), msg);
+                    ReplyWithinCallIntoJS replyWithinCall = ProtoBuf.Default
+                            .decodeFromByteArray(ReplyWithinCallIntoJS.Companion.serializer(), msg);
                     int id = replyWithinCall.id;
                     byte[] res = replyWithinCall.res;
                     String err = replyWithinCall.err;
@@ -90,23 +90,23 @@ public final class TaskRunner implements Function1 {
                 byte[] msg = (byte[]) a;
                 // Decoding happens outside the try. A malformed request throws to the caller and
                 // no reply is sent.
-                RequestWithinCallIntoAndroid requestWithinCallIntoAndroid = (RequestWithinCallIntoAndroid) ProtoBuf.Default
+                RequestWithinCallIntoAndroid requestWithinCallIntoAndroid = ProtoBuf.Default
                         .decodeFromByteArray(RequestWithinCallIntoAndroid.Companion.serializer(), msg);
                 int id = requestWithinCallIntoAndroid.id;
                 byte[] args = requestWithinCallIntoAndroid.args;
-                ReplyWithinCallSimple reply;
+                ReplyWithinCallIntoAndroid reply;
                 try {
                     byte[] result = jsFunctionHandler.invokeBytes(args);
                     // A null result is sent as empty bytes, so the reply payload is never null.
                     byte[] payload = result == null ? new byte[0] : result;
-                    reply = new ReplyWithinCallSimple(id, null, payload);
+                    reply = new ReplyWithinCallIntoAndroid(id, null, payload);
                 } catch (FsErrorException e) {
                     byte[] empty = new byte[0];
                     // File errors are reported as a JSON object with an empty path. The caller
                     // reads code to get the error kind.
                     String err = "{ \"runtimeException\": true, \"type\": \"file\", \"code\": \"" + e.code
                             + "\", \"path\": \"\" }";
-                    reply = new ReplyWithinCallSimple(id, err, empty);
+                    reply = new ReplyWithinCallIntoAndroid(id, err, empty);
                 } catch (Throwable e) {
                     byte[] empty = new byte[0];
                     String message = e.getMessage();
@@ -114,12 +114,12 @@ public final class TaskRunner implements Function1 {
                     // message may be null here, which yields the text "null" ahead of the stack
                     // trace.
                     String err = message + ":\n" + ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", null);
-                    reply = new ReplyWithinCallSimple(id, err, empty);
+                    reply = new ReplyWithinCallIntoAndroid(id, err, empty);
                 }
                 JsPort port = jsFunctionHandler.port;
                 // Exactly one reply carrying the request's id is sent, whether the call succeeded
                 // or failed.
-                port.send(ProtoBuf.Default.encodeToByteArray(ReplyWithinCallSimple.Companion.serializer(), reply));
+                port.send(ProtoBuf.Default.encodeToByteArray(ReplyWithinCallIntoAndroid.Companion.serializer(), reply));
                 return Unit.INSTANCE;
             }
             case 5: {

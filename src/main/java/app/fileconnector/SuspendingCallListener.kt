@@ -3,7 +3,6 @@ package app.fileconnector
 import app.jsengine.ops.FsErrorException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.protobuf.ProtoBuf
 import java.util.concurrent.CancellationException
 
@@ -31,10 +30,8 @@ public class SuspendingCallListener(
     private val fn: JsFunctionHandler
 ) : (ByteArray) -> Unit {
     override fun invoke(msg: ByteArray) {
-        @Suppress("UNCHECKED_CAST")
-        val serializer = RequestWithinCallIntoAndroid.Companion.serializer() as KSerializer<RequestWithinCallIntoAndroid>
-        val request = ProtoBuf.decodeFromByteArray(serializer, msg)
-        scope.launch { writeFile(fn, request.args, request.id) }
+        val request = ProtoBuf.decodeFromByteArray(RequestWithinCallIntoAndroid.Companion.serializer(), msg)
+        scope.launch { invokeAndReply(fn, request.args, request.id) }
     }
 }
 
@@ -44,26 +41,26 @@ public class SuspendingCallListener(
  * `{runtimeException, type, code, path}` blob for file errors, the message and stack
  * trace for any other failure. A cancelled call sends no reply.
  */
-private suspend fun writeFile(
-    core: JsFunctionHandler,
+private suspend fun invokeAndReply(
+    fn: JsFunctionHandler,
     bytes: ByteArray?,
     requestId: Int
 ) {
-    var reply: ReplyWithinCallSimple
+    var reply: ReplyWithinCallIntoAndroid
     try {
-        val result = core.invokeWithData(bytes) as ByteArray?
+        val result = fn.invokeWithData(bytes) as ByteArray?
         // A null result is sent as an empty array, so the reply payload is never null.
-        reply = ReplyWithinCallSimple(requestId, null, result ?: ByteArray(0))
+        reply = ReplyWithinCallIntoAndroid(requestId, null, result ?: ByteArray(0))
     } catch (e: FsErrorException) {
         // The path field is always sent empty.
         val blob = "{ \"runtimeException\": true, \"type\": \"file\", \"code\": \"" + e.code + "\", \"path\": \"" + "" + "\" }"
-        reply = ReplyWithinCallSimple(requestId, blob, ByteArray(0))
+        reply = ReplyWithinCallIntoAndroid(requestId, blob, ByteArray(0))
     } catch (e: CancellationException) {
         // No reply is sent, so whoever waits on requestId gets no answer.
         return
     } catch (t: Throwable) {
         val blob = t.message + ":\n" + t.stackTraceToString()
-        reply = ReplyWithinCallSimple(requestId, blob, ByteArray(0))
+        reply = ReplyWithinCallIntoAndroid(requestId, blob, ByteArray(0))
     }
-    core.port.send(ProtoBuf.encodeToByteArray(ReplyWithinCallSimple.serializer(), reply))
+    fn.port.send(ProtoBuf.encodeToByteArray(ReplyWithinCallIntoAndroid.serializer(), reply))
 }
