@@ -30,7 +30,7 @@ public final class AesGcmCipher extends JsFunctionHandler {
             switch (this.mode) {
                 case 0: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    DecryptWithDeviceKeyArgs args = (DecryptWithDeviceKeyArgs) ProtoBuf.Default.decodeFromByteArray(DecryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
+                    DecryptWithDeviceKeyArgs args = ProtoBuf.Default.decodeFromByteArray(DecryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;
                     byte[] data = args.data;
                     SecretKey secretKey = DeviceKeys.keyFor(keyName);
@@ -45,7 +45,7 @@ public final class AesGcmCipher extends JsFunctionHandler {
                 }
                 default: {
                     Intrinsics.checkNotNullParameter(argsBytes, "argsBytes");
-                    EncryptWithDeviceKeyArgs args = (EncryptWithDeviceKeyArgs) ProtoBuf.Default.decodeFromByteArray(EncryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
+                    EncryptWithDeviceKeyArgs args = ProtoBuf.Default.decodeFromByteArray(EncryptWithDeviceKeyArgs.Companion.serializer(), argsBytes);
                     String keyName = args.keyName;
                     byte[] data = args.data;
                     SecretKey secretKey = DeviceKeys.keyFor(keyName);

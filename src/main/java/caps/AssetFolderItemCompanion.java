@@ -7,7 +7,7 @@ public final class AssetFolderItemCompanion {
     /**
      * Returns the one shared serializer instance rather than creating a new one on each call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<AssetFolderItem> serializer() {
         return AssetFolderItemSerializer.INSTANCE;
     }
 }

@@ -37,17 +37,17 @@ public final class AssetFolderItemSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         AssetFolderItem item = (AssetFolderItem) value;
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeStringElement(serialDesc, 0, item.name);
-        output.encodeBooleanElement(serialDesc, 1, item.isFolder);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, item.name);
+        output.encodeBooleanElement(desc, 1, item.isFolder);
+        output.endStructure(desc);
     }
     
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int seen = 0;
         int index;
         String name = null;
@@ -56,19 +56,19 @@ public final class AssetFolderItemSerializer implements GeneratedSerializer {
         // Each decoded index sets its own bit in seen. An index of -1 means the input has no more
         // elements.
         while (reading) {
-            index = input.decodeElementIndex(serialDesc);
+            index = input.decodeElementIndex(desc);
             switch (index) {
                 case CompositeDecoder.DECODE_DONE: {
                     reading = false;
                     continue;
                 }
                 case 0: {
-                    name = input.decodeStringElement(serialDesc, 0);
+                    name = input.decodeStringElement(desc, 0);
                     seen |= 0x1;
                     continue;
                 }
                 case 1: {
-                    isFolder = input.decodeBooleanElement(serialDesc, 1);
+                    isFolder = input.decodeBooleanElement(desc, 1);
                     seen |= 0x2;
                     continue;
                 }
@@ -78,7 +78,7 @@ public final class AssetFolderItemSerializer implements GeneratedSerializer {
                 }
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // The constructor checks seen. For example, if only name arrives, seen is 1 rather than
         // 3, and a missing-field error is thrown.
         return new AssetFolderItem(seen, name, isFolder);

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class AssetsFolderListingCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<AssetsFolderListing> serializer() {
         // Returns the one shared serializer instance rather than creating a new one on each call.
         return AssetsFolderListingSerializer.INSTANCE;
     }

@@ -37,16 +37,16 @@ public final class AssetsFolderListingSerializer implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         AssetsFolderListing listing = (AssetsFolderListing) value;
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeSerializableElement(serialDesc, 0, (KSerializer) AssetsFolderListing.childSerializers[0].getValue(), listing.items);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeSerializableElement(desc, 0, (KSerializer) AssetsFolderListing.childSerializers[0].getValue(), listing.items);
+        output.endStructure(desc);
     }
     
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // Read once before the loop. Index 0 in this array corresponds to the items element.
         Lazy[] serializers = AssetsFolderListing.childSerializers;
         int seen = 0;
@@ -54,7 +54,7 @@ public final class AssetsFolderListingSerializer implements GeneratedSerializer 
         List items = null;
         boolean reading = true;
         while (reading) {
-            index = input.decodeElementIndex(serialDesc);
+            index = input.decodeElementIndex(desc);
             switch (index) {
                 case CompositeDecoder.DECODE_DONE: {
                     reading = false;
@@ -62,7 +62,7 @@ public final class AssetsFolderListingSerializer implements GeneratedSerializer 
                 }
                 case 0: {
                     // The value decoded so far is passed to the decoder as the previous value.
-                    items = (List) input.decodeSerializableElement(serialDesc, 0, (KSerializer) serializers[0].getValue(), items);
+                    items = (List) input.decodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), items);
                     // With only one element, a plain assignment of 1 records that items was seen.
                     seen = 1;
                     continue;
@@ -72,7 +72,7 @@ public final class AssetsFolderListingSerializer implements GeneratedSerializer 
                 }
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // If items never appears, seen stays 0, and the constructor throws a missing-field error.
         return new AssetsFolderListing(seen, items);
     }

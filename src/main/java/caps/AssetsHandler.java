@@ -34,7 +34,7 @@ public final class AssetsHandler extends AssetBaseCapability {
                 // default is written before case 0, but a switch matches by value, so only
                 // non-zero modes reach this branch.
                 default: {
-                    final ReadFromAssetsPathArgs args = (ReadFromAssetsPathArgs) ProtoBuf.Default.decodeFromByteArray(ReadFromAssetsPathArgs.Companion.serializer(), argsBytes);
+                    final ReadFromAssetsPathArgs args = ProtoBuf.Default.decodeFromByteArray(ReadFromAssetsPathArgs.Companion.serializer(), argsBytes);
                     final boolean fromPacks = args.fromPacks;
                     final String path = args.path;
                     final Long start = args.start;
@@ -105,7 +105,7 @@ public final class AssetsHandler extends AssetBaseCapability {
                 }
                 case 0: {
                     final AssetManager assetManager = (AssetManager) this.host;
-                    final AssetsPathArgs args = (AssetsPathArgs) ProtoBuf.Default.decodeFromByteArray(AssetsPathArgs.Companion.serializer(), argsBytes);
+                    final AssetsPathArgs args = ProtoBuf.Default.decodeFromByteArray(AssetsPathArgs.Companion.serializer(), argsBytes);
                     final boolean fromPacks = args.fromPacks;
                     final String folderPath = AppUtils.bundledAppPath(args.path, fromPacks);
                     try {

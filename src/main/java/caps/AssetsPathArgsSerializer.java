@@ -35,17 +35,17 @@ public final class AssetsPathArgsSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         AssetsPathArgs args = (AssetsPathArgs) value;
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeBooleanElement(serialDesc, 0, args.fromPacks);
-        output.encodeStringElement(serialDesc, 1, args.path);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeBooleanElement(desc, 0, args.fromPacks);
+        output.encodeStringElement(desc, 1, args.path);
+        output.endStructure(desc);
     }
     
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int seen = 0;
         int index;
         boolean fromPacks = false;
@@ -54,19 +54,19 @@ public final class AssetsPathArgsSerializer implements GeneratedSerializer {
         while (reading) {
             // Each index sets its own bit in seen. An index of -1 ends the loop, and an unknown
             // index throws.
-            index = input.decodeElementIndex(serialDesc);
+            index = input.decodeElementIndex(desc);
             switch (index) {
                 case CompositeDecoder.DECODE_DONE: {
                     reading = false;
                     continue;
                 }
                 case 0: {
-                    fromPacks = input.decodeBooleanElement(serialDesc, 0);
+                    fromPacks = input.decodeBooleanElement(desc, 0);
                     seen |= 0x1;
                     continue;
                 }
                 case 1: {
-                    path = input.decodeStringElement(serialDesc, 1);
+                    path = input.decodeStringElement(desc, 1);
                     seen |= 0x2;
                     continue;
                 }
@@ -75,7 +75,7 @@ public final class AssetsPathArgsSerializer implements GeneratedSerializer {
                 }
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // The constructor takes path before fromPacks, the reverse of the element order. Because
         // their types differ, the arguments cannot be swapped by mistake.
         return new AssetsPathArgs(seen, path, fromPacks);

@@ -108,36 +108,36 @@ public final class BridgeCallHandler extends JsFunctionHandler {
                 ((ServiceFactory) this.handler).invoke();
                 throw null;
             case 2:
-                ComponentEntrypointArgs component = (ComponentEntrypointArgs) ProtoBuf.Default.decodeFromByteArray(ComponentEntrypointArgs.Companion.serializer(), argsBytes);
+                ComponentEntrypointArgs component = ProtoBuf.Default.decodeFromByteArray(ComponentEntrypointArgs.Companion.serializer(), argsBytes);
                 ((ServiceCallbacks) this.handler)
                         .invoke(component.connectorId, component.appDomain, component.entrypoint);
                 return null;
             case 3:
-                StringValue url = (StringValue) ProtoBuf.Default.decodeFromByteArray(StringValue.Companion.serializer(), argsBytes);
+                StringValue url = ProtoBuf.Default.decodeFromByteArray(StringValue.Companion.serializer(), argsBytes);
                 ((ServiceActions) this.handler).invoke(url.value);
                 return null;
             case 4:
-                StringArrayValue prefixes = (StringArrayValue) ProtoBuf.Default.decodeFromByteArray(StringArrayValue.Companion.serializer(), argsBytes);
+                StringArrayValue prefixes = ProtoBuf.Default.decodeFromByteArray(StringArrayValue.Companion.serializer(), argsBytes);
                 StringValue scanned = new StringValue((String) ((ServiceActions) this.handler).invoke(prefixes.values));
                 return ProtoBuf.Default.encodeToByteArray(StringValue.Companion.serializer(), scanned);
             case 5:
-                SystemErrBoxArgs errorBox = (SystemErrBoxArgs) ProtoBuf.Default.decodeFromByteArray(SystemErrBoxArgs.Companion.serializer(), argsBytes);
+                SystemErrBoxArgs errorBox = ProtoBuf.Default.decodeFromByteArray(SystemErrBoxArgs.Companion.serializer(), argsBytes);
                 ((MultiFunction) this.handler).invoke(errorBox.title, errorBox.content);
                 return null;
             case 6:
-                UICloseAppActivityConnectorIdArgs closing = (UICloseAppActivityConnectorIdArgs) ProtoBuf.Default.decodeFromByteArray(
+                UICloseAppActivityConnectorIdArgs closing = ProtoBuf.Default.decodeFromByteArray(
                         UICloseAppActivityConnectorIdArgs.Companion.serializer(),
                         argsBytes);
                 ((ServiceActions) this.handler).invoke(closing.connectorId);
                 return null;
             case 7:
-                UIFocusAppActivityConnectorIdArgs focusing = (UIFocusAppActivityConnectorIdArgs) ProtoBuf.Default.decodeFromByteArray(
+                UIFocusAppActivityConnectorIdArgs focusing = ProtoBuf.Default.decodeFromByteArray(
                         UIFocusAppActivityConnectorIdArgs.Companion.serializer(),
                         argsBytes);
                 ((ServiceActions) this.handler).invoke(focusing.connectorId);
                 return null;
             case 8:
-                ComponentEntrypointArgs activity = (ComponentEntrypointArgs) ProtoBuf.Default.decodeFromByteArray(
+                ComponentEntrypointArgs activity = ProtoBuf.Default.decodeFromByteArray(
                         ComponentEntrypointArgs.Companion.serializer(),
                         argsBytes);
                 ((ServiceCallbacks) this.handler)

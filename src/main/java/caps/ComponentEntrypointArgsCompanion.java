@@ -7,7 +7,7 @@ public final class ComponentEntrypointArgsCompanion {
     /**
      * Returns the one shared serializer instance rather than creating a new one on each call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ComponentEntrypointArgs> serializer() {
         return ComponentEntrypointArgsSerializer.INSTANCE;
     }
 }

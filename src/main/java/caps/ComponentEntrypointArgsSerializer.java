@@ -29,31 +29,31 @@ public final class ComponentEntrypointArgsSerializer implements GeneratedSeriali
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(desc);
         String connectorId = null;
         boolean reading = true;
         int seen = 0;
         String appDomain = null;
         String entrypoint = null;
         while (reading) {
-            int index = input.decodeElementIndex(serialDesc);
+            int index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                connectorId = input.decodeStringElement(serialDesc, 0);
+                connectorId = input.decodeStringElement(desc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                appDomain = input.decodeStringElement(serialDesc, 1);
+                appDomain = input.decodeStringElement(desc, 1);
                 seen |= 2;
             } else if (index == 2) {
-                entrypoint = input.decodeStringElement(serialDesc, 2);
+                entrypoint = input.decodeStringElement(desc, 2);
                 seen |= 4;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         return new ComponentEntrypointArgs(seen, connectorId, appDomain, entrypoint);
     }
 
@@ -61,12 +61,12 @@ public final class ComponentEntrypointArgsSerializer implements GeneratedSeriali
     public final void serialize(Encoder encoder, Object value) {
         ComponentEntrypointArgs args = (ComponentEntrypointArgs) value;
         Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeStringElement(serialDesc, 0, args.connectorId);
-        output.encodeStringElement(serialDesc, 1, args.appDomain);
-        output.encodeStringElement(serialDesc, 2, args.entrypoint);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, args.connectorId);
+        output.encodeStringElement(desc, 1, args.appDomain);
+        output.encodeStringElement(desc, 2, args.entrypoint);
+        output.endStructure(desc);
     }
 
     static {

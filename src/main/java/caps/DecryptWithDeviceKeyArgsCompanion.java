@@ -3,7 +3,7 @@ package caps;
 import kotlinx.serialization.KSerializer;
 
 public final class DecryptWithDeviceKeyArgsCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<DecryptWithDeviceKeyArgs> serializer() {
         return DecryptWithDeviceKeyArgsSerializer.INSTANCE;
     }
 }

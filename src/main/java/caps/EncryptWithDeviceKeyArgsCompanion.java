@@ -3,7 +3,7 @@ package caps;
 import kotlinx.serialization.KSerializer;
 
 public final class EncryptWithDeviceKeyArgsCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<EncryptWithDeviceKeyArgs> serializer() {
         return EncryptWithDeviceKeyArgsSerializer.INSTANCE;
     }
 }

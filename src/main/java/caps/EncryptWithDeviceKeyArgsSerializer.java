@@ -29,27 +29,27 @@ public final class EncryptWithDeviceKeyArgsSerializer implements GeneratedSerial
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(desc);
         String keyName = null;
         boolean reading = true;
         int seen = 0;
         byte[] data = null;
         while (reading) {
-            int index = input.decodeElementIndex(serialDesc);
+            int index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                keyName = input.decodeStringElement(serialDesc, 0);
+                keyName = input.decodeStringElement(desc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                data = (byte[]) input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, data);
+                data = (byte[]) input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, data);
                 seen |= 2;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         return new EncryptWithDeviceKeyArgs(seen, keyName, data);
     }
 
@@ -57,11 +57,11 @@ public final class EncryptWithDeviceKeyArgsSerializer implements GeneratedSerial
     public final void serialize(Encoder encoder, Object value) {
         EncryptWithDeviceKeyArgs args = (EncryptWithDeviceKeyArgs) value;
         Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeStringElement(serialDesc, 0, args.keyName);
-        output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, args.data);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, args.keyName);
+        output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, args.data);
+        output.endStructure(desc);
     }
 
     static {

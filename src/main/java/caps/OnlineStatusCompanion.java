@@ -3,7 +3,7 @@ package caps;
 import kotlinx.serialization.KSerializer;
 
 public final class OnlineStatusCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<OnlineStatus> serializer() {
         return OnlineStatusSerializer.INSTANCE;
     }
 }

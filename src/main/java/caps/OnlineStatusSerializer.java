@@ -28,23 +28,23 @@ public final class OnlineStatusSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(desc);
         String status = null;
         boolean reading = true;
         int seen = 0;
         while (reading) {
-            int index = input.decodeElementIndex(serialDesc);
+            int index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                status = input.decodeStringElement(serialDesc, 0);
+                status = input.decodeStringElement(desc, 0);
                 seen = 1;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         return new OnlineStatus(seen, status);
     }
 
@@ -52,10 +52,10 @@ public final class OnlineStatusSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         OnlineStatus onlineStatus = (OnlineStatus) value;
         Intrinsics.checkNotNullParameter(onlineStatus, "value");
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeStringElement(serialDesc, 0, onlineStatus.status);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, onlineStatus.status);
+        output.endStructure(desc);
     }
 
     static {

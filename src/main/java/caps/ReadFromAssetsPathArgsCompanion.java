@@ -3,7 +3,7 @@ package caps;
 import kotlinx.serialization.KSerializer;
 
 public final class ReadFromAssetsPathArgsCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<ReadFromAssetsPathArgs> serializer() {
         return ReadFromAssetsPathArgsSerializer.INSTANCE;
     }
 }

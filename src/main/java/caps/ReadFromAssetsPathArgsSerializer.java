@@ -31,8 +31,8 @@ public final class ReadFromAssetsPathArgsSerializer implements GeneratedSerializ
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(desc);
         int seen = 0;
         boolean fromPacks = false;
         String path = null;
@@ -40,26 +40,26 @@ public final class ReadFromAssetsPathArgsSerializer implements GeneratedSerializ
         Long end = null;
         boolean reading = true;
         while (reading) {
-            int index = input.decodeElementIndex(serialDesc);
+            int index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                fromPacks = input.decodeBooleanElement(serialDesc, 0);
+                fromPacks = input.decodeBooleanElement(desc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                path = input.decodeStringElement(serialDesc, 1);
+                path = input.decodeStringElement(desc, 1);
                 seen |= 2;
             } else if (index == 2) {
-                start = (Long) input.decodeNullableSerializableElement(serialDesc, 2, LongSerializer.INSTANCE, start);
+                start = (Long) input.decodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, start);
                 seen |= 4;
             } else if (index == 3) {
-                end = (Long) input.decodeNullableSerializableElement(serialDesc, 3, LongSerializer.INSTANCE, end);
+                end = (Long) input.decodeNullableSerializableElement(desc, 3, LongSerializer.INSTANCE, end);
                 seen |= 8;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         return new ReadFromAssetsPathArgs(seen, fromPacks, path, start, end);
     }
 
@@ -67,14 +67,14 @@ public final class ReadFromAssetsPathArgsSerializer implements GeneratedSerializ
     public final void serialize(Encoder encoder, Object value) {
         ReadFromAssetsPathArgs args = (ReadFromAssetsPathArgs) value;
         Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor serialDesc = getDescriptor();
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeBooleanElement(serialDesc, 0, args.fromPacks);
-        output.encodeStringElement(serialDesc, 1, args.path);
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeBooleanElement(desc, 0, args.fromPacks);
+        output.encodeStringElement(desc, 1, args.path);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
-        output.encodeNullableSerializableElement(serialDesc, 2, longSerializer, args.start);
-        output.encodeNullableSerializableElement(serialDesc, 3, longSerializer, args.end);
-        output.endStructure(serialDesc);
+        output.encodeNullableSerializableElement(desc, 2, longSerializer, args.start);
+        output.encodeNullableSerializableElement(desc, 3, longSerializer, args.end);
+        output.endStructure(desc);
     }
 
     static {

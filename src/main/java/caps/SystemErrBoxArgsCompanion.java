@@ -7,7 +7,7 @@ public final class SystemErrBoxArgsCompanion {
     /**
      * Returns the one shared serializer instance rather than creating a new one on each call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<SystemErrBoxArgs> serializer() {
         return SystemErrBoxArgsSerializer.INSTANCE;
     }
 }

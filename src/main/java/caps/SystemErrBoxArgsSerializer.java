@@ -35,24 +35,24 @@ public final class SystemErrBoxArgsSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SystemErrBoxArgs args = (SystemErrBoxArgs) value;
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeStringElement(serialDesc, 0, args.title);
-        output.encodeStringElement(serialDesc, 1, args.content);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, args.title);
+        output.encodeStringElement(desc, 1, args.content);
+        output.endStructure(desc);
     }
     
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int seen = 0;
         int index;
         String title = null;
         String content = null;
         boolean reading = true;
         while (reading) {
-            index = input.decodeElementIndex(serialDesc);
+            index = input.decodeElementIndex(desc);
             // The order of the cases does not matter, because the decoder decides which index
             // comes next. Each index sets its own bit in seen.
             switch (index) {
@@ -61,12 +61,12 @@ public final class SystemErrBoxArgsSerializer implements GeneratedSerializer {
                     continue;
                 }
                 case 1: {
-                    content = input.decodeStringElement(serialDesc, 1);
+                    content = input.decodeStringElement(desc, 1);
                     seen |= 0x2;
                     continue;
                 }
                 case 0: {
-                    title = input.decodeStringElement(serialDesc, 0);
+                    title = input.decodeStringElement(desc, 0);
                     seen |= 0x1;
                     continue;
                 }
@@ -76,7 +76,7 @@ public final class SystemErrBoxArgsSerializer implements GeneratedSerializer {
                 }
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // If either field is missing, seen stays below 3, and the constructor rejects it.
         return new SystemErrBoxArgs(seen, title, content);
     }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class UICloseAppActivityConnectorIdArgsCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<UICloseAppActivityConnectorIdArgs> serializer() {
         // Returns the one shared serializer instance rather than creating a new one on each call.
         return UICloseAppActivityConnectorIdArgsSerializer.INSTANCE;
     }

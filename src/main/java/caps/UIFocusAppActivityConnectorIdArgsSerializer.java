@@ -33,16 +33,16 @@ public final class UIFocusAppActivityConnectorIdArgsSerializer implements Genera
     @Override
     public final void serialize(Encoder encoder, Object value) {
         UIFocusAppActivityConnectorIdArgs args = (UIFocusAppActivityConnectorIdArgs) value;
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.encodeStringElement(serialDesc, 0, args.connectorId);
-        output.endStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, args.connectorId);
+        output.endStructure(desc);
     }
     
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int seen = 0;
         int index;
         String connectorId = null;
@@ -50,14 +50,14 @@ public final class UIFocusAppActivityConnectorIdArgsSerializer implements Genera
         while (reading) {
             // An index of -1 ends the loop and index 0 reads the string. Any other index throws
             // UnknownFieldException.
-            index = input.decodeElementIndex(serialDesc);
+            index = input.decodeElementIndex(desc);
             switch (index) {
                 case CompositeDecoder.DECODE_DONE: {
                     reading = false;
                     continue;
                 }
                 case 0: {
-                    connectorId = input.decodeStringElement(serialDesc, 0);
+                    connectorId = input.decodeStringElement(desc, 0);
                     // A plain assignment is enough because there is only one field bit.
                     seen = 1;
                     continue;
@@ -67,7 +67,7 @@ public final class UIFocusAppActivityConnectorIdArgsSerializer implements Genera
                 }
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         // If the input has no connectorId, seen stays 0, and the constructor rejects it.
         return new UIFocusAppActivityConnectorIdArgs(seen, connectorId);
     }

@@ -33,7 +33,7 @@ public final class NaclSBoxTask extends JsFunctionHandler {
             case 0:
                 // Decoding runs on the calling thread, and only the secretbox job goes to the
                 // executor.
-                OpenArgs openArgs = (OpenArgs) ProtoBuf.Default.decodeFromByteArray(OpenArgs.Companion.serializer(), data);
+                OpenArgs openArgs = ProtoBuf.Default.decodeFromByteArray(OpenArgs.Companion.serializer(), data);
                 SecretBoxJob opening = new SecretBoxJob(0, openArgs.ciphertext, openArgs.nonce, openArgs.key);
                 CompletableDeferred opened = CompletableDeferredKt.CompletableDeferred((Job) null);
                 // The deferred is handed to DeferredTask together with the work, and its result is
@@ -41,7 +41,7 @@ public final class NaclSBoxTask extends JsFunctionHandler {
                 this.executor.execute(new DeferredTask(opened, 1, opening));
                 return opened.await(continuation);
             default:
-                PackArgs packArgs = (PackArgs) ProtoBuf.Default.decodeFromByteArray(PackArgs.Companion.serializer(), data);
+                PackArgs packArgs = ProtoBuf.Default.decodeFromByteArray(PackArgs.Companion.serializer(), data);
                 SecretBoxJob packing = new SecretBoxJob(1, packArgs.message, packArgs.nonce, packArgs.key);
                 CompletableDeferred packed = CompletableDeferredKt.CompletableDeferred((Job) null);
                 this.executor.execute(new DeferredTask(packed, 1, packing));

@@ -6,7 +6,7 @@ public final class OpenArgsCompanion {
     /**
      * Returns the shared instance; no new object is created per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<OpenArgs> serializer() {
         return OpenArgsSerializer.INSTANCE;
     }
 }

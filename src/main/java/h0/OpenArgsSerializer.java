@@ -39,19 +39,19 @@ public final class OpenArgsSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         OpenArgs args = (OpenArgs) value;
         Intrinsics.checkNotNullParameter(args, "value");
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         ByteArraySerializer byteArraySerializer = ByteArraySerializer.INSTANCE;
-        output.encodeSerializableElement(serialDesc, 0, byteArraySerializer, args.ciphertext);
-        output.encodeSerializableElement(serialDesc, 1, byteArraySerializer, args.nonce);
-        output.encodeSerializableElement(serialDesc, 2, byteArraySerializer, args.key);
-        output.endStructure(serialDesc);
+        output.encodeSerializableElement(desc, 0, byteArraySerializer, args.ciphertext);
+        output.encodeSerializableElement(desc, 1, byteArraySerializer, args.nonce);
+        output.encodeSerializableElement(desc, 2, byteArraySerializer, args.key);
+        output.endStructure(desc);
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         byte[] ciphertext = null;
         byte[] nonce = null;
         byte[] key = null;
@@ -60,26 +60,26 @@ public final class OpenArgsSerializer implements GeneratedSerializer {
         // one of them.
         int seen = 0;
         while (reading) {
-            int index = input.decodeElementIndex(serialDesc);
+            int index = input.decodeElementIndex(desc);
             // An index of -1 marks the end of the structure.
             if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
-                ciphertext = (byte[]) input.decodeSerializableElement(serialDesc, 0, ByteArraySerializer.INSTANCE, ciphertext);
+                ciphertext = (byte[]) input.decodeSerializableElement(desc, 0, ByteArraySerializer.INSTANCE, ciphertext);
                 seen |= 1;
             } else if (index == 1) {
-                nonce = (byte[]) input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, nonce);
+                nonce = (byte[]) input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, nonce);
                 seen |= 2;
             } else {
                 // Any index outside 0..2 is an unknown field.
                 if (index != 2) {
                     throw new UnknownFieldException(index);
                 }
-                key = (byte[]) input.decodeSerializableElement(serialDesc, 2, ByteArraySerializer.INSTANCE, key);
+                key = (byte[]) input.decodeSerializableElement(desc, 2, ByteArraySerializer.INSTANCE, key);
                 seen |= 4;
             }
         }
-        input.endStructure(serialDesc);
+        input.endStructure(desc);
         return new OpenArgs(seen, ciphertext, nonce, key);
     }
 

@@ -6,7 +6,7 @@ public final class PackArgsCompanion {
     /**
      * Returns the shared instance; no new object is created per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<PackArgs> serializer() {
         return PackArgsSerializer.INSTANCE;
     }
 }
