@@ -15,7 +15,6 @@ public final class AssetFolderItem {
     public AssetFolderItem(final int seen, final String name, final boolean isFolder) {
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, AssetFolderItemSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.name = name;
         this.isFolder = isFolder;

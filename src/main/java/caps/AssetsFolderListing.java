@@ -27,7 +27,6 @@ public final class AssetsFolderListing {
     public AssetsFolderListing(final int seen, final List items) {
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, AssetsFolderListingSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.items = items;
     }

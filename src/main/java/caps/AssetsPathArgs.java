@@ -15,7 +15,6 @@ public final class AssetsPathArgs {
     public AssetsPathArgs(final int seen, final String path, final boolean fromPacks) {
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, AssetsPathArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.fromPacks = fromPacks;
         this.path = path;

@@ -36,7 +36,6 @@ public final class DecryptWithDeviceKeyArgs {
         // both fields are required
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, DecryptWithDeviceKeyArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.keyName = keyName;
         this.data = data;

@@ -11,7 +11,6 @@ public final class EncryptWithDeviceKeyArgs {
         // both fields are required
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, EncryptWithDeviceKeyArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.keyName = keyName;
         this.data = data;

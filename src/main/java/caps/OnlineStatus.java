@@ -33,7 +33,6 @@ public final class OnlineStatus {
         // the status field is required
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, OnlineStatusSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.status = status;
     }

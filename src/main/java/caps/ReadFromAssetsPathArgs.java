@@ -36,7 +36,6 @@ public final class ReadFromAssetsPathArgs {
         // all four fields are required
         if (15 != (seen & 15)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 15, ReadFromAssetsPathArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.fromPacks = fromPacks;
         this.path = path;

@@ -14,7 +14,6 @@ public final class UICloseAppActivityConnectorIdArgs {
     public UICloseAppActivityConnectorIdArgs(final int seen, final String connectorId) {
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, UICloseAppActivityConnectorIdArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.connectorId = connectorId;
     }

@@ -14,7 +14,6 @@ public final class UIFocusAppActivityConnectorIdArgs {
     public UIFocusAppActivityConnectorIdArgs(final int seen, final String connectorId) {
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, UIFocusAppActivityConnectorIdArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.connectorId = connectorId;
     }

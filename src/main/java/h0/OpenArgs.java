@@ -19,7 +19,6 @@ public final class OpenArgs {
         // All three elements are required.
         if (7 != (seen & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 7, OpenArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.ciphertext = ciphertext;
         this.nonce = nonce;

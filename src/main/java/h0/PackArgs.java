@@ -15,7 +15,6 @@ public final class PackArgs {
     public PackArgs(int seen, byte[] message, byte[] nonce, byte[] key) {
         if (7 != (seen & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 7, PackArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.message = message;
         this.nonce = nonce;

@@ -14,7 +14,6 @@ public final class AppDomainArgs {
 	public AppDomainArgs(int seen, String appDomain) {
 		if (1 != (seen & 1)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 1, AppDomainArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.appDomain = appDomain;
 	}

@@ -7,11 +7,9 @@ public final class BooleanValue {
     public final boolean value;
 
     public BooleanValue(int seen, boolean value) {
-        // Bit 1 marks that "value" was decoded. Without it the check throws, and throw null is
-        // never reached.
+        // Bit 1 marks that "value" was decoded. Without it the check throws.
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, BooleanValueSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.value = value;
     }

@@ -12,11 +12,9 @@ public final class ConnectorAndEntrypoint {
     public final String entrypoint;
 
     public ConnectorAndEntrypoint(int seen, String connectorId, String entrypoint) {
-        // Mask 3 checks that both fields were read; the throw is reached only if the preceding
-        // call returns.
+        // Mask 3 checks that both fields were read.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, ConnectorAndEntrypointSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.connectorId = connectorId;
         this.entrypoint = entrypoint;

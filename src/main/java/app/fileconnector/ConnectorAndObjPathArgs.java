@@ -24,7 +24,6 @@ public final class ConnectorAndObjPathArgs {
         // Mask 3 requires both connectorId and objPath from decoding.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, ConnectorAndObjPathArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.connectorId = connectorId;
         this.objPath = objPath;

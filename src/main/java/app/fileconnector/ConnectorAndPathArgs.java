@@ -12,10 +12,9 @@ public final class ConnectorAndPathArgs {
 
     public ConnectorAndPathArgs(int seen, String connectorId, String path) {
         // Both bits must be set. For example, seen 1 (only connectorId) gives 1 & 3 = 1, so the
-        // check throws. throw null is never reached.
+        // check throws.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, ConnectorAndPathArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.connectorId = connectorId;
         this.path = path;

@@ -25,7 +25,6 @@ public final class FileReadArgs {
             // For example, seen 7 lacks bit 3: 7 & 15 = 7, which is not 15, so end is missing
             // and this branch runs.
             PluginExceptionsKt.throwMissingFieldException(seen, 15, FileReadArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.connectorId = connectorId;
         this.path = path;

@@ -16,7 +16,6 @@ public final class NamedData {
 	public NamedData(int seen, String portName, byte[] data) {
 		if (3 != (seen & 3)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 3, NamedDataSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.portName = portName;
 		this.data = data;

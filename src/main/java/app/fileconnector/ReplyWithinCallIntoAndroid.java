@@ -17,7 +17,6 @@ public final class ReplyWithinCallIntoAndroid {
         // Mask 3 requires the bits for id and res, and bit 4 (err) is optional.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, ReplyWithinCallIntoAndroidSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.id = id;
         this.res = res;

@@ -18,7 +18,6 @@ public final class ReplyWithinCallIntoJS {
         // rejected here.
         if (7 != (seen & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 7, ReplyWithinCallIntoJSSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.id = id;
         this.res = res;

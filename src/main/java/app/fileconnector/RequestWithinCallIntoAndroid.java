@@ -16,7 +16,6 @@ public final class RequestWithinCallIntoAndroid {
         // Mask 3 requires both id and args to have been decoded.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, RequestWithinCallIntoAndroidSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.id = id;
         this.args = args;

@@ -13,11 +13,9 @@ public final class RequestWithinCallIntoJS {
 
     public RequestWithinCallIntoJS(int seen, int id, String fnName, byte[] args) {
         // All three low bits must be set, one for each field. For example, seen 5 gives 5 & 7 = 5,
-        // so the check throws. throwMissingFieldException always throws, so throw null is never
-        // reached.
+        // so the check throws.
         if (7 != (seen & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 7, RequestWithinCallIntoJSSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.requestId = id;
         this.fnName = fnName;

@@ -23,7 +23,6 @@ public final class StringListValue {
         // Bit 0 marks "values"; a seen of 0 means it never arrived.
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, StringListValueSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.values = values;
     }

@@ -14,7 +14,6 @@ public final class StringValue {
 	public StringValue(int seen, String value) {
 		if (1 != (seen & 1)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 1, StringValueSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.value = value;
 	}

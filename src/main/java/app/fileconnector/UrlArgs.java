@@ -14,7 +14,6 @@ public final class UrlArgs  {
 	public UrlArgs(int seen, String url) {
 		if (1 != (seen & 1)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 1, UrlArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.url = url;
 	}

@@ -20,7 +20,6 @@ public final class AppendFileArgs
 		// absent) fails the check.
 		if (3 != (seen & 3)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 3, AppendFileArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.path = path;
 		this.chunk = chunk;

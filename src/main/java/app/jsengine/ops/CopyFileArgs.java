@@ -18,7 +18,6 @@ public final class CopyFileArgs
 	{
 		if (7 != (seen & 7)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 7, CopyFileArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.src = src;
 		this.dst = dst;

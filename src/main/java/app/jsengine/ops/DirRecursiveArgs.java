@@ -12,7 +12,6 @@ public final class DirRecursiveArgs {
         // both fields are required
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, DirRecursiveArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.path = path;
         this.recursive = recursive;

@@ -33,9 +33,8 @@ public final class FdArgs {
 	public FdArgs(int seen, int fd) {
 		// the field must have been decoded
 		if (1 != (seen & 1)) {
-			// The throw after this call means construction never completes without the fd bit.
+			// This call throws, so construction never completes without the fd bit.
 			PluginExceptionsKt.throwMissingFieldException(seen, 1, FdArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.fd = fd;
 	}

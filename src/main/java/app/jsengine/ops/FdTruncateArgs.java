@@ -40,7 +40,6 @@ public final class FdTruncateArgs {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 3, FdTruncateArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.fd = fd;
 		this.len = len;

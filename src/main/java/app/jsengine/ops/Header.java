@@ -15,7 +15,6 @@ public final class Header {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 3, HeaderSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.name = name;
 		this.value = value;

@@ -10,7 +10,6 @@ public final class MillisArgs {
         // the only field is required
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, MillisArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.millis = millis;
     }

@@ -33,10 +33,9 @@ public final class NumOfBytesArgs {
 	public NumOfBytesArgs(int seen, int numOfBytes) {
 		// the field must have been decoded
 		if (1 != (seen & 1)) {
-			// Together with the throw below, this keeps an undecoded numOfBytes from ever being
+			// This call throws, which keeps an undecoded numOfBytes from ever being
 			// stored.
 			PluginExceptionsKt.throwMissingFieldException(seen, 1, NumOfBytesArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.numOfBytes = numOfBytes;
 	}

@@ -18,7 +18,6 @@ public final class ObjPathArgs {
         // the only field is required
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, ObjPathArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.objPath = objPath;
     }

@@ -16,7 +16,6 @@ public final class OpenFileArgs {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 3, OpenFileArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.path = path;
 		this.openFlag = openFlag;

@@ -12,7 +12,6 @@ public final class OpenWSArgs {
         // both fields are required
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, OpenWSArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.url = url;
         this.sessionId = sessionId;

@@ -11,7 +11,6 @@ public final class PathArgs {
         // the only field is required
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, PathArgsSerializer.INSTANCE.getDescriptor());
-            throw null;
         }
         this.path = path;
     }

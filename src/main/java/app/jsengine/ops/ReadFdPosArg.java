@@ -45,7 +45,6 @@ public final class ReadFdPosArg {
 		// all three fields must have been decoded
 		if (7 != (seen & 7)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 7, ReadFdPosArgSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.fd = fd;
 		this.readPos = readPos;

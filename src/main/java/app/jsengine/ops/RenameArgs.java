@@ -15,7 +15,6 @@ public final class RenameArgs {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 3, RenameArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.oldPath = oldPath;
 		this.newPath = newPath;

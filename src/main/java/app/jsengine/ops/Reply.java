@@ -24,7 +24,6 @@ public final class Reply {
             if (7 != (seen & 7)) {
                 // Names the elements whose bits are missing from seen.
                 PluginExceptionsKt.throwMissingFieldException(seen, 7, ReplySerializer.INSTANCE.getDescriptor());
-                throw null;
             }
             this.status = status;
             this.headers = headers;

@@ -50,9 +50,6 @@ public final class RequestArgs
 		// timeout (bit 6) is missing, seen is 0x3BF and the check fails. Bits above 9 are ignored.
 		if (1023 != (seen & 0x3FF)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 1023, RequestArgsSerializer.INSTANCE.getDescriptor());
-			// Never reached, because throwMissingFieldException always throws. The throw only ends
-			// the branch so the final fields are never assigned.
-			throw null;
 		}
 		this.method = method;
 		this.url = url;

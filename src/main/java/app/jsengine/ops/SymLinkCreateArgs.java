@@ -15,10 +15,8 @@ public final class SymLinkCreateArgs {
         public SymLinkCreateArgs(int seen, String path, String target) {
             // both fields are required
             if (3 != (seen & 3)) {
-                // This call never returns normally. The following throw only ends this path for
-                // the Java compiler, so the final fields are not read unassigned.
+                // This call never returns normally.
                 PluginExceptionsKt.throwMissingFieldException(seen, 3, SymLinkCreateArgsSerializer.INSTANCE.getDescriptor());
-                throw null;
             }
             this.path = path;
             this.target = target;

@@ -17,10 +17,8 @@ public final class TruncateFileArgs {
         public TruncateFileArgs(int seen, long len, String path) {
             // both fields are required
             if (3 != (seen & 3)) {
-                // This call never returns normally. The following throw only ends this path for
-                // the Java compiler.
+                // This call never returns normally.
                 PluginExceptionsKt.throwMissingFieldException(seen, 3, TruncateFileArgsSerializer.INSTANCE.getDescriptor());
-                throw null;
             }
             this.path = path;
             this.len = len;

@@ -48,9 +48,8 @@ public final class WSOpeningReply {
 	public WSOpeningReply(int seen, int status, int socketId) {
 		// both fields must have been decoded
 		if (3 != (seen & 3)) {
-			// The throw after this call means construction never completes while a bit is missing.
+			// This call throws, so construction never completes while a bit is missing.
 			PluginExceptionsKt.throwMissingFieldException(seen, 3, WSOpeningReplySerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.status = status;
 		this.socketId = socketId;

@@ -19,7 +19,6 @@ public final class WriteAtFdPosArgs {
                 // Lists which of bits 1, 2 and 4 are missing, using element names from the
                 // descriptor.
                 PluginExceptionsKt.throwMissingFieldException(seen, 7, WriteAtFdPosArgsSerializer.INSTANCE.getDescriptor());
-                throw null;
             }
             this.fd = fd;
             this.writePos = writePos;

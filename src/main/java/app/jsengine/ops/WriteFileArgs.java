@@ -21,7 +21,6 @@ public final class WriteFileArgs
 		// absent) fails, because 5 & 7 is not 7.
 		if (7 != (seen & 7)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 7, WriteFileArgsSerializer.INSTANCE.getDescriptor());
-			throw null;
 		}
 		this.path = path;
 		this.writeFlag = writeFlag;
