@@ -133,12 +133,12 @@ public final class TaskRunner implements Function1 {
                 return connection.callCore(objPath);
             }
             case 7: {
-                WebSocketHolder webBridge = (WebSocketHolder) this.target;
+                WebSocketHolder holder = (WebSocketHolder) this.target;
                 byte[] msg = (byte[]) a;
                 String text = new String(msg, Charsets.UTF_8);
                 // Queues at most 16 MiB; past that the socket is closed with code 1001.
                 // A closed or failed socket drops the message without any error.
-                webBridge.webSocket.send(text);
+                holder.webSocket.send(text);
                 return Unit.INSTANCE;
             }
             case 8:

@@ -137,9 +137,9 @@ public final class SandboxConnectTask implements Runnable {
             // These four threads are shared by both NaclSBoxTask handlers below.
             ExecutorService sboxService = Executors.newFixedThreadPool(4);
             Intrinsics.checkNotNullExpressionValue(sboxService, "newFixedThreadPool(...)");
-            // FsOpenHandler and every fh_ handler receive this same bridge instance, so they all
-            // operate through one bridge.
-            OpenFileTable bridge = new OpenFileTable(dataPath);
+            // FsOpenHandler and every fh_ handler receive this same table of open files, so they all
+            // share one set of fds.
+            OpenFileTable openFiles = new OpenFileTable(dataPath);
             WebSocketOpener wsOpener = new WebSocketOpener(this.handlers.wsPortLookup);
 
             // Each handler's numeric argument selects its operation and must stay paired with its
@@ -150,7 +150,7 @@ public final class SandboxConnectTask implements Runnable {
                     new FsOperationHandler("fs_appendFile", dataPath, 0),
                     new FsOperationHandler("fs_copyFile", dataPath, 1),
                     new FsOperationHandler("fs_mkdir", dataPath, 3),
-                    new FsOpenHandler(dataPath, bridge),
+                    new FsOpenHandler(dataPath, openFiles),
                     new FsOperationHandler("fs_readdir", dataPath, 5),
                     new FsOperationHandler("fs_readFile", dataPath, 4),
                     new FsOperationHandler("fs_readlink", dataPath, 6),
@@ -160,12 +160,12 @@ public final class SandboxConnectTask implements Runnable {
                     new FsOperationHandler("fs_truncate", dataPath, 11),
                     new FsOperationHandler("fs_unlink", dataPath, 12),
                     new FsOperationHandler("fs_writeFile", dataPath, 13),
-                    new FileHandleOperationHandler("fh_close", bridge, 0),
-                    new FileHandleOperationHandler("fh_read", bridge, 1),
-                    new FileHandleOperationHandler("fh_stat", bridge, 2),
-                    new FileHandleOperationHandler("fh_sync", bridge, 3),
-                    new FileHandleOperationHandler("fh_truncate", bridge, 4),
-                    new FileHandleOperationHandler("fh_write", bridge, 5),
+                    new FileHandleOperationHandler("fh_close", openFiles, 0),
+                    new FileHandleOperationHandler("fh_read", openFiles, 1),
+                    new FileHandleOperationHandler("fh_stat", openFiles, 2),
+                    new FileHandleOperationHandler("fh_sync", openFiles, 3),
+                    new FileHandleOperationHandler("fh_truncate", openFiles, 4),
+                    new FileHandleOperationHandler("fh_write", openFiles, 5),
                     new NetworkRequestHandler(),
                     new NetworkRequestHandler(wsOpener),
                     new BridgeCallHandler(this.handlers.startAppActivity),
